@@ -1,0 +1,40 @@
+package com.rentetor.rentetor.data
+
+import com.rentetor.rentetor.core.ResultKt
+import com.rentetor.rentetor.database.model.QbUserMappingEntity
+import com.rentetor.rentetor.network.model.QBUserMappingResult
+
+/**
+ * The result must be Success; any other result throws ClassCastException at the cast.
+ */
+private suspend fun ChatRepository.getAndSaveQbUserMappings(
+    result: ResultKt<List<QBUserMappingResult>>,
+    qbUserIds: Set<Int>
+): ResultKt.Success<List<QbUserMappingEntity>> {
+    // DoNotOverride with a null status leaves relations already stored locally unchanged.
+    userRelationRepository.updateUserRelationsLocallySus((result as ResultKt.Success<List<QBUserMappingResult>>).value
+        .map { qbUserMappingResult ->
+            UserRelationRepository.UpdateUserRelationLocalModel.FromUserNetworkModel(
+                user = qbUserMappingResult.rentetor_user,
+                userRelationStatus = null
+            )
+        },
+        overrideInstruction = UserRelationRepository.UpdateUserRelationLocalOverrideInstruction.DoNotOverride
+    )
+    chatRoomsDao
+        .insertOrIgnoreQbUserMappings(
+            (result as ResultKt.Success<List<QBUserMappingResult>>).value.map { qbUserMappingResult ->
+                QbUserMappingEntity(
+                    rentetorUserId = qbUserMappingResult.rentetor_user.user_id,
+                    qbUserId = qbUserMappingResult.quick_blox_id
+                )
+            }
+        )
+    // Read back from the database, so mappings stored earlier are included and ids without any
+    // mapping are left out.
+    val qbUserMappings = chatRoomsDao
+        .getQbUserMappingsByQbUserIds(
+            qbUserIds.toList()
+        )
+    return ResultKt.Success(qbUserMappings)
+}

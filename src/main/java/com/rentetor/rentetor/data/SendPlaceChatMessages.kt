@@ -1,0 +1,27 @@
+package com.rentetor.rentetor.data
+
+import com.rentetor.rentetor.domain.model.ChatMessageType
+import com.rentetor.rentetor.domain.model.Place
+import com.rentetor.rentetor.domain.model.SendChatMessageAttachments
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Starts one concurrent send per room in scope and returns the Deferreds in chatRoomIds order; an
+ * empty list starts nothing.
+ */
+fun ChatRepository.sendPlaceChatMessagesAsync(
+    scope: CoroutineScope,
+    chatRoomIds: List<String>,
+    message: String,
+    place: Place
+) = chatRoomIds.map {
+    scope.async {
+        sendChatMessage(
+            chatRoomId = it,
+            message = message,
+            chatMessageType = ChatMessageType.PLACE,
+            attachments = SendChatMessageAttachments.Places(listOf(place))
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.rentetor.rentetor.data
+
+import com.rentetor.rentetor.domain.model.ChatMessageType
+
+suspend fun ChatRepository.updateGroupChatNameAndNotify(
+    chatRoomId: String,
+    name: String
+) {
+    // The local name is saved first, so a failed send leaves it renamed.
+    chatRoomsDao.updateChatRoomName(chatRoomId, name)
+    sendChatMessage(
+        chatRoomId = chatRoomId,
+        message = name,
+        chatMessageType = ChatMessageType.SYSTEM_GROUP_NAME_CHANGED
+    )
+}

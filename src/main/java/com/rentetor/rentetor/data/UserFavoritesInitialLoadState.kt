@@ -1,0 +1,13 @@
+package com.rentetor.rentetor.data
+
+import androidx.lifecycle.LiveData
+import com.rentetor.rentetor.core.Resource
+import com.rentetor.rentetor.network.paginated_source.UserFavoritesDataSource
+
+internal object UserFavoritesInitialLoadState : (UserFavoritesDataSource) -> LiveData<Resource<Unit>> {
+    /**
+     * Hands back the source's own initialLoad LiveData, not a copy.
+     */
+    override fun invoke(source: UserFavoritesDataSource): LiveData<Resource<Unit>> =
+        source.initialLoad
+}

@@ -1,0 +1,14 @@
+package com.rentetor.rentetor.data
+
+import androidx.lifecycle.LiveData
+import com.rentetor.rentetor.core.Resource
+import com.rentetor.rentetor.network.paginated_source.EventLikesDataSource
+
+/**
+ * Stateless selector that exposes the paging source's network state.
+ */
+internal object UsersLikedEventNetworkState : (EventLikesDataSource) -> LiveData<Resource<Unit>> {
+    override fun invoke(source: EventLikesDataSource): LiveData<Resource<Unit>> {
+        return source.networkState
+    }
+}

@@ -1,0 +1,33 @@
+package com.rentetor.rentetor.data.mapper
+
+import com.quickblox.chat.model.QBChatMessage
+import com.rentetor.rentetor.database.model.ChatMessageEntity
+import com.rentetor.rentetor.extensions.getExternalUserId
+import com.rentetor.rentetor.extensions.getTargetQbUserId
+import com.rentetor.rentetor.extensions.getType
+import com.rentetor.rentetor.extensions.toMillis
+import com.rentetor.rentetor.network.model.ChatMessageTypeResult
+
+@Suppress("DEPRECATION")
+class ChatMessageNetworkEntityMapper(
+    private val qbUserId: Int
+) : NetworkModelEntityModelMapper<QBChatMessage, ChatMessageEntity> {
+
+    override fun mapFromNetwork(type: QBChatMessage): ChatMessageEntity {
+
+
+        // A missing external user id becomes -1, and a message without a type throws. The body
+        // "null" counts as text only for TEXT messages. For other types, it and empty bodies
+        // become null.
+        return ChatMessageEntity(
+            id = type.id,
+            chatRoomId = type.dialogId,
+            senderUserId = type.getExternalUserId() ?: -1L,
+            type = ChatMessageTypeNetworkEntityMapper.mapFromNetwork(type.getType()!!),
+            text = if (!type.body.isNullOrEmpty() && (type.body != "null" || type.getType() == ChatMessageTypeResult.TEXT)) type.body else null,
+            isReadByUs = type.readIds.contains(qbUserId),
+            timestamp = type.dateSent.toMillis(),
+            targetUserId = type.getTargetQbUserId()
+        )
+    }
+}

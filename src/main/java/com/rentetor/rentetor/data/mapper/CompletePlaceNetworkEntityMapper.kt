@@ -1,0 +1,70 @@
+package com.rentetor.rentetor.data.mapper
+
+import com.rentetor.rentetor.database.model.GuestMessageInfo
+import com.rentetor.rentetor.database.model.PlaceB2bPlanInfo
+import com.rentetor.rentetor.database.model.PlaceEntity
+import com.rentetor.rentetor.database.model.UserAvatarInfo
+import com.rentetor.rentetor.extensions.normalizeToAscii
+import com.rentetor.rentetor.network.model.CompletePlaceResult
+
+/**
+ * Builds a full place row from a details response; placeNameSearch holds the name passed through
+ * normalizeToAscii.
+ */
+object CompletePlaceNetworkEntityMapper : NetworkModelEntityModelMapper<CompletePlaceResult, PlaceEntity> {
+
+    override fun mapFromNetwork(type: CompletePlaceResult): PlaceEntity {
+        // complete is always true and cuisines always empty here. Favorite flags are true for any
+        // nonzero count, e.g. 3 gives true. A missing b2b plan falls back to UNCLAIMED; other
+        // missing optional blocks map to null.
+        return PlaceEntity(
+            id = type.id,
+            placeId = type.place_id,
+            rank = type.rank,
+            placeName = type.name,
+            placeNameSearch = type.name.normalizeToAscii(),
+            placeVicinity = type.vicinity,
+            city = type.city,
+            country = type.country,
+            lat = type.lat,
+            lng = type.lng,
+            cuisines = emptySet(),
+            rentetorTypes = type.rentetor_types.map { PlacePrimaryTypeNetworkEntityMapper.mapFromNetwork(it) },
+            types = type.place_types,
+            imageUrl = type.place_image_url,
+            openingHours = type.opening_hours?.let { OpeningHoursNetworkEntityMapper.mapFromNetwork(it) },
+            favoriteFriends = type.favorite_types.friends != 0,
+            favoriteRentetor = type.favorite_types.rentetor != 0,
+            favoriteFriendsIds = type.favorite_list.friends,
+            favoriteRentetorIds = type.favorite_list.rentetor,
+            favoriteUsers = type.favorite_list.users_data?.map { UserAvatarInfo(it.id, it.avatar_url) },
+            complete = true,
+            b2bPlanInfo = type.b2b_details?.plan?.let { PlaceB2bPlanNetworkEntityMapper.mapFromNetwork(it) }
+                ?: PlaceB2bPlanInfo.UNCLAIMED,
+            guestMessageInfo = type.guest_message?.description?.let {
+                // Built only when a description is present; an image without a description is
+                // dropped.
+                GuestMessageInfo(
+                    description = it,
+                    img = type.guest_message.img
+                )
+            },
+            address = type.formatted_address,
+            phoneNumber = type.international_phone_number,
+            website = type.website,
+            commentId = type.comment_id,
+            comment = type.comment,
+            photosRefs = type.photos,
+            email = type.email,
+            booknowUrl = type.booknow,
+            descriptionShort = type.description?.summary,
+            descriptionLong = type.description?.full,
+            servicesInfo = type.rentetor_services?.let { PlaceServicesNetworkEntityMapper.mapFromNetwork(it) },
+            menuUrl = type.menu,
+            menuExternal = type.menu_external,
+            feedbackComments = type.guest_feedback?.values?.map { it.comment },
+            friendExperiences = type.experiences.friends.map { ExperiencesNetworkEntityMapper.mapFromNetwork(it) },
+            paymentMethods = type.payment_options?.map { PaymentMethodNetworkEntityMapper.mapFromNetwork(it) }
+        )
+    }
+}

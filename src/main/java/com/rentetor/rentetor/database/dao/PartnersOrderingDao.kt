@@ -1,0 +1,18 @@
+package com.rentetor.rentetor.database.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+
+import com.rentetor.rentetor.database.model.PartnerOrderingEntity
+
+@Dao
+abstract class PartnersOrderingDao : BaseDao<PartnerOrderingEntity>() {
+    /**
+     * Suspending twin of deleteAll; both clear every row.
+     */
+    @Query("DELETE FROM partners_ordering")
+    abstract suspend fun deleteAllSus()
+
+    @Query("DELETE FROM partners_ordering")
+    abstract fun deleteAll()
+}

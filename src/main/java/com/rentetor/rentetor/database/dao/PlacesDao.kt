@@ -1,0 +1,556 @@
+package com.rentetor.rentetor.database.dao
+
+import androidx.lifecycle.LiveData
+import androidx.paging.DataSource
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.rentetor.rentetor.database.mapper.RoomTypeConverters
+import com.rentetor.rentetor.database.model.FriendExperienceInfo
+import com.rentetor.rentetor.database.model.OpeningHoursInfo
+import com.rentetor.rentetor.database.model.PaymentMethodInfo
+import com.rentetor.rentetor.database.model.PlaceB2bPlanInfo
+import com.rentetor.rentetor.database.model.PlaceEntity
+import com.rentetor.rentetor.database.model.PlaceOrderingInfo
+import com.rentetor.rentetor.database.model.PlacePrimaryTypeInfo
+import com.rentetor.rentetor.database.model.PlaceQuery
+import com.rentetor.rentetor.database.model.PlaceServicesInfo
+import com.rentetor.rentetor.database.model.PlaceRentetorTypeInfo
+import com.rentetor.rentetor.extensions.normalizeToAscii
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Room DAO for place_entity, with lookups into place_features_entity and joins with the favorite
+ * and reminder tables. Writes go through insertPlace or insertPlaceSus, which update existing rows
+ * column by column instead of replacing them. insertOrIgnore and insertOrIgnoreSus come from
+ * BaseDao.
+ */
+@Dao
+abstract class PlacesDao : BaseDao<PlaceEntity>() {
+
+    /**
+     * The inner UNION adds the row with id = prioritizeId even when it fails the search and type
+     * filters. UNION drops the duplicate when that row also passed them. Both halves still go
+     * through the bounding box, so a prioritized place outside it is not returned. When
+     * prioritizeId is set, rows with rank -1 sort first, the rest by ascending rank, and then
+     * limit is applied.
+     */
+    @Transaction
+    @Query(
+        "select * from (select *, rank as modified_rank from place_entity where (:searchQuery is null or (name like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (types like '%' || :placePrimaryType || '%')) and ((:placeRentetorType is null or rentetorType is not null) and (rentetorType = '' or (:placeRentetorType is null or rentetorType like '%' || :placeRentetorType || '%'))) union select *, rank as modified_rank from place_entity where :prioritizeId is not null and id = :prioritizeId) where latitude Between :minLat and :maxLat and longitude Between :minLng and :maxLng order by CASE WHEN :prioritizeId is not null and modified_rank = -1 THEN 0 ELSE 1 END, modified_rank limit :limit"
+    )
+    /**
+     * searchQuery is non-null, so the ":searchQuery is null" branch is never taken. The primary
+     * type is a substring match against the stored types text. With placeRentetorType null, the
+     * rentetorType filter passes every row. Otherwise rentetorType must be non-null and either '' or
+     * contain the requested value, so rows with an empty rentetorType match any requested type.
+     */
+    protected abstract fun getNearbySolo(
+        searchQuery: String,
+        placePrimaryType: PlacePrimaryTypeInfo?,
+        placeRentetorType: PlaceRentetorTypeInfo?,
+        prioritizeId: Long?,
+        minLat: Double,
+        maxLat: Double,
+        minLng: Double,
+        maxLng: Double,
+        limit: Int
+    ): LiveData<List<PlaceQuery>>
+
+    /**
+     * Same filters, bounding box and ordering as getNearbySolo, plus a join on
+     * place_features_entity. The prioritized row in the second half of the UNION is not checked
+     * against features.
+     */
+    @Transaction
+    @Query(
+        "select * from (select *, rank as modified_rank from place_entity inner join place_features_entity where (:searchQuery is null or (name like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (types like '%' || :placePrimaryType || '%')) and ((:placeRentetorType is null or rentetorType is not null) and (rentetorType = '' or (:placeRentetorType is null or rentetorType like '%' || :placeRentetorType || '%'))) and place_entity.id = place_features_entity.placeId and featuresString in (:featuresStr) union select *, rank as modified_rank from place_entity where :prioritizeId is not null and id = :prioritizeId) where latitude Between :minLat and :maxLat and longitude Between :minLng and :maxLng order by CASE WHEN :prioritizeId is not null and modified_rank = -1 THEN 0 ELSE 1 END, modified_rank limit :limit"
+    )
+    /**
+     * featuresStr is bound as a single value, so the IN list has one element. A row matches only
+     * when its featuresString equals the whole space-joined string.
+     */
+    protected abstract fun getNearbySoloByFeatures(
+        searchQuery: String,
+        placePrimaryType: PlacePrimaryTypeInfo?,
+        placeRentetorType: PlaceRentetorTypeInfo?,
+        prioritizeId: Long?,
+        minLat: Double,
+        maxLat: Double,
+        minLng: Double,
+        maxLng: Double,
+        featuresStr: String,
+        limit: Int
+    ): LiveData<List<PlaceQuery>>
+
+    /**
+     * Chooses the query by whether features is empty. An empty set means no feature filter at all,
+     * not "places without features".
+     */
+    fun getNearbyPlaces(
+        searchQuery: String,
+        placePrimaryType: PlacePrimaryTypeInfo?,
+        placeRentetorType: PlaceRentetorTypeInfo?,
+        prioritizeId: Long?,
+        minLat: Double,
+        maxLat: Double,
+        minLng: Double,
+        maxLng: Double,
+        features: Set<String>,
+        limit: Int
+    ): LiveData<List<PlaceQuery>> {
+        return if (features.isEmpty()) {
+            // The search text is passed through normalizeToAscii in both branches before it is
+            // compared with name using LIKE.
+            getNearbySolo(
+                searchQuery = searchQuery.normalizeToAscii(),
+                prioritizeId = prioritizeId,
+                minLat = minLat,
+                maxLat = maxLat,
+                minLng = minLng,
+                maxLng = maxLng,
+                placePrimaryType = placePrimaryType,
+                placeRentetorType = placeRentetorType,
+                limit = limit
+            )
+        } else {
+            // The set is joined with single spaces, e.g. {"wifi", "terrace"} -> "wifi terrace".
+            // The set's iteration order decides the resulting string.
+            getNearbySoloByFeatures(
+                searchQuery = searchQuery.normalizeToAscii(),
+                prioritizeId = prioritizeId,
+                minLat = minLat,
+                maxLat = maxLat,
+                minLng = minLng,
+                maxLng = maxLng,
+                placePrimaryType = placePrimaryType,
+                placeRentetorType = placeRentetorType,
+                featuresStr = features.joinToString(" "),
+                limit = limit
+            )
+        }
+    }
+
+    /**
+     * With DISTANCE ordering, rows sort by great-circle distance using the spherical law of
+     * cosines and an Earth radius of 6371 km. For example, a place at the current point gives
+     * ACOS(1) = 0 km. The order is DESC, so the farthest places come first. Any other ordering
+     * sorts by savedAt, newest first. When placeOrdering is null, both CASE expressions yield NULL
+     * and the order is undefined.
+     */
+    @Transaction
+    @Query(
+        "select * from place_entity inner join favorite_entity where favorite_entity.userId = :userId and favorite_entity.placeId = place_entity.id and (:searchQuery is null or (name like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (types like '%' || :placePrimaryType || '%')) order by CASE WHEN :placeOrdering = 'DISTANCE' THEN (6371 * ACOS(COS(RADIANS(:currentLat)) * COS(RADIANS(latitude)) * COS(RADIANS(longitude) - RADIANS(:currentLng)) + SIN(RADIANS(:currentLat)) * SIN(RADIANS(latitude)))) END DESC, CASE WHEN :placeOrdering != 'DISTANCE' THEN savedAt END DESC"
+    )
+    abstract fun getUserFavorites(
+        userId: Long,
+        searchQuery: String?,
+        placePrimaryType: PlacePrimaryTypeInfo?,
+        currentLat: Double?,
+        currentLng: Double?,
+        placeOrdering: PlaceOrderingInfo?
+    ): LiveData<List<PlaceQuery>>
+
+    /**
+     * Same filters and ordering as getUserFavorites, exposed as a paged source.
+     */
+    @Transaction
+    @Query(
+        "select * from place_entity inner join favorite_entity where favorite_entity.userId = :userId and favorite_entity.placeId = place_entity.id and (:searchQuery is null or (name like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (types like '%' || :placePrimaryType || '%')) order by CASE WHEN :placeOrdering = 'DISTANCE' THEN (6371 * ACOS(COS(RADIANS(:currentLat)) * COS(RADIANS(latitude)) * COS(RADIANS(longitude) - RADIANS(:currentLng)) + SIN(RADIANS(:currentLat)) * SIN(RADIANS(latitude)))) END DESC, CASE WHEN :placeOrdering != 'DISTANCE' THEN savedAt END DESC"
+    )
+    abstract fun getPagedUserFavorites(
+        userId: Long,
+        searchQuery: String?,
+        placePrimaryType: PlacePrimaryTypeInfo?,
+        currentLat: Double?,
+        currentLng: Double?,
+        placeOrdering: PlaceOrderingInfo?
+    ): DataSource.Factory<Int, PlaceQuery>
+
+    /**
+     * No userId filter. There is one result row per favorite_entity row, so a place saved by
+     * several users appears once per user.
+     */
+    @Transaction
+    @Query(
+        "select * from place_entity inner join favorite_entity where favorite_entity.placeId = place_entity.id and (:searchQuery is null or (name like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (types like '%' || :placePrimaryType || '%')) order by CASE WHEN :placeOrdering = 'DISTANCE' THEN (6371 * ACOS(COS(RADIANS(:currentLat)) * COS(RADIANS(latitude)) * COS(RADIANS(longitude) - RADIANS(:currentLng)) + SIN(RADIANS(:currentLat)) * SIN(RADIANS(latitude)))) END DESC, CASE WHEN :placeOrdering != 'DISTANCE' THEN savedAt END DESC"
+    )
+    abstract fun getFavorites(
+        searchQuery: String?,
+        placePrimaryType: PlacePrimaryTypeInfo?,
+        currentLat: Double?,
+        currentLng: Double?,
+        placeOrdering: PlaceOrderingInfo?
+    ): LiveData<List<PlaceQuery>>
+
+    /**
+     * Same ordering rules as getFavorites, joined with reminder_entity instead. There is one row
+     * per reminder.
+     */
+    @Transaction
+    @Query(
+        "select * from place_entity inner join reminder_entity where reminder_entity.placeId = place_entity.id and (:searchQuery is null or (name like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (types like '%' || :placePrimaryType || '%')) order by CASE WHEN :placeOrdering = 'DISTANCE' THEN (6371 * ACOS(COS(RADIANS(:currentLat)) * COS(RADIANS(latitude)) * COS(RADIANS(longitude) - RADIANS(:currentLng)) + SIN(RADIANS(:currentLat)) * SIN(RADIANS(latitude)))) END DESC, CASE WHEN :placeOrdering != 'DISTANCE' THEN savedAt END DESC"
+    )
+    abstract fun getReminders(
+        searchQuery: String?,
+        placePrimaryType: PlacePrimaryTypeInfo?,
+        currentLat: Double?,
+        currentLng: Double?,
+        placeOrdering: PlaceOrderingInfo?
+    ): LiveData<List<PlaceQuery>>
+
+    /**
+     * LIMIT 1 means the list holds at most one id: that of any favorited place.
+     */
+    @Query("select id from place_entity inner join favorite_entity where favorite_entity.placeId = place_entity.id limit 1")
+    abstract suspend fun getPlaceIds(): List<Long>
+
+    /**
+     * isFavorite is true only when some favorite_entity row for this place has isSelected = 1.
+     */
+    @Transaction
+    @Query("select *, exists (select * from favorite_entity where place_entity.id = favorite_entity.placeId and isSelected = 1) as isFavorite from place_entity where id = :id")
+    protected abstract fun detailsSoloSync(id: Long): PlaceQuery
+
+    @Transaction
+    @Query("select * from place_entity where id = :id limit 1")
+    abstract fun getPlaceDetails(id: Long): LiveData<PlaceQuery>
+
+    @Transaction
+    @Query("select * from place_entity where id = :id limit 1")
+    abstract fun getPlaceDetailsFlow(id: Long): Flow<PlaceQuery>
+
+
+    /**
+     * Leaves isComplete and the detail columns untouched, so a summary refresh keeps details
+     * loaded earlier.
+     */
+    @Transaction
+    @Query("UPDATE place_entity set name = :name, rank = :rank, vicinity = :vicinity, city = :city, country = :country, latitude = :latitude, longitude = :longitude, types = :types, imageUrl = :imageUrl, b2bPlan = :b2bPlan, isFriendsFavorite = :isFriendsFavorite, isRentetorPlace = :isRentetorPlace, friendsIdsThatFavorited = :friendsIdsThatFavorited, totalFavorites = :totalFavorites, first3CommunityFavoriteUserAvatars = :first3CommunityFavoriteUserAvatars, guestMessageDescription = :guestMessageDescription, guestMessageImg = :guestMessageImg WHERE id = :id")
+    protected abstract fun updateCommonInfo(
+        id: Long,
+        placeId: String,
+        rank: Long?,
+        name: String?,
+        vicinity: String?,
+        city: String?,
+        country: String?,
+        latitude: Double,
+        longitude: Double,
+        types: String,
+        imageUrl: String?,
+        b2bPlan: PlaceB2bPlanInfo?,
+        isFriendsFavorite: Boolean,
+        isRentetorPlace: Boolean,
+        friendsIdsThatFavorited: String,
+        totalFavorites: Int,
+        first3CommunityFavoriteUserAvatars: String,
+        guestMessageDescription: String?,
+        guestMessageImg: String?
+    )
+
+    /**
+     * Always marks the row complete.
+     */
+    @Transaction
+    @Query("UPDATE place_entity set formattedAddress = :formattedAddress, isComplete = 1, phone = :phone, website = :website, commentId = :commentId, comment = :comment, openingHours = :openingHours, photos = :photos, email = :email, bookNowUrl = :bookNowUrl, descriptionSummary = :descriptionSummary, descriptionFull = :descriptionFull, services = :services,  menuUrls = :menuUrls, menuExternal = :menuExternal, guestFeedback = :guestFeedback, friendsExperiences = :friendsExperiences, paymentMethods = :paymentMethods WHERE id = :id")
+    protected abstract fun updateComplete(
+        id: Long,
+        formattedAddress: String,
+        phone: String?,
+        website: String?,
+        commentId: Long?,
+        comment: String?,
+        openingHours: OpeningHoursInfo?,
+        photos: String,
+        email: String?,
+        bookNowUrl: String?,
+        descriptionSummary: String?,
+        descriptionFull: String?,
+        services: PlaceServicesInfo?,
+        menuUrls: String,
+        menuExternal: String?,
+        guestFeedback: String,
+        friendsExperiences: List<FriendExperienceInfo>,
+        paymentMethods: List<PaymentMethodInfo>
+    )
+
+    @Transaction
+    @Query("UPDATE place_entity set commentId = :commentId, comment = :comment where id = :id")
+    abstract fun updateComment(
+        id: Long,
+        commentId: Long,
+        comment: String?
+    )
+
+    /**
+     * Deletes the entire place row whose commentId matches, not only its comment columns.
+     */
+    @Query("DELETE FROM place_entity WHERE commentId = :commentId")
+    abstract fun deleteCommentByCommentId(commentId: Long)
+
+    /**
+     * Deletes the entire place row with this id.
+     */
+    @Query("DELETE FROM place_entity WHERE id = :id")
+    abstract fun deleteCommentByPlaceId(id: Long)
+
+
+    @Query("SELECT features FROM place_features_entity WHERE placeId = :id")
+    protected abstract fun getFeaturesByIdSync(id: Long): String
+
+
+    /**
+     * Only rewrites an existing place_features_entity row. When the place has no row there,
+     * nothing is written.
+     */
+    @Transaction
+    @Query("UPDATE place_features_entity set features = :featuresStr WHERE placeId = :id")
+    protected abstract fun updateFeaturesById(
+        id: Long, featuresStr: String
+    )
+
+    /**
+     * Returns the id when the row exists, otherwise null. insertPlace uses this to choose between
+     * insert and update.
+     */
+    @Query("SELECT id FROM place_entity WHERE id = :id LIMIT 1")
+    protected abstract fun doesPlaceExist(id: Long): Long?
+
+    open fun insertPlace(vararg places: PlaceEntity) {
+
+        // Places with empty types are reported to Crashlytics as a non-fatal exception but are
+        // still stored.
+        val placesWithoutTypes = places.filter { it.types.isEmpty() }
+        if (placesWithoutTypes.isNotEmpty()) {
+            FirebaseCrashlytics.getInstance()
+                .recordException(IllegalStateException("Places without types being inserted in PlacesDao: ${placesWithoutTypes.map { it.id }}"))
+        }
+
+        // Each place is handled on its own and the method is not a transaction. If a later place
+        // throws, the earlier ones stay written.
+        places.toList().forEach {
+            if (doesPlaceExist(it.id) == null) {
+                // New rows get rank 0 when rank is null. The update path below writes rank as
+                // given, including null.
+                val upPlace = if (it.rank == null) it.copy(
+                    rank = 0
+                ) else it
+                insertOrIgnore(upPlace)
+            } else {
+                // List fields are converted to JSON strings here because updateCommonInfo binds
+                // them as plain String columns.
+                updateCommonInfo(
+                    id = it.id,
+                    placeId = it.placeId,
+                    rank = it.rank,
+                    name = it.name,
+                    vicinity = it.vicinity,
+                    city = it.city,
+                    country = it.country,
+                    latitude = it.latitude,
+                    longitude = it.longitude,
+                    types = RoomTypeConverters.fromListOfPlacePrimaryTypesEntitiesToJson(it.types),
+                    imageUrl = it.imageUrl,
+                    b2bPlan = it.b2bPlan,
+                    isFriendsFavorite = it.isFriendsFavorite,
+                    isRentetorPlace = it.isRentetorPlace,
+                    friendsIdsThatFavorited = RoomTypeConverters.fromListOfLongsToJson(it.friendsIdsThatFavorited),
+                    totalFavorites = it.totalFavorites,
+                    first3CommunityFavoriteUserAvatars = RoomTypeConverters.fromListOfUserAvatarResultsToJson(it.first3CommunityFavoriteUserAvatars),
+                    guestMessageDescription = it.guestMessage?.description,
+                    guestMessageImg = it.guestMessage?.img
+                )
+
+                // When isComplete is true, formattedAddress, photos and friendsExperiences must be
+                // non-null, or !! throws. Incomplete payloads leave the stored detail columns as
+                // they were.
+                if (it.isComplete) {
+                    updateComplete(
+                        id = it.id,
+                        formattedAddress = it.formattedAddress!!,
+                        phone = it.phone,
+                        website = it.website,
+                        commentId = it.commentId,
+                        comment = it.comment,
+                        openingHours = it.openingHours,
+                        photos = RoomTypeConverters.fromListOfStringsToJson(it.photos!!),
+                        email = it.email,
+                        bookNowUrl = it.bookNowUrl,
+                        descriptionSummary = it.descriptionSummary,
+                        descriptionFull = it.descriptionFull,
+                        services = it.services,
+                        menuUrls = RoomTypeConverters.fromListOfStringsToJson(it.menuUrls),
+                        menuExternal = it.menuExternal,
+                        guestFeedback = RoomTypeConverters.fromListOfStringsToJson(it.guestFeedback),
+                        friendsExperiences = it.friendsExperiences!!,
+                        paymentMethods = it.paymentMethods
+                    )
+                }
+
+                // Merge the incoming features into the ones already stored
+                if (it.features.isNotEmpty()) {
+                    // The merge is a union and never removes a feature. For example, saved {a, b}
+                    // and incoming {b, c} give {a, b, c}.
+                    val savedFeatures =
+                        RoomTypeConverters.fromJsonToSetOfStrings(getFeaturesByIdSync(it.id))
+                    if (savedFeatures != it.features) {
+                        updateFeaturesById(
+                            it.id,
+                            RoomTypeConverters.fromSetOfStringsToJson(savedFeatures + it.features)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Suspend twin of insertPlace with the same rules. Keep the two in step. The saved features
+     * are still read through the blocking getFeaturesByIdSync.
+     */
+    open suspend fun insertPlaceSus(vararg places: PlaceEntity) {
+
+        val placesWithoutTypes = places.filter { it.types.isEmpty() }
+        if (placesWithoutTypes.isNotEmpty()) {
+            FirebaseCrashlytics.getInstance()
+                .recordException(IllegalStateException("Places without types being inserted in PlacesDao: ${placesWithoutTypes.map { it.id }}"))
+        }
+
+        places.toList().forEach {
+            if (doesPlaceExistSus(it.id) == null) {
+                val upPlace = if (it.rank == null) it.copy(
+                    rank = 0
+                ) else it
+                insertOrIgnoreSus(upPlace)
+            } else {
+                updateCommonInfoSus(
+                    id = it.id,
+                    placeId = it.placeId,
+                    rank = it.rank,
+                    name = it.name,
+                    vicinity = it.vicinity,
+                    city = it.city,
+                    country = it.country,
+                    latitude = it.latitude,
+                    longitude = it.longitude,
+                    types = RoomTypeConverters.fromListOfPlacePrimaryTypesEntitiesToJson(it.types),
+                    imageUrl = it.imageUrl,
+                    b2bPlan = it.b2bPlan,
+                    isFriendsFavorite = it.isFriendsFavorite,
+                    isRentetorPlace = it.isRentetorPlace,
+                    friendsIdsThatFavorited = RoomTypeConverters.fromListOfLongsToJson(it.friendsIdsThatFavorited),
+                    totalFavorites = it.totalFavorites,
+                    first3CommunityFavoriteUserAvatars = RoomTypeConverters.fromListOfUserAvatarResultsToJson(it.first3CommunityFavoriteUserAvatars),
+                    guestMessageDescription = it.guestMessage?.description,
+                    guestMessageImg = it.guestMessage?.img
+                )
+
+                if (it.isComplete) {
+                    updateCompleteSus(
+                        id = it.id,
+                        formattedAddress = it.formattedAddress!!,
+                        phone = it.phone,
+                        website = it.website,
+                        commentId = it.commentId,
+                        comment = it.comment,
+                        openingHours = it.openingHours,
+                        photos = RoomTypeConverters.fromListOfStringsToJson(it.photos!!),
+                        email = it.email,
+                        bookNowUrl = it.bookNowUrl,
+                        descriptionSummary = it.descriptionSummary,
+                        descriptionFull = it.descriptionFull,
+                        services = it.services,
+                        menuUrls = RoomTypeConverters.fromListOfStringsToJson(it.menuUrls),
+                        menuExternal = it.menuExternal,
+                        guestFeedback = RoomTypeConverters.fromListOfStringsToJson(it.guestFeedback),
+                        friendsExperiences = it.friendsExperiences!!,
+                        paymentMethods = it.paymentMethods
+                    )
+                }
+
+                // Merge the incoming features into the ones already stored
+                if (it.features.isNotEmpty()) {
+                    val savedFeatures =
+                        RoomTypeConverters.fromJsonToSetOfStrings(getFeaturesByIdSync(it.id))
+                    if (savedFeatures != it.features) {
+                        updateFeaturesByIdSus(
+                            it.id,
+                            RoomTypeConverters.fromSetOfStringsToJson(savedFeatures + it.features)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    @Query("DELETE FROM place_entity WHERE id = :id")
+    abstract suspend fun deleteCommentByPlaceIdSus(id: Long)
+
+
+
+    @Transaction
+    @Query("UPDATE place_features_entity set features = :featuresStr WHERE placeId = :id")
+    protected abstract suspend fun updateFeaturesByIdSus(
+        id: Long, featuresStr: String
+    )
+
+    /**
+     * Suspend twin of updateCommonInfo. It also leaves isComplete and the detail columns
+     * untouched.
+     */
+    @Transaction
+    @Query("UPDATE place_entity set name = :name, rank = :rank, vicinity = :vicinity, city = :city, country = :country, latitude = :latitude, longitude = :longitude, types = :types, imageUrl = :imageUrl, b2bPlan = :b2bPlan, isFriendsFavorite = :isFriendsFavorite, isRentetorPlace = :isRentetorPlace, friendsIdsThatFavorited = :friendsIdsThatFavorited, totalFavorites = :totalFavorites, first3CommunityFavoriteUserAvatars = :first3CommunityFavoriteUserAvatars, guestMessageDescription = :guestMessageDescription, guestMessageImg = :guestMessageImg WHERE id = :id")
+    protected abstract suspend fun updateCommonInfoSus(
+        id: Long,
+        placeId: String,
+        rank: Long?,
+        name: String?,
+        vicinity: String?,
+        city: String?,
+        country: String?,
+        latitude: Double,
+        longitude: Double,
+        types: String,
+        imageUrl: String?,
+        b2bPlan: PlaceB2bPlanInfo?,
+        isFriendsFavorite: Boolean,
+        isRentetorPlace: Boolean,
+        friendsIdsThatFavorited: String,
+        totalFavorites: Int,
+        first3CommunityFavoriteUserAvatars: String,
+        guestMessageDescription: String?,
+        guestMessageImg: String?
+    )
+
+    /**
+     * Suspend twin of updateComplete. It always sets isComplete = 1.
+     */
+    @Transaction
+    @Query("UPDATE place_entity set formattedAddress = :formattedAddress, isComplete = 1, phone = :phone, website = :website, commentId = :commentId, comment = :comment, openingHours = :openingHours, photos = :photos, email = :email, bookNowUrl = :bookNowUrl, descriptionSummary = :descriptionSummary, descriptionFull = :descriptionFull, services = :services,  menuUrls = :menuUrls, menuExternal = :menuExternal, guestFeedback = :guestFeedback, friendsExperiences = :friendsExperiences, paymentMethods = :paymentMethods WHERE id = :id")
+    protected abstract suspend fun updateCompleteSus(
+        id: Long,
+        formattedAddress: String,
+        phone: String?,
+        website: String?,
+        commentId: Long?,
+        comment: String?,
+        openingHours: OpeningHoursInfo?,
+        photos: String,
+        email: String?,
+        bookNowUrl: String?,
+        descriptionSummary: String?,
+        descriptionFull: String?,
+        services: PlaceServicesInfo?,
+        menuUrls: String,
+        menuExternal: String?,
+        guestFeedback: String,
+        friendsExperiences: List<FriendExperienceInfo>,
+        paymentMethods: List<PaymentMethodInfo>
+    )
+
+    @Query("SELECT id FROM place_entity WHERE id = :id LIMIT 1")
+    protected abstract suspend fun doesPlaceExistSus(id: Long): Long?
+
+}

@@ -1,0 +1,104 @@
+package com.rentetor.rentetor.database.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Query
+
+import com.snakydesign.livedataextensions.map
+import com.rentetor.rentetor.database.model.ReminderPlaceEntity
+
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+abstract class ReminderPlacesDao : BaseDao<ReminderPlaceEntity>() {
+
+    @androidx.room.Query("DELETE FROM ${ReminderPlacesTable.NAME}")
+    abstract fun removeAll()
+
+    /**
+     * Only the given list remains afterwards; an empty list empties the table.
+     */
+    fun replace(reminders: List<ReminderPlaceEntity>) {
+        removeAll()
+        insert(reminders)
+    }
+
+    /**
+     * Deleting by placeId first drops any reminder already stored for this place, whatever its id,
+     * so the place keeps only this one.
+     */
+    fun insert(reminder: ReminderPlaceEntity){
+        removeFavoriteByPlaceId(reminder.placeId)
+        upsert(reminder)
+    }
+
+    suspend fun insertSus(reminder: ReminderPlaceEntity){
+        removeFavoriteByPlaceIdSus(reminder.placeId)
+        upsertSus(reminder)
+    }
+
+    /**
+     * All deletes run before the single upsert, so two entries in the list with the same placeId
+     * are both written.
+     */
+    fun insert(reminders: List<ReminderPlaceEntity>) {
+        reminders.forEach {
+            removeFavoriteByPlaceId(it.placeId)
+        }
+        upsert(reminders)
+    }
+
+    @androidx.room.Query("DELETE FROM ${ReminderPlacesTable.NAME} WHERE ${ReminderPlacesTable.PLACE_ID} = :placeId")
+    // Removes every reminder stored for the same place
+    protected abstract fun removeFavoriteByPlaceId(placeId: Long)
+
+    @androidx.room.Query("DELETE FROM ${ReminderPlacesTable.NAME} WHERE ${ReminderPlacesTable.PLACE_ID} = :placeId")
+    // Removes every reminder stored for the same place
+    protected abstract suspend fun removeFavoriteByPlaceIdSus(placeId: Long)
+
+    @androidx.room.Query("DELETE FROM ${ReminderPlacesTable.NAME} WHERE ${ReminderPlacesTable.ID} = :reminderId")
+    abstract fun removeReminder(reminderId: Long)
+
+    @androidx.room.Query("DELETE FROM ${ReminderPlacesTable.NAME} WHERE ${ReminderPlacesTable.ID} = :reminderId")
+    abstract suspend fun removeReminderSus(reminderId: Long)
+
+    @Delete
+    abstract fun removeReminder(reminderPlaceEntity: ReminderPlaceEntity)
+
+    @androidx.room.Query("DELETE FROM ${ReminderPlacesTable.NAME} WHERE ${ReminderPlacesTable.PLACE_ID} = :placeId")
+    abstract suspend fun removeReminderByPlaceIdSus( placeId: Long)
+
+    @Query("UPDATE ${ReminderPlacesTable.NAME} set ${ReminderPlacesTable.NOTE} = :note WHERE ${ReminderPlacesTable.ID} = :reminderId")
+    abstract fun updateNote(reminderId: Long, note: String?)
+
+    @Query("UPDATE ${ReminderPlacesTable.NAME} set ${ReminderPlacesTable.NOTE} = :note WHERE ${ReminderPlacesTable.ID} = :reminderId")
+    abstract suspend fun updateNoteSus(reminderId: Long, note: String?)
+
+    /**
+     * True for any row with this placeId, since the query below does not filter on IS_TRYOUT.
+     */
+    fun isPlaceTryout(placeId: Long): LiveData<Boolean> {
+        return getTryoutByPlaceId(placeId).map {
+            it != null
+        }
+    }
+
+    @Query("select * from ${ReminderPlacesTable.NAME} where ${ReminderPlacesTable.PLACE_ID} = :id")
+    abstract fun getTryoutByPlaceId(id: Long): LiveData<ReminderPlaceEntity?>
+
+    /**
+     * Rows with IS_TRYOUT = 0 only, so tryouts are never counted.
+     */
+    @Query("select count(${ReminderPlacesTable.ID}) from ${ReminderPlacesTable.NAME} where ${ReminderPlacesTable.IS_TRYOUT} = 0 ")
+    abstract fun getReminderPlacesCount(): LiveData<Int>
+
+    @Query("select count(${ReminderPlacesTable.ID}) from ${ReminderPlacesTable.NAME} where ${ReminderPlacesTable.IS_TRYOUT} = 0 ")
+    abstract fun getReminderPlacesCountFlow(): Flow<Int>
+
+    /**
+     * DISTINCT gives each place once, however many rows it has.
+     */
+    @Query("select distinct ${ReminderPlacesTable.PLACE_ID} from ${ReminderPlacesTable.NAME}")
+    abstract fun getPlaceIds(): LiveData<List<Long>>
+}

@@ -1,0 +1,217 @@
+package com.rentetor.rentetor.database.dao
+
+import androidx.lifecycle.LiveData
+import androidx.paging.DataSource
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.rentetor.rentetor.database.model.TimelineEventEntity
+import com.rentetor.rentetor.database.model.TimelineEventQuery
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Reads join each event to its author (u) and place (p) and alias their columns, so both avatar
+ * columns can be told apart.
+ */
+@Dao
+abstract class TimelineEventsDao : BaseDao<TimelineEventEntity>() {
+
+    /**
+     * A null userId or placeId turns that filter off, and with both null every event is returned.
+     * Inner joins leave out events whose user or place row is absent. userLiked is 1 when the like
+     * table holds any row for the event.
+     */
+    @Transaction
+    @Query(
+        """
+        SELECT 
+            e.*,
+            u.avatar AS u_avatar, u.username AS u_username, u.identifier AS u_identifier,
+            p.avatar AS p_avatar, p.name AS p_name,
+            (( SELECT COUNT(*) FROM user_timeline_event_like tpe WHERE tpe.timelinePostId = e.id ) > 0) AS userLiked
+        FROM timeline_event e 
+            JOIN user u ON u.id = e.userId 
+            INNER JOIN place p ON p.id = e.placeId
+        WHERE (:userId IS NULL OR u.id == :userId)
+            AND (:placeId IS NULL OR p.id == :placeId)
+        """
+    )
+    /**
+     * The Flow runs the query again and emits whenever a table it reads changes.
+     */
+    abstract fun getAllFlow(
+        ourOwnUserId: Long,
+        userId: Long? = null,
+        placeId: Long? = null
+    ): Flow<List<TimelineEventQuery?>>
+
+    @Transaction
+    @Query(
+        """
+        SELECT 
+            e.*,
+            u.avatar AS u_avatar, u.username AS u_username, u.identifier AS u_identifier,
+            p.avatar AS p_avatar, p.name AS p_name,
+            (( SELECT COUNT(*) FROM user_timeline_event_like tpe WHERE tpe.timelinePostId = e.id ) > 0) AS userLiked
+        FROM timeline_event e 
+            JOIN user u ON u.id = e.userId 
+            INNER JOIN place p ON p.id = e.placeId
+        WHERE (:userId IS NULL OR u.id == :userId)
+            AND (:placeId IS NULL OR p.id == :placeId)
+        """
+    )
+    /**
+     * Same query and filters as getAllFlow, delivered as LiveData.
+     */
+    abstract fun getAll(
+        ourOwnUserId: Long,
+        userId: Long? = null,
+        placeId: Long? = null
+    ): LiveData<List<TimelineEventQuery>>
+
+    @Transaction
+    @Query(
+        """
+        SELECT 
+            e.*,
+            u.avatar AS u_avatar, u.username AS u_username, u.identifier AS u_identifier,
+            p.avatar AS p_avatar, p.name AS p_name,
+            (( SELECT COUNT(*) FROM user_timeline_event_like tpe WHERE tpe.timelinePostId = e.id ) > 0) AS userLiked
+        FROM timeline_event e 
+            JOIN user u ON u.id = e.userId 
+            INNER JOIN place p ON p.id = e.placeId
+        WHERE e.id = :eventId
+        """
+    )
+    /**
+     * Blocking read on the calling thread, so it must not run on the main thread.
+     */
+    abstract fun getByEventIdSync(ourOwnUserId: Long, eventId: String): TimelineEventQuery
+
+    @Transaction
+    @Query(
+        """
+        SELECT 
+            e.*,
+            u.avatar AS u_avatar, u.username AS u_username, u.identifier AS u_identifier,
+            p.avatar AS p_avatar, p.name AS p_name,
+            ( SELECT COUNT(*) FROM user_timeline_event_like tpe WHERE tpe.timelinePostId = e.id ) > 0 AS userLiked
+        FROM timeline_event e 
+            JOIN user u ON u.id = e.userId 
+            INNER JOIN place p ON p.id = e.placeId
+        WHERE e.id = :eventId
+        """
+    )
+    /**
+     * Same single-event lookup as getByEventIdSync, observed through LiveData.
+     */
+    abstract fun getByEventId(ourOwnUserId: Long, eventId: String): LiveData<TimelineEventQuery>
+
+    /**
+     * Only id, timestamp and counts are selected. likesCount here is counted from like rows, not
+     * read from the stored likesCount column that the increment and decrement methods write.
+     */
+    @Transaction
+    @Query(
+        """
+        SELECT e.id,
+            e.timestamp,
+            (SELECT COUNT(*) FROM user_timeline_event_like tpe WHERE tpe.timelinePostId = e.id) as likesCount,
+            e.commentsCount,
+            (( SELECT COUNT(*) FROM user_timeline_event_like tpe WHERE tpe.timelinePostId = e.id ) > 0) AS userLiked
+        FROM timeline_event e 
+            JOIN user u ON u.id = e.userId 
+            JOIN place p ON p.id = e.placeId
+        WHERE (:userId IS NULL OR u.id == :userId)
+            AND (:placeId IS NULL OR p.id == :placeId)
+        """
+    )
+    abstract fun getAllPaged(
+        ourOwnUserId: Long,
+        userId: Long? = null,
+        placeId: Long? = null
+    ): DataSource.Factory<Int, TimelineEventQuery>
+
+    @Query("DELETE FROM timeline_event")
+    abstract fun deleteAllByUserId(userId: Long): Int
+
+    @Query("DELETE FROM timeline_event")
+    abstract suspend fun deleteAllByUserIdSus(userId: Long): Int
+
+    /**
+     * An empty eventIds list makes NOT IN () true for every row, so all events are deleted. Very
+     * long lists can exceed SQLite's bound-parameter limit.
+     */
+    @Query("DELETE FROM timeline_event WHERE id NOT IN (:eventIds)")
+    abstract fun deleteAllByUserIdExcludingEventIds(userId: Long, eventIds: List<String>)
+
+    @Query("DELETE FROM timeline_event WHERE id NOT IN (:eventIds)")
+    abstract suspend fun deleteAllByUserIdExcludingEventIdsSus(userId: Long, eventIds: List<String>)
+
+    /**
+     * Deletes every event whose author is not userId.
+     */
+    @Query("DELETE FROM timeline_event WHERE userId != :userId")
+    abstract fun deleteAllButUserId(userId: Long)
+
+    @Query("DELETE FROM timeline_event WHERE userId != :userId")
+    abstract suspend fun deleteAllButUserIdSus(userId: Long)
+
+    /**
+     * A row is removed only when both userId and placeId match.
+     */
+    @Query("DELETE FROM timeline_event WHERE userId = :userId AND placeId = :placeId")
+    abstract fun deleteAllByUserIdAndPlaceId(userId: Long, placeId: Long)
+
+    @Query("DELETE FROM timeline_event WHERE userId = :userId AND placeId = :placeId")
+    abstract suspend fun deleteAllByUserIdAndPlaceIdSus(userId: Long, placeId: Long)
+
+    @Query("DELETE FROM timeline_event WHERE id = :eventId")
+    abstract fun deleteByEventId(eventId: String)
+
+    @Query("DELETE FROM timeline_event WHERE id = :eventId")
+    abstract suspend fun deleteByEventIdSus(eventId: String)
+
+    /**
+     * The stored value becomes the passed likesCount plus one, not the stored value plus one. For
+     * example, passing 4 stores 5 whatever the column held.
+     */
+    @Query("UPDATE timeline_event SET likesCount = :likesCount + 1 WHERE id = :eventId")
+    abstract fun incrementLikeCountByOne(eventId: String, likesCount: Int)
+
+    @Query("UPDATE timeline_event SET likesCount = :likesCount + 1 WHERE id = :eventId")
+    abstract suspend fun incrementLikeCountByOneSus(eventId: String, likesCount: Int)
+
+    /**
+     * Passing 4 stores 3. Passing 0 stores -1, since nothing clamps the result.
+     */
+    @Query("UPDATE timeline_event SET likesCount = :likesCount - 1 WHERE id = :eventId")
+    abstract fun decrementLikeCountByOne(eventId: String, likesCount: Int)
+
+    @Query("UPDATE timeline_event SET likesCount = :likesCount - 1 WHERE id = :eventId")
+    abstract suspend fun decrementLikeCountByOneSus(eventId: String, likesCount: Int)
+
+    /**
+     * Reads and writes the stored column in one statement, so two calls always add two. An unknown
+     * eventId changes nothing.
+     */
+    @Query("UPDATE timeline_event SET commentsCount = commentsCount + 1 WHERE id = :eventId")
+    abstract fun incrementCommentCountByOne(eventId: String)
+
+    /**
+     * There is no lower bound: a count of 0 becomes -1.
+     */
+    @Query("UPDATE timeline_event SET commentsCount = commentsCount - 1 WHERE id = :eventId")
+    abstract fun decrementCommentCountByOne(eventId: String)
+
+    /**
+     * Only clears addedToFavorites. The favorite row itself is kept.
+     */
+    @Transaction
+    @Query("UPDATE user_favorite_places SET addedToFavorites = 0 WHERE userId = :userId AND placeId = :placeId")
+    abstract fun removeFavoriteAndRemoveTimelineEvent(userId: Long, placeId: Long)
+
+    @Transaction
+    @Query("UPDATE user_favorite_places SET addedToFavorites = 0 WHERE userId = :userId AND placeId = :placeId")
+    abstract suspend fun removeFavoriteAndRemoveTimelineEventSus(userId: Long, placeId: Long)
+}

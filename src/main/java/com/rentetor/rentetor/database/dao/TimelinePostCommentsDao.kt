@@ -1,0 +1,63 @@
+package com.rentetor.rentetor.database.dao
+
+import androidx.lifecycle.LiveData
+import androidx.paging.DataSource
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.rentetor.rentetor.database.model.TimelinePostCommentEntity
+import com.rentetor.rentetor.database.model.TimelinePostCommentQuery
+
+/**
+ * Comment reads join each comment to its author row in user.
+ */
+@Dao
+abstract class TimelinePostCommentsDao : BaseDao<TimelinePostCommentEntity>() {
+
+    /**
+     * The comment named by commentIdOrderedToTheTop is left out of this list. isReply ASC puts
+     * top-level comments (0) before replies (1), and each group is ordered oldest first.
+     */
+    @Transaction
+    @Query(
+        """
+        SELECT *
+        FROM timeline_post_comment c 
+            JOIN user u ON u.id = c.userId 
+        WHERE c.eventId = :eventId AND c.commentId != :commentIdOrderedToTheTop
+        ORDER BY isReply ASC, timestamp ASC
+    """
+    )
+    abstract fun getAllByEventIdPaged(
+        eventId: String,
+        commentIdOrderedToTheTop: String
+    ): DataSource.Factory<Int, TimelinePostCommentQuery>
+
+    @Transaction
+    @Query(
+        """
+        SELECT * 
+        FROM timeline_post_comment c 
+            INNER JOIN user u ON u.id = c.userId
+        WHERE c.eventId = :eventId AND c.isReply = 0
+        ORDER BY timestamp DESC
+        LIMIT 1
+        """
+    )
+    /**
+     * Newest top-level comment only. The LiveData holds null while the event has none.
+     */
+    abstract fun getLastCommentByEventId(eventId: String): LiveData<TimelinePostCommentQuery>
+
+    /**
+     * Done in SQL, so concurrent increments are not lost.
+     */
+    @Query("UPDATE timeline_post_comment SET repliesCount = repliesCount + 1 WHERE commentId = :commentId")
+    abstract fun incrementReplyCount(commentId: String)
+
+    @Query("DELETE FROM timeline_post_comment WHERE eventId = :eventId")
+    abstract fun deleteAllByEventId(eventId: String)
+
+    @Query("DELETE FROM timeline_post_comment WHERE commentId = :commentId")
+    abstract fun deleteByCommentId(commentId: String)
+}

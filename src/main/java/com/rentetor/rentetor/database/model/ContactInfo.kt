@@ -1,0 +1,33 @@
+package com.rentetor.rentetor.database.model
+
+data class ContactInfo(
+    val name: String,
+    val numbers: List<String>,
+    val lookupUri: String,
+    val photoUri: String?,
+    val alreadyInvitedToRentetor: Boolean = false
+): EntityModel, Comparable<ContactInfo> {
+
+    override fun compareTo(other: ContactInfo): Int {
+        // If either name is empty, the result is -1, whichever side is empty.
+        return if (other.name.isEmpty() || name.isEmpty()) {
+            -1
+        } else {
+            val firstChar = name.substring(0, 1).toUpperCase()
+            val firstCharSecond = other.name.substring(0, 1).toUpperCase()
+            // Only the first character picks the group. Within a group, names compare uppercased,
+            // so "bob" versus "Alice" compares "BOB" with "ALICE".
+            if (firstChar.matches("^[A-Za-z]".toRegex()) &&
+                    firstCharSecond.matches("^[A-Za-z]".toRegex())) {
+                name.toUpperCase().compareTo(other.name.toUpperCase())
+            } else if (!firstChar.matches("^[A-Za-z]".toRegex()) &&
+                    !firstCharSecond.matches("^[A-Za-z]".toRegex())) {
+                name.toUpperCase().compareTo(other.name.toUpperCase())
+            } else {
+                // names starting with a Latin letter sort before all others
+                if (firstChar.matches("^[A-Za-z]".toRegex()) &&
+                        !firstCharSecond.matches("^[A-Za-z]".toRegex())) -1 else 1
+            }
+        }
+    }
+}

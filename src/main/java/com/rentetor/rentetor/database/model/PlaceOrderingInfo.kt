@@ -1,0 +1,13 @@
+package com.rentetor.rentetor.database.model
+
+enum class PlaceOrderingInfo(val tag: String) : EntityModel {
+    ALPHABETIC(TAG_ALPHABETIC),
+    CLOSEST(TAG_CLOSEST),
+    CHRONOLOGICALLY(TAG_CHRONOLOGICALLY);
+
+    companion object {
+        const val TAG_ALPHABETIC = "ALPHABETIC"
+        const val TAG_CLOSEST = "CLOSEST"
+        const val TAG_CHRONOLOGICALLY = "CHRONOLOGICALLY"
+    }
+}

@@ -1,0 +1,48 @@
+package com.rentetor.rentetor.database.model
+
+/**
+ * A plain class, not a data class, so instances with equal fields are not equal and there is no
+ * copy(). Compare by id or placeId when content matters. The nullable fields may be absent.
+ */
+class PlaceQuery(
+    val id: Long,
+    val placeId: String,
+    val rank: Long,
+    val name: String,
+    val vicinity: String?,
+    val city: String?,
+    val country: String?,
+    val latitude: Double,
+    val longitude: Double,
+    val types: List<PlacePrimaryTypeInfo>,
+    val placeTypes: List<String>,
+    val imageUrl: String?,
+    val features: Set<String>,
+    val favoriteStatus: FavoritePlaceEntity?,
+    val reminderStatus: ReminderPlaceEntity?,
+    val isFriendsFavorite: Boolean,
+    val isRentetorPlace: Boolean,
+    val friendsIdsThatFavorited: List<Long>,
+    val totalFavorites: Int,
+    val first3CommunityFavoriteUserAvatars: List<UserAvatarInfo>?,
+    val isComplete: Boolean,
+    val b2bPlan: PlaceB2bPlanInfo,
+    val guestMessage: GuestMessageInfo?,
+    val formattedAddress: String?,
+    val phone: String?,
+    val website: String?,
+    val commentId: Long?,
+    val comment: String?,
+    val photos: List<String>?,
+    val openingHours: OpeningHoursInfo?,
+    val email: String?,
+    val bookNowUrl: String?,
+    val descriptionSummary: String?,
+    val descriptionFull: String?,
+    val services: PlaceServicesInfo?,
+    val menuUrls: List<String>?,
+    val menuExternal: String?,
+    val guestFeedback: List<String>?,
+    val friendsExperiences: List<FriendExperienceInfo>?,
+    val paymentMethods: List<PaymentMethodInfo>?,
+) : EntityModel

@@ -1,0 +1,9 @@
+package com.rentetor.rentetor.domain.model
+
+/**
+ * Reordering constants changes their ordinals, which matters wherever an ordinal is stored.
+ */
+enum class PlaceStatusFilter : DomainModel {
+    FAVORITE,
+    REMINDER,
+}

@@ -1,0 +1,6 @@
+package com.rentetor.rentetor.domain.model
+
+enum class UserType : DomainModel {
+    PRIVATE,
+    PUBLIC
+}

@@ -1,0 +1,13 @@
+package com.rentetor.rentetor.network
+
+import com.rentetor.rentetor.network.model.Empty
+
+/**
+ * Consumes the Empty cancel-request result; there is no body to read.
+ */
+private object CancelFriendRequestEmptyHandler : (Empty) -> Unit {
+
+    // The empty response body carries nothing to handle.
+    operator override fun invoke(empty: Empty) {
+    }
+}

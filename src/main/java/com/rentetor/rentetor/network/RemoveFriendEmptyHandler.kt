@@ -1,0 +1,12 @@
+package com.rentetor.rentetor.network
+
+import com.rentetor.rentetor.network.model.Empty
+
+/**
+ * Consumes the Empty remove-friend result; there is no body to read.
+ */
+private object RemoveFriendEmptyHandler : (Empty) -> Unit {
+
+    // The empty response body carries nothing to handle.
+    operator override fun invoke(empty: Empty) {}
+}

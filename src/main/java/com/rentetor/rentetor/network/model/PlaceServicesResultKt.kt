@@ -1,0 +1,1 @@
+package com.rentetor.rentetor.network.model

@@ -1,0 +1,11 @@
+package com.rentetor.rentetor.ui.community
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Always null by default; the type is a nullable Long id.
+ */
+internal object CommunityControllerIncomingRequestRejectLoadingUserIdDefault : Function0<Long?>, Lambda<Long?>(0) {
+    override fun invoke(): Long? = null
+}

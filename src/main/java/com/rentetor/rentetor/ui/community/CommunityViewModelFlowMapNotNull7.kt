@@ -1,0 +1,18 @@
+package com.rentetor.rentetor.ui.community
+
+import com.rentetor.rentetor.core.Resource
+import com.rentetor.rentetor.domain.model.UserContact
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class CommunityViewModelFlowMapNotNull7(private val upstream: Flow<Resource<List<UserContact.Unmatched>>>) : Flow<List<UserContact.Unmatched>> {
+
+    /**
+     * Each collect subscribes to upstream anew. Only the non-null data lists are forwarded, so
+     * downstream never receives null.
+     */
+    override suspend fun collect(collector: FlowCollector<List<UserContact.Unmatched>>) {
+        upstream.collect(CommunityViewModelFlowMapNotNull7Collector(collector, this))
+    }
+}

@@ -1,0 +1,18 @@
+package com.rentetor.rentetor.ui.community
+
+import com.rentetor.rentetor.ui.community.CommunityContractFlow.ViewActions
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Zero-argument callback bound to one ViewActions; name and signature must match
+ * facebookInviteClicked exactly.
+ */
+internal class FacebookInviteClicked27(actions: ViewActions) : FunctionReferenceImpl(
+    0, actions,
+    ViewActions::class.java, "facebookInviteClicked", "facebookInviteClicked()V", 0
+), Function0<Unit> {
+    override fun invoke() {
+        (this.receiver as ViewActions).facebookInviteClicked()
+    }
+}

@@ -1,0 +1,17 @@
+package com.rentetor.rentetor.ui.community
+
+import com.rentetor.rentetor.domain.model.UserWithRelation
+import com.rentetor.rentetor.ui._utils.UserItemRelationButton
+
+/**
+ * Pairs the pressed relation button with the suggested user this row was built for.
+ */
+internal class SuggestedUserButtonAction(
+    private val userWithRelation: UserWithRelation,
+    private val controller: CommunityController
+) : (UserItemRelationButton.Action) -> Unit {
+
+    override fun invoke(action: UserItemRelationButton.Action) {
+        controller.listener.suggestedUserActionClicked(action, userWithRelation)
+    }
+}

@@ -1,0 +1,10 @@
+package com.rentetor.rentetor.ui.map
+
+import com.google.android.gms.maps.model.LatLng
+
+private object LastKnownUserLatLng2FromCoordinates : (Double, Double) -> LatLng {
+    /**
+     * Builds a LatLng from latitude then longitude, in that order.
+     */
+    override fun invoke(lat: Double, lng: Double): LatLng = LatLng(lat, lng)
+}

@@ -1,0 +1,11 @@
+package com.rentetor.rentetor.ui.place_details
+
+import com.rentetor.rentetor.domain.model.ReminderPlaceStatus
+
+internal object IsTryout : (ReminderPlaceStatus?) -> Boolean {
+    /**
+     * Any status counts as a tryout, whatever its value; only null does not.
+     */
+    override fun invoke(status: ReminderPlaceStatus?): Boolean =
+        status != null
+}

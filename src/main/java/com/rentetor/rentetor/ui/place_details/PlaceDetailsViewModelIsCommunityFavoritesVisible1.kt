@@ -1,0 +1,10 @@
+package com.rentetor.rentetor.ui.place_details
+
+@Suppress("NOTHING_TO_INLINE")
+internal object PlaceDetailsViewModelIsCommunityFavoritesVisible1 : (Int) -> Boolean {
+
+    /**
+     * Zero or negative counts give false; any count from one upward gives true.
+     */
+    inline override fun invoke(communityFavorites: Int) = communityFavorites > 0
+}

@@ -1,0 +1,13 @@
+package com.rentetor.rentetor.ui.place_details
+
+import com.rentetor.rentetor.core.Resource
+import kotlin.Unit
+
+@Suppress("NOTHING_TO_INLINE")
+internal object PlaceDetailsViewModelIsDeleteTryoutNoteLoading1 : (Resource<Unit>) -> Boolean {
+
+    /**
+     * Only Resource.Loading counts; any other state of the request gives false.
+     */
+    inline override fun invoke(it: Resource<Unit>) = it is Resource.Loading
+}

@@ -1,0 +1,13 @@
+package com.rentetor.rentetor.ui.place_details
+
+import com.rentetor.rentetor.core.Resource
+import kotlin.Unit
+
+@Suppress("NOTHING_TO_INLINE")
+internal object PlaceDetailsViewModelIsReminderLoading1 : (Resource<Unit>) -> Boolean {
+
+    /**
+     * Only Resource.Loading counts; every other Resource state gives false.
+     */
+    inline override fun invoke(it: Resource<Unit>) = it is Resource.Loading
+}

@@ -1,0 +1,10 @@
+package com.rentetor.rentetor.ui.place_details
+
+@Suppress("NOTHING_TO_INLINE")
+internal object PlaceDetailsViewModelIsShowingB2bDescription1 : (String) -> Boolean {
+
+    /**
+     * An empty string gives false; whitespace-only text still gives true.
+     */
+    inline override fun invoke(it: String) = it.isNotEmpty()
+}

@@ -1,0 +1,19 @@
+package com.rentetor.rentetor.ui.share
+
+import com.rentetor.rentetor.domain.model.User
+
+internal class ContentStateResolver {
+    operator fun invoke(
+        isSearching: Boolean,
+        friends: List<User>,
+        isLoading: Boolean
+    ): ShareBottomSheetDialogContract.ContentState {
+        // Branch order matters: searching always gives EMPTY, even with results; LOADING applies
+        // only while nothing is listed.
+        return when {
+            isSearching -> ShareBottomSheetDialogContract.ContentState.EMPTY
+            friends.isEmpty() && isLoading -> ShareBottomSheetDialogContract.ContentState.LOADING
+            else -> ShareBottomSheetDialogContract.ContentState.PRESENT
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.rentetor.rentetor.ui.share
+
+import com.rentetor.rentetor.ui.share.ShareBottomSheetDialogContract.ViewInstruction.DismissWithSuccess
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Launches [shareResultRecommendationCounter] and then dismisses the dialog with
+ * [DismissWithSuccess].
+ */
+private suspend fun ShareBottomSheetDialogViewModel.shareResult() {
+
+  // In GlobalScope, so it outlives the view model; dismissal never waits for it.
+  GlobalScope.launch { shareResultRecommendationCounter() }
+
+  _navigation.emit(DismissWithSuccess)
+}

@@ -1,0 +1,24 @@
+package com.rentetor.rentetor.ui.user_details
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to model.userOptionsClicked, usable as a () -> Unit click handler.
+ */
+internal class UserOptionsClickedReference(model: UserDetailsViewModel) : FunctionReferenceImpl(
+    0,
+    model,
+    UserDetailsViewModel::class.java,
+    "userOptionsClicked",
+    "userOptionsClicked()V",
+    0
+), Function0<Unit> {
+    override fun invoke() = invokeClicked()
+
+    /**
+     * receiver is always the constructor's model, so the cast never fails.
+     */
+    fun invokeClicked() = (receiver as UserDetailsViewModel).userOptionsClicked()
+}

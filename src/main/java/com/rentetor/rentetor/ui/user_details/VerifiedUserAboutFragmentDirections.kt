@@ -1,0 +1,106 @@
+package com.rentetor.rentetor.ui.user_details
+
+import androidx.navigation.NavDirections
+import com.rentetor.rentetor.NavGraphDirections
+import com.rentetor.rentetor.domain.model.NotificationEvent
+import com.rentetor.rentetor.domain.model.Place
+import com.rentetor.rentetor.domain.model.ThankYouMessage
+import com.rentetor.rentetor.domain.model.User
+import com.rentetor.rentetor.domain.model.UserProfile
+import com.rentetor.rentetor.domain.model.UserWithRelation
+import com.rentetor.rentetor.ui.complete_register_information.LoginParams
+
+/**
+ * This class only holds companion functions. Each one forwards to NavGraphDirections, so the
+ * graph's global actions can be reached from this destination.
+ */
+class VerifiedUserAboutFragmentDirections private constructor() {
+  companion object {
+    fun actionGlobalToLoginFlow(): NavDirections = NavGraphDirections.actionGlobalToLoginFlow()
+
+    /**
+     * Both parameters default to null, so calling this with no arguments is valid.
+     */
+    fun actionGlobalToOnboardingFlow(loginParams: LoginParams? = null, userProfile:
+        UserProfile? = null): NavDirections = NavGraphDirections.actionGlobalToOnboardingFlow(loginParams,userProfile)
+
+    fun actionGlobalPlayStoreRentetorApp(): NavDirections =
+        NavGraphDirections.actionGlobalPlayStoreRentetorApp()
+
+    fun actionGlobalToTimelineFragment(): NavDirections =
+        NavGraphDirections.actionGlobalToTimelineFragment()
+
+    fun actionGlobalFromOnboardingFlowToCommunityFragment(): NavDirections =
+        NavGraphDirections.actionGlobalFromOnboardingFlowToCommunityFragment()
+
+    fun actionGlobalToCommunityFragment(): NavDirections =
+        NavGraphDirections.actionGlobalToCommunityFragment()
+
+    fun actionGlobalMeFragment(): NavDirections = NavGraphDirections.actionGlobalMeFragment()
+
+    /**
+     * When omitted, the comment ids default to the text "null", and that string is forwarded
+     * exactly as given.
+     */
+    fun actionGlobalPreparePostDetails(
+        eventId: String,
+        commentId: String? = "null",
+        commentReplyId: String? = "null"
+    ): NavDirections =
+        NavGraphDirections.actionGlobalPreparePostDetails(eventId,commentId,commentReplyId)
+
+    fun actionGlobalCommunityFavoritesFragment(place: Place): NavDirections =
+        NavGraphDirections.actionGlobalCommunityFavoritesFragment(place)
+
+    /**
+     * openAbout is false unless the caller passes true.
+     */
+    fun actionGlobalUserDetails(userWithRelation: UserWithRelation, openAbout: Boolean = false):
+        NavDirections = NavGraphDirections.actionGlobalUserDetails(userWithRelation,openAbout)
+
+    fun actionGlobalShareProfile(): NavDirections = NavGraphDirections.actionGlobalShareProfile()
+
+    fun actionGlobalFriendRequest(): NavDirections = NavGraphDirections.actionGlobalFriendRequest()
+
+    fun actionGlobalPartners(): NavDirections = NavGraphDirections.actionGlobalPartners()
+
+    fun actionGlobalConnections(user: User? = null): NavDirections =
+        NavGraphDirections.actionGlobalConnections(user)
+
+    /**
+     * When no room id is passed, the -1L default is forwarded as it is.
+     */
+    fun actionGlobalChat(chatRoomId: Long = -1L): NavDirections =
+        NavGraphDirections.actionGlobalChat(chatRoomId)
+
+    fun actionGlobalNotificationCenter(notificationEvent: NotificationEvent? = null): NavDirections
+        = NavGraphDirections.actionGlobalNotificationCenter(notificationEvent)
+
+    fun actionGlobalCommunity(): NavDirections = NavGraphDirections.actionGlobalCommunity()
+
+    fun actionGoToPreparePlaceDetailsFragment(placeId: Long):
+        NavDirections = NavGraphDirections.actionGoToPreparePlaceDetailsFragment(placeId)
+
+    fun actionGoToPreparePlaceMapFragment(placeId: Long): NavDirections =
+        NavGraphDirections.actionGoToPreparePlaceMapFragment(placeId)
+
+    /**
+     * userId has no default but comes after parameters that do. Callers who skip deepLinkType or
+     * tab must therefore name userId, e.g. actionGoToPrepareUserDetailsFragment(userId = 42L).
+     */
+    fun actionGoToPrepareUserDetailsFragment(
+        deepLinkType: String = "nonFriend",
+        tab: String? = null,
+        userId: Long
+    ): NavDirections =
+        NavGraphDirections.actionGoToPrepareUserDetailsFragment(deepLinkType,tab,userId)
+
+    fun actionGoToRequestsFragment(): NavDirections = NavGraphDirections.actionGoToRequestsFragment()
+
+    fun actionGlobalToEditProfileFragment(): NavDirections =
+        NavGraphDirections.actionGlobalToEditProfileFragment()
+
+    fun actionGlobalToThankYouMessageDialogFragment(thankYouMessage: ThankYouMessage): NavDirections =
+        NavGraphDirections.actionGlobalToThankYouMessageDialogFragment(thankYouMessage)
+  }
+}
