@@ -39,7 +39,7 @@ class ActionEvent<T> : MutableLiveData<T>() {
 
     @MainThread
     fun call(t: T) {
-        value = t
+        setValue(t)
     }
 
     companion object {

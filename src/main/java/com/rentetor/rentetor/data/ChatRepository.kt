@@ -104,7 +104,7 @@ class ChatRepository(
         fetchStrategy: FetchStrategy = FetchStrategy.IF_LOCAL_IS_NULL
     ): Flow<Resource<ChatRoom>> {
         return object :
-            FlowQuickBloxBoundResource<ChatRoomQuery, QBChatDialog, ChatRoom>(fetchStrategy) {
+            FlowQuickBloxBoundResource<QBChatDialog, ChatRoomQuery?, ChatRoom>(fetchStrategy) {
             override suspend fun saveCallResult(item: QBChatDialog): ResultKt<Unit> {
                 return getAndSaveChatRooms(listOf(item))
             }

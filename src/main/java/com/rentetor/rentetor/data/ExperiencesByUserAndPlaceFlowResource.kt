@@ -16,7 +16,7 @@ internal class ExperiencesByUserAndPlaceFlowResource(
     private val repository: TimelineEventsRepository,
     private val userId: Long,
     private val placeId: Long
-) : FlowNetworkBoundResource<List<TimelineEventQuery>, List<TimelineEventResult>, List<TimelineEvent>>() {
+) : FlowNetworkBoundResource<List<TimelineEventResult>, List<TimelineEventQuery>, List<TimelineEvent>>() {
     override suspend fun saveCallResult(item: List<TimelineEventResult>) {
         // The suspending transaction makes delete-then-insert atomic. Stored rows for this user
         // and place that are absent from the response are dropped.

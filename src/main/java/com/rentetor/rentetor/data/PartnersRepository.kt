@@ -127,7 +127,7 @@ class PartnersRepository(
             }.asLiveData()
 
     private fun loadAllFlow(searchQuery: String?, fetchStrategy: FetchStrategy): Flow<Resource<List<User>>> =
-            object : FlowNetworkBoundResource<List<UserEntity>, List<UserResult>, List<User>>(
+            object : FlowNetworkBoundResource<List<UserResult>, List<UserEntity>, List<User>>(
                     fetchStrategy
             ) {
                 override suspend fun mapToDomain(entity: List<UserEntity>): List<User> = entity.map(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 
 class SuggestedUsersFlowNetworkBoundResource(
     private val repository: UsersRepository
-) : FlowNetworkBoundResource<List<UserEntity>, List<UserResult>, List<User>>() {
+) : FlowNetworkBoundResource<List<UserResult>, List<UserEntity>, List<User>>() {
 
     override suspend fun saveCallResult(result: List<UserResult>) {
         // One suspending transaction so relations and the replaced list are committed together or

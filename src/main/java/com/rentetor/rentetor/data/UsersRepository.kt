@@ -14,7 +14,7 @@ import com.snakydesign.livedataextensions.switchMapLives
 import com.rentetor.rentetor.core.AppExecutors
 import com.rentetor.rentetor.core.FetchStrategy
 import com.rentetor.rentetor.core.FlowNetworkBoundResource
-import com.rentetor.rentetor.core.NetworkBoundResource
+import com.rentetor.rentetor.core.RentetorApiNetworkBoundResource
 import com.rentetor.rentetor.core.PagedListing
 import com.rentetor.rentetor.core.Resource
 import com.rentetor.rentetor.core.ResultKt
@@ -144,7 +144,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
     }
 
     fun getBlockedUsers(): LiveData<Resource<List<UserWithRelation.Blocked>>> =
-            object : NetworkBoundResource<List<UserWithRelation.Blocked>, List<UserEntity>, List<UserResult>>(appExecutors) {
+            object : RentetorApiNetworkBoundResource<List<UserEntity>, List<UserResult>, List<UserWithRelation.Blocked>>(appExecutors) {
                 override fun saveCallResult(item: List<UserResult>) {
                     // Each user is saved on its own with DoNotOverride, with no surrounding
                     // transaction. The blocked list shown comes from the users table query, not
@@ -165,7 +165,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
             }.asLiveData()
 
     fun getBlockedUsersFlow(): Flow<Resource<List<UserWithRelation.Blocked>>> =
-            object : FlowNetworkBoundResource<List<UserWithRelation.Blocked>, List<UserEntity>, List<UserResult>>() {
+            object : FlowNetworkBoundResource<List<UserResult>, List<UserEntity>, List<UserWithRelation.Blocked>>() {
                 override suspend fun saveCallResult(item: List<UserResult>) {
                     item.forEach {
                         userRelationRepository.updateUserRelationsLocallySus(

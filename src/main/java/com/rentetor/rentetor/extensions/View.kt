@@ -36,3 +36,17 @@ fun TabLayout.addOnTabSelectedListener(callback: (tab: TabLayout.Tab) -> Unit) {
         }
     })
 }
+
+/**
+ * Shows the view, or hides it without keeping its space.
+ */
+fun View.setToVisibility(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+
+/**
+ * Shows the view, or hides it keeping its space.
+ */
+fun View.setToVisibilityInv(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+}

@@ -20,15 +20,15 @@ object TimelinePostCommentDomainEntityMapper :
                     // A null lastReply stays null, so a comment with no reply gets no placeholder.
                     // The reply's subevent_id fills timelinePostCommentId.
                     TimelineCommentReply(
-                        replyId = it.reply_id,
-                        timelineEventId = it.event_id,
-                        timelinePostCommentId = it.subevent_id,
+                        id = it.reply_id,
+                        eventId = it.event_id,
+                        subEventId = it.subevent_id,
                         placeId = it.place_id,
                         user = it.user.let { UserDomainEntityMapper.mapToDomain(it) },
-                        eventText = it.event_text,
+                        comment = it.event_text,
                         mentions = it.mentions.map { UserMentionDomainEntityMapper.mapToDomain(it) },
                         pictureUrl = it.picture_url,
-                        edited = it.edited,
+                        isEdited = it.edited,
                         timestamp = it.timestamp
                     )
                 },

@@ -1,5 +1,7 @@
 package com.rentetor.rentetor.domain.model
 
+import com.rentetor.rentetor.extensions.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -51,12 +53,12 @@ data class ChatRoom(
                     parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() != 0) User.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<User>().createFromParcel(parcel) else null,
                     mutableListOf<User>().apply {
                         // The loop runs exactly size times, once per User record written.
                         var size = parcel.readInt()
                         while (size-- != 0) {
-                            add(User.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<User>().createFromParcel(parcel))
                         }
                     },
                     parcel.readInt(),

@@ -1,5 +1,7 @@
 package com.rentetor.rentetor.domain.model
 
+import com.rentetor.rentetor.extensions.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -195,7 +197,7 @@ sealed class Place private constructor(
                     val size = parcel.readInt()
                     val list = ArrayList<UserAvatar>(size)
                     for (i in 0 until size) {
-                        list.add(UserAvatar.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<UserAvatar>().createFromParcel(parcel))
                     }
                     list
                 } else null
@@ -386,7 +388,7 @@ sealed class Place private constructor(
                     val size = parcel.readInt()
                     val list = ArrayList<UserAvatar>(size)
                     for (i in 0 until size) {
-                        list.add(UserAvatar.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<UserAvatar>().createFromParcel(parcel))
                     }
                     list
                 } else null

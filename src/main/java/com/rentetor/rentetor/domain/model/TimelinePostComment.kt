@@ -1,5 +1,7 @@
 package com.rentetor.rentetor.domain.model
 
+import com.rentetor.rentetor.extensions.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -29,16 +31,16 @@ data class TimelinePostComment(
                 // A leading int of 0 means no reply follows; any other value means the reply's
                 // fields come next.
                 if (readInt() == 0) null
-                else TimelineCommentReply.CREATOR.createFromParcel(parcel)
+                else parcelableCreator<TimelineCommentReply>().createFromParcel(parcel)
             },
             parcel.readLong(),
-            User.CREATOR.createFromParcel(parcel),
+            parcelableCreator<User>().createFromParcel(parcel),
             parcel.readString()!!,
             mutableListOf<UserMention>().apply {
                 // The mention count is written first, so a count of 2 is followed by two mention
                 // records.
                 repeat(parcel.readInt()) {
-                    add(UserMention.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<UserMention>().createFromParcel(parcel))
                 }
             },
             parcel.readString(),
