@@ -1,0 +1,8 @@
+// Stand-in for the QuickBlox Android SDK (com.quickblox, not served by any registry), written from
+// the app's calls only. It talks to the in-process chat server in core/server/LocalServer.java.
+package com.quickblox.chat.listeners;
+
+/** Another user asks to see the signed-in user's presence. */
+public interface QBSubscriptionListener {
+    void subscriptionRequested(Integer userId);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the QuickBlox Android SDK (com.quickblox, not served by any registry), written from
+// the app's calls only. It talks to the in-process chat server in core/server/LocalServer.java.
+package com.quickblox.core.exception;
+
+/** An error answered by the server; the message holds its text. */
+public class QBResponseException extends Exception {
+    public QBResponseException(String message) {
+        super(message);
+    }
+}
