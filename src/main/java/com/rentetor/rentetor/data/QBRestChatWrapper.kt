@@ -312,8 +312,9 @@ class QBRestChatWrapper(
              * Passes the wrapper, not the wrapped performer, so conversions such as
              * performAsResultSuspending go through the login and retry logic.
              */
-            override fun <T : Any> convertTo(processor: PerformProcessor<T>): T {
-                return processor.process(this)
+            @Suppress("UNCHECKED_CAST")
+            override fun <R> convertTo(processor: PerformProcessor<*>): R {
+                return processor.process(this) as R
             }
 
             /**
