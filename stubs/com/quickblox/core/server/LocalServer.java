@@ -264,6 +264,15 @@ public final class LocalServer {
         });
     }
 
+    /**
+     * The external id (the app's user id) of a QuickBlox user, or null: for the stand-in of the app's
+     * backend, which answers which app users stand behind QuickBlox ids (POST chat/translateUsersFromQuickBlox).
+     */
+    public synchronized String externalIdOf(int userId) {
+        QBUser user = users.get(userId);
+        return user == null ? null : user.getExternalId();
+    }
+
     public synchronized QBSessionParameters getSessionParameters() {
         return sessionParameters;
     }
