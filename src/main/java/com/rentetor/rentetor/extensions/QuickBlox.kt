@@ -78,3 +78,12 @@ val QBChatMessage.messageExternalUserIdKey: String get() = "senderExternalID"
 val QBChatMessage.recipientIdsKey: String get() = "recipientIds"
 val QBChatMessage.messageTargetQbUserIdKey: String get() = "target_qbUserId"
 val QBChatMessage.placeIdsKey: String get() = "placeIds"
+
+// The chat files call these accessors in their function form (e.g. message.getType()).
+@JvmName("typeOf") fun QBChatMessage.getType() = type
+@JvmName("assignType") fun QBChatMessage.setType(value: ChatMessageTypeResult?) { type = value }
+@JvmName("externalUserIdOf") fun QBChatMessage.getExternalUserId() = externalUserId
+@JvmName("assignExternalUserId") fun QBChatMessage.setExternalUserId(value: Long?) { externalUserId = value }
+@JvmName("targetQbUserIdOf") fun QBChatMessage.getTargetQbUserId() = targetQbUserId
+@JvmName("assignTargetQbUserId") fun QBChatMessage.setTargetQbUserId(value: Int?) { targetQbUserId = value }
+@JvmName("targetQbUserIdOfMessage") fun getTargetQbUserId(message: QBChatMessage) = message.targetQbUserId
