@@ -1,0 +1,15 @@
+// Stand-in for com.google.android.gms.location.LocationAvailability (play-services-location), written from the
+// app's calls: isLocationAvailable.
+package com.google.android.gms.location;
+
+public final class LocationAvailability {
+    private final boolean available;
+
+    LocationAvailability(boolean available) {
+        this.available = available;
+    }
+
+    public boolean isLocationAvailable() {
+        return available;
+    }
+}

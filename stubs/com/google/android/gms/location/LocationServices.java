@@ -1,0 +1,14 @@
+// Stand-in for com.google.android.gms.location.LocationServices (play-services-location), written from the app's
+// calls: getFusedLocationProviderClient. See FusedLocationProviderClient for where the location comes from.
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+public final class LocationServices {
+    private LocationServices() {
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient(context);
+    }
+}
