@@ -7,6 +7,7 @@ package com.google.firebase.auth
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -70,15 +71,15 @@ class FirebaseUser internal constructor(
 
     fun linkWithCredential(credential: AuthCredential): Task<AuthResult> = FirebaseAuth.getInstance().link(this, credential)
 
-    fun updateProfile(request: UserProfileChangeRequest): Task<Void> {
+    fun updateProfile(request: UserProfileChangeRequest): Task<Void?> {
         synchronized(this) {
             if (request.displayNameSet) displayName = request.displayName
         }
-        return Tasks.forResult(null)
+        return TaskCompletionSource<Void?>().apply { setResult(null) }.task
     }
 
     /** The stand-in's account is this object, so there is nothing newer to fetch. */
-    fun reload(): Task<Void> = Tasks.forResult(null)
+    fun reload(): Task<Void?> = TaskCompletionSource<Void?>().apply { setResult(null) }.task
 
     override fun describeContents(): Int = 0
 

@@ -7,6 +7,7 @@
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 
 class FirebaseRemoteConfig private constructor() {
@@ -14,9 +15,9 @@ class FirebaseRemoteConfig private constructor() {
     private var active: Map<String, String> = emptyMap()
 
     @Synchronized
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
         this.settings = settings
-        return Tasks.forResult(null)
+        return TaskCompletionSource<Void?>().apply { setResult(null) }.task
     }
 
     /** True when the fetched values differ from the active ones and were activated. */

@@ -19,6 +19,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import java.net.URLEncoder
 import java.util.UUID
@@ -83,7 +84,7 @@ class GoogleSignInClient internal constructor(
         }
 
     /** Nothing is kept signed in on the stand-in's side, so this only answers. */
-    fun signOut(): Task<Void> = Tasks.forResult(null)
+    fun signOut(): Task<Void?> = TaskCompletionSource<Void?>().apply { setResult(null) }.task
 }
 
 class GoogleSignInAccount internal constructor(
