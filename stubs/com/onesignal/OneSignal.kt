@@ -3,9 +3,11 @@
 // subscription observer and state changes, and the notification-opened handler types. No network: when the
 // first subscription observer is added, the device registers as OneSignal would, getting a player id (user id),
 // and the observers hear the change from unsubscribed to subscribed on the main thread. The external user id is
-// kept. Nothing here delivers notifications, so the opened handler is never called by the stand-in.
+// kept. startInit(context)...init() (App) keeps the notification-opened handler; nothing here delivers
+// notifications, so the opened handler is never called by the stand-in.
 package com.onesignal
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import org.json.JSONObject
@@ -16,6 +18,25 @@ object OneSignal {
     interface NotificationOpenedHandler {
         fun notificationOpened(result: OSNotificationOpenResult)
     }
+
+    class Builder internal constructor(val context: Context) {
+        private var openedHandler: NotificationOpenedHandler? = null
+
+        fun setNotificationOpenedHandler(handler: NotificationOpenedHandler): Builder = apply {
+            openedHandler = handler
+        }
+
+        fun init() {
+            synchronized(OneSignal) { notificationOpenedHandler = openedHandler }
+        }
+    }
+
+    @JvmStatic
+    fun startInit(context: Context): Builder = Builder(context.applicationContext)
+
+    @get:Synchronized
+    var notificationOpenedHandler: NotificationOpenedHandler? = null
+        private set
 
     private val observers = mutableListOf<OSSubscriptionObserver>()
     private var state = OSSubscriptionState(subscribed = false, userId = null)

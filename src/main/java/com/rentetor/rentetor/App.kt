@@ -12,7 +12,7 @@ import timber.log.Timber
  * Sets up the outside SDKs before any screen, worker or service runs, and keeps the application
  * context for code that has no other (Glide loaders, Epoxy controllers).
  */
-class App : Application() {
+open class App : Application() {
 
     companion object {
         lateinit var context: Context
