@@ -39,7 +39,7 @@ object OneSignal {
         private set
 
     private val observers = mutableListOf<OSSubscriptionObserver>()
-    private var state = OSSubscriptionState(subscribed = false, userId = null)
+    private var state = OSSubscriptionState(false, null)
     private var registering = false
     private var externalUserId: String? = null
 
@@ -59,7 +59,7 @@ object OneSignal {
         synchronized(this) {
             registering = false
             if (state.subscribed) return
-            val to = OSSubscriptionState(subscribed = true, userId = UUID.randomUUID().toString())
+            val to = OSSubscriptionState(true, UUID.randomUUID().toString())
             changes = OSSubscriptionStateChanges(from = state, to = to)
             state = to
             listeners = observers.toList()
@@ -87,8 +87,6 @@ object OneSignal {
 interface OSSubscriptionObserver {
     fun onOSSubscriptionChanged(stateChanges: OSSubscriptionStateChanges)
 }
-
-class OSSubscriptionState internal constructor(val subscribed: Boolean, val userId: String?)
 
 class OSSubscriptionStateChanges internal constructor(val from: OSSubscriptionState, val to: OSSubscriptionState)
 

@@ -119,7 +119,7 @@ class MainActivity : BaseActivity(), OSSubscriptionObserver {
         })
 
         // Handle the launch intent's uri unless the activity was launched from history
-        if (intent?.let { isLaunchFromHistory(it) } != true) {
+        if (intent?.isLaunchFromHistory != true) {
             viewModel.handleNavigationUri(intent?.data)
         }
 
@@ -142,6 +142,7 @@ class MainActivity : BaseActivity(), OSSubscriptionObserver {
                     }
                     MainContract.BlockVersionViewInstructions.NavigateToPlayServicesRentetorNewVersion -> navController
                         .navigate(NavGraphDirections.actionGlobalPlayStoreRentetorApp())
+                    null -> {}
                 }
             } catch (e: Exception) {
                 Timber.e(e)
@@ -205,6 +206,7 @@ class MainActivity : BaseActivity(), OSSubscriptionObserver {
                             NavGraphDirections.actionGlobalToThankYouMessageDialogFragment(
                             instruction.thankYouMessage))
                     }
+                    null -> {}
                 }
             } catch (e: Exception) {
                 Timber.e(e)
@@ -298,7 +300,7 @@ class MainActivity : BaseActivity(), OSSubscriptionObserver {
                 if (error == null) {
                     // With null defaults, absent keys give null strings, and an absent id gives
                     // -1. A non-null error drops all the data.
-                    Timber.d("Onesignal opt: ${referringParams.optString("opt", null)} id: ${referringParams.optLong("id", -1)}")
+                    Timber.d("Onesignal opt: ${referringParams!!.optString("opt", null)} id: ${referringParams.optLong("id", -1)}")
                     // Basic info
                     val baseLink: String? = referringParams.optString("~referring_link", null)
 
@@ -371,7 +373,7 @@ class MainActivity : BaseActivity(), OSSubscriptionObserver {
         // rather than the launch one.
         setIntent(intent)
         Timber.d("onNewIntent: $intent, hash: ${intent?.hashCode() ?: 0}, internalDeepLink: ${intent?.getBooleanExtra("internalDeepLink", false)}")
-        if (intent?.let { isLaunchFromHistory(it) } != true) {
+        if (intent?.isLaunchFromHistory != true) {
             viewModel.handleNavigationUri(intent?.data)
         }
     }
