@@ -21,6 +21,10 @@ data class Event<out T>(private val content: T) {
         }
     }
 
+    /** The property form most observers read. */
+    val contentIfNotHandled: T?
+        @JvmName("contentIfNotHandled") get() = getContentIfNotHandled()
+
     /**
      * Returns the content, even if it's already been handled.
      */

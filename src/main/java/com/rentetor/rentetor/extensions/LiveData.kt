@@ -307,6 +307,10 @@ fun <T> LiveData<Resource<T>>.toCompletable(): LiveData<Resource<Unit>> = mapLiv
     }
 }
 
+/** The function form MainViewModel calls. */
+@JvmName("toCompletableOf")
+fun <T> toCompletable(source: LiveData<Resource<T>>): LiveData<Resource<Unit>> = source.toCompletable()
+
 // Runs the requests one after another, moving to the next once the current one completes
 fun <T> mergeSequential(requests: List<LiveData<Resource<T>>>): LiveData<Resource<T>> {
     // An empty list gives a LiveData that never emits.
