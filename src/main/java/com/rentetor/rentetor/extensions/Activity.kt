@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 
 fun Activity.getRootView(): View {
-    return findViewById(android.R.id.content)
+    return findViewById(android.R.id.content)!!
 }
 
 fun Activity.isKeyboardOpen(): Boolean {

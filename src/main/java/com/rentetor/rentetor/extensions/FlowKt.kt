@@ -228,8 +228,8 @@ fun <X, Y> Flow<Resource<X>>.mapResourceData(body: (X) -> Y): Flow<Resource<Y>> 
     map {
         when (it) {
             is Resource.Success -> Resource.Success<Y>(body(it.data))
-            is Resource.Failure -> Resource.Failure<Y>(it.error)
-            is Resource.Loading -> Resource.Loading<Y>()
+            is Resource.Failure -> Resource.Failure<Y>(error = it.error)
+            is Resource.Loading -> Resource.Loading<Y>(null)
         }
     }
 
@@ -242,7 +242,7 @@ fun <T> Flow<ResultKt<T>>.filterResultFailure(): Flow<ResultKt.Failure> =
 fun <X, Y> Flow<ResultKt<X>>.mapResultData(body: (X) -> Y): Flow<ResultKt<Y>> =
     map {
         when (it) {
-            is ResultKt.Success -> ResultKt.Success<Y>(body(it.data))
+            is ResultKt.Success -> ResultKt.Success<Y>(body(it.value))
             is ResultKt.Failure -> it
         }
     }

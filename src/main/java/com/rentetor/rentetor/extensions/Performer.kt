@@ -29,7 +29,7 @@ fun <T> Performer<T>.performAsResourceLiveData(): LiveData<Resource<T>> {
         override fun onError(ex: QBResponseException) {
             // Every server error maps to GENERIC_SERVER_ERROR; the exception itself only reaches
             // Crashlytics.
-            val error = Resource.Error(errorType = ApiErrorType.GENERIC_SERVER_ERROR)
+            val error = Resource.Error(type = ApiErrorType.GENERIC_SERVER_ERROR)
             FirebaseCrashlytics.getInstance().recordException(ex)
             internalMediator.value = Resource.Failure(data = null, error = error)
         }
@@ -50,7 +50,7 @@ fun <T> Performer<T>.performAsResultLiveData(): LiveData<ResultKt<T>> {
 
         override fun onError(ex: QBResponseException) {
             FirebaseCrashlytics.getInstance().recordException(ex)
-            val error = Resource.Error(errorType = ApiErrorType.GENERIC_SERVER_ERROR)
+            val error = Resource.Error(type = ApiErrorType.GENERIC_SERVER_ERROR)
             FirebaseCrashlytics.getInstance().recordException(ex)
             internalMediator.value = ResultKt.Failure(error = error)
         }
@@ -98,7 +98,7 @@ fun <T> Performer<T>.performAsResult(): ResultKt<T> = try {
     ResultKt.Success(perform())
 } catch (ex: Exception) {
     FirebaseCrashlytics.getInstance().recordException(ex)
-    val error = Resource.Error(errorType = ApiErrorType.GENERIC_SERVER_ERROR)
+    val error = Resource.Error(type = ApiErrorType.GENERIC_SERVER_ERROR)
     FirebaseCrashlytics.getInstance().recordException(ex)
     ResultKt.Failure(error = error)
 }

@@ -11,8 +11,8 @@ import com.rentetor.rentetor.network.model.PartnerTypeResult
 class FromIntToPartnerTypeResult {
 
     @FromJson
-    fun fromJson(response: Int): PartnerTypeResult {
-        return PartnerTypeResult.fromApiValue(apiValue = response)
+    fun fromJson(response: Int): PartnerTypeResult? {
+        return PartnerTypeResult.fromApiValue(value = response)
     }
 
     @ToJson
