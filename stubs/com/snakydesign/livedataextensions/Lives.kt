@@ -162,7 +162,7 @@ fun <T> SingleLiveData<T>.doOnNextBlocking(executor: Executor? = null, action: (
 }
 
 /** Emits each value, then runs [action] with it, after the observers have had it. */
-fun <T> LiveData<T>.doAfterNext(action: (T) -> Unit): LiveData<T> {
+fun <T> LiveData<T>.doAfterNext(action: (T) -> Unit): MutableLiveData<T> {
     val result = MediatorLiveData<T>()
     result.addSource(this) { value ->
         result.value = value
@@ -172,7 +172,7 @@ fun <T> LiveData<T>.doAfterNext(action: (T) -> Unit): LiveData<T> {
 }
 
 @JvmName("doAfterNextOf")
-fun <T> doAfterNext(source: LiveData<T>, action: (T) -> Unit): LiveData<T> = source.doAfterNext(action)
+fun <T> doAfterNext(source: LiveData<T>, action: (T) -> Unit): MutableLiveData<T> = source.doAfterNext(action)
 
 // endregion
 
@@ -397,7 +397,7 @@ object Lives {
 
     fun <T> toSingleLiveData(source: LiveData<T>): SingleLiveData<T> = source.toSingleLiveData()
 
-    fun <T> doAfterNext(source: LiveData<T>, action: (T) -> Unit): LiveData<T> = source.doAfterNext(action)
+    fun <T> doAfterNext(source: LiveData<T>, action: (T) -> Unit): MutableLiveData<T> = source.doAfterNext(action)
 
     fun <T> startWith(source: LiveData<T>, startingValue: T): LiveData<T> = source.startWith(startingValue)
 
