@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 interface PreferenceStorage {
     fun clearAll()
 
-    val observableUnreadNotificationEventsCount: LiveData<Int>
+    fun getObservableUnreadNotificationEventsCount(): LiveData<Int?>
     /**
      * Nullable, so an unset count stays apart from zero.
      */
@@ -20,12 +20,12 @@ interface PreferenceStorage {
     val observableRentetorUserId: LiveData<Long?>
     var qbUserId: Int?
 
-    var contactLookupsAlreadyInvitedToRentetor: Set<String>?
-    val observableContactLookupsAlreadyInvitedToRentetor: LiveData<Set<String>?>
+    var contactLookupsAlreadyInvitedToRentetor: Set<String>
+    fun getObservableContactLookupsAlreadyInvitedToRentetor(): LiveData<Set<String>>
     /**
      * Flow form of the set above, for coroutine collectors.
      */
-    val observableContactLookupsAlreadyInvitedToRentetorFlow: Flow<Set<String>?>
+    fun getObservableContactLookupsAlreadyInvitedToRentetorFlow(): Flow<Set<String>>
 
     var hasUserConsentedToContactsUpload: Boolean
 
@@ -45,5 +45,5 @@ interface PreferenceStorage {
     /**
      * Non-null, unlike the other dates here, so readers always get a timestamp to compare against.
      */
-    val observableLastQuickBloxDataSynchronization: Flow<Long>
+    fun getObservableLastQuickBloxDataSynchronization(): Flow<Long>
 }

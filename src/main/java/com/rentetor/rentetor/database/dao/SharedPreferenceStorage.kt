@@ -120,7 +120,7 @@ class SharedPreferenceStorage(
      * Re-syncs from storage before returning, in case the value changed before any observer
      * existed.
      */
-    override fun getObservableRentetorUserId(): LiveData<Long?> {
+    override val observableRentetorUserId: LiveData<Long?> get() {
         _observableRentetorUserId.setValueIfNew(rentetorUserId)
         return _observableRentetorUserId
     }
