@@ -1,12 +1,16 @@
 package com.rentetor.rentetor.database.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
 /**
  * The room id is a Long here, while ChatMessageEntity holds its room id as a String.
  */
+@Entity(primaryKeys = ["chatRoomId", "chatMessageId"])
 class BadgeChatMessageEntity(
 
-    val chatRoomId: Long,
+    @ColumnInfo(name = "badgechatmessage_chatRoomId") val chatRoomId: Long,
 
-    val chatMessageId: String
+    @ColumnInfo(name = "badgechatmessage_chatMessageId") val chatMessageId: String
 
 ) : EntityModel

@@ -1,25 +1,30 @@
 package com.rentetor.rentetor.database.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Data class equality covers every field, so a change in isReadByUs alone makes two instances
  * unequal.
  */
+@Entity
 data class ChatMessageEntity(
 
-    val id: String,
+    @PrimaryKey @ColumnInfo(name = "chatmessage_id") val id: String,
 
-    val chatRoomId: String,
+    @ColumnInfo(name = "chatmessage_chatRoomId") val chatRoomId: String,
 
-    val userId: Long,
+    @ColumnInfo(name = "chatmessage_userId") val userId: Long,
 
-    val type: ChatMessageTypeInfo,
+    @ColumnInfo(name = "chatmessage_type") val type: ChatMessageTypeInfo,
 
-    val text: String?,
+    @ColumnInfo(name = "chatmessage_text") val text: String?,
 
-    val isReadByUs: Boolean,
+    @ColumnInfo(name = "chatmessage_isReadByUs") val isReadByUs: Boolean,
 
-    val timestamp: Long,
+    @ColumnInfo(name = "chatmessage_timestamp") val timestamp: Long,
 
-    val targetQbUserId: Int?
+    @ColumnInfo(name = "chatmessage_targetQbUserId") val targetQbUserId: Int?
 
 ) : EntityModel

@@ -1,14 +1,18 @@
 package com.rentetor.rentetor.database.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
 /**
  * fileUri is nullable, so a file id may be present with no device URI.
  */
+@Entity(primaryKeys = ["chatMessageId", "fileId"])
 class ChatMessageFileIdToDeviceFileUriJoinEntity(
 
-    val chatMessageId: String,
+    @ColumnInfo(name = "chatroomfileidtodevicefileurijoin_message_id") val chatMessageId: String,
 
-    val fileId: Long,
+    @ColumnInfo(name = "chatroomfileidtodevicefileurijoin_fileId") val fileId: Long,
 
-    val fileUri: String?
+    @ColumnInfo(name = "chatroomfileidtodevicefileurijoin_fileUri") val fileUri: String?
 
 ) : EntityModel

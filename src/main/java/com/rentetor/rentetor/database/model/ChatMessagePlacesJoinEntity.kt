@@ -1,12 +1,16 @@
 package com.rentetor.rentetor.database.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
 /**
  * Links one message to one place; several places need several instances.
  */
+@Entity(primaryKeys = ["chatMessageId", "placeId"])
 class ChatMessagePlacesJoinEntity(
 
-    val chatMessageId: String,
+    @ColumnInfo(name = "chatmessageplacesjoin_message_id") val chatMessageId: String,
 
-    val placeId: Long
+    @ColumnInfo(name = "chatmessageplacesjoin_place_id") val placeId: Long
 
 ) : EntityModel

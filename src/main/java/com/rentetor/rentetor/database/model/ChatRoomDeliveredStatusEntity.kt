@@ -1,14 +1,18 @@
 package com.rentetor.rentetor.database.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
 /**
  * Data class equality includes timestamp, so the same room and user at two times are not equal.
  */
+@Entity(primaryKeys = ["chatRoomId", "userId"])
 data class ChatRoomDeliveredStatusEntity(
 
-    val chatRoomId: String,
+    @ColumnInfo(name = "chatroomdeliveredstatus_chatRoomId") val chatRoomId: String,
 
-    val userId: Long,
+    @ColumnInfo(name = "chatroomdeliveredstatus_userId") val userId: Long,
 
-    val timestamp: Long
+    @ColumnInfo(name = "chatroomdeliveredstatus_timestamp") val timestamp: Long
 
 ) : EntityModel

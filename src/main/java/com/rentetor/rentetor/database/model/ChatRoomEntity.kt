@@ -1,21 +1,26 @@
 package com.rentetor.rentetor.database.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * The id is a String, matching ChatMessageEntity.chatRoomId. name, picture and groupAdminUserId
  * may be null.
  */
+@Entity
 data class ChatRoomEntity(
 
-    val id: String,
+    @PrimaryKey @ColumnInfo(name = "chatroom_id") val id: String,
 
-    val name: String?,
+    @ColumnInfo(name = "chatroom_name") val name: String?,
 
-    val picture: String?,
+    @ColumnInfo(name = "chatroom_picture") val picture: String?,
 
-    val lastMessagesUpdate: Long,
+    @ColumnInfo(name = "chatroom_lastMessagesUpdate") val lastMessagesUpdate: Long,
 
-    val groupAdminUserId: Long?,
+    @ColumnInfo(name = "chatroom_groupAdminUserId") val groupAdminUserId: Long?,
 
-    val type: ChatRoomTypeInfo
+    @ColumnInfo(name = "chatroom_type") val type: ChatRoomTypeInfo
 
 ) : EntityModel

@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.database.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
@@ -7,7 +8,7 @@ import androidx.room.Entity
  */
 @Entity(primaryKeys = ["chatRoomId", "userId"])
 data class ChatRoomReadStatusEntity(
-        val chatRoomId: String,
-        val userId: Long,
-        val timestamp: Long
+        @ColumnInfo(name = "chatroomreadstatus_chatRoomId") val chatRoomId: String,
+        @ColumnInfo(name = "chatroomreadstatus_userId") val userId: Long,
+        @ColumnInfo(name = "chatroomreadstatus_timestamp") val timestamp: Long
 ) : EntityModel

@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.database.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
@@ -7,6 +8,6 @@ import androidx.room.Entity
  */
 @Entity(primaryKeys = ["chatRoomId", "userId"])
 data class ChatRoomUsersJoinEntity(
-    val chatRoomId: String,
-    val userId: Long
+    @ColumnInfo(name = "chatroomusersjoin_chatRoomId") val chatRoomId: String,
+    @ColumnInfo(name = "chatroomusersjoin_userId") val userId: Long
 ): EntityModel

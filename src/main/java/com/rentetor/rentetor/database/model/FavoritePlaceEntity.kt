@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.database.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -9,7 +10,7 @@ import androidx.room.PrimaryKey
 @Entity
 data class FavoritePlaceEntity(
     // entity's id
-    @PrimaryKey val id: Long,
-    val placeId: Long,
-    val createdDate: Long
+    @PrimaryKey @ColumnInfo(name = "favorite_id") val id: Long,
+    @ColumnInfo(name = "favorite_placeId") val placeId: Long,
+    @ColumnInfo(name = "favorite_createdDate") val createdDate: Long
 ): EntityModel

@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.database.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -8,7 +9,7 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class FollowedUserEntity(
-        @PrimaryKey val userId: Long,
-        val sortCol: Long?,
-        val lastUpdated: Long = System.currentTimeMillis()
+        @PrimaryKey @ColumnInfo(name = "followeduser_userId") val userId: Long,
+        @ColumnInfo(name = "followeduser_sortCol") val sortCol: Long?,
+        @ColumnInfo(name = "followeduser_lastUpdated") val lastUpdated: Long = System.currentTimeMillis()
 ) : EntityModel

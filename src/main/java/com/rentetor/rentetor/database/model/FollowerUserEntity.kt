@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.database.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -8,7 +9,7 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class FollowerUserEntity(
-    @PrimaryKey val userId: Long,
-    val sortCol: Long?,
-    val lastUpdated: Long = System.currentTimeMillis()
+    @PrimaryKey @ColumnInfo(name = "followeruser_userId") val userId: Long,
+    @ColumnInfo(name = "followeruser_sortCol") val sortCol: Long?,
+    @ColumnInfo(name = "followeruser_lastUpdated") val lastUpdated: Long = System.currentTimeMillis()
 ): EntityModel

@@ -1,18 +1,23 @@
 package com.rentetor.rentetor.database.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * A saved map search; every field after timestamp is nullable and may be absent.
  */
+@Entity
 class MapSearchHistoryEntity(
-        val googleId: String,
-        val type: String,
-        val timestamp: Long,
-        val place_id: Long?,
-        val name: String?,
-        val address: String?,
-        val latitude: Double?,
-        val longitude: Double?,
-        val types: List<String>?
+        @PrimaryKey @ColumnInfo(name = "mapsearchhistory_id") val googleId: String,
+        @ColumnInfo(name = "mapsearchhistory_type") val type: String,
+        @ColumnInfo(name = "mapsearchhistory_timestamp") val timestamp: Long,
+        @ColumnInfo(name = "mapsearchhistory_place_id") val place_id: Long?,
+        @ColumnInfo(name = "mapsearchhistory_name") val name: String?,
+        @ColumnInfo(name = "mapsearchhistory_vicinity") val address: String?,
+        @ColumnInfo(name = "mapsearchhistory_lat") val latitude: Double?,
+        @ColumnInfo(name = "mapsearchhistory_lng") val longitude: Double?,
+        @ColumnInfo(name = "mapsearchhistory_types") val types: List<String>?
 ) : EntityModel {
 
     companion object {

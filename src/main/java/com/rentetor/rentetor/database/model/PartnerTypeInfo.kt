@@ -3,15 +3,15 @@ package com.rentetor.rentetor.database.model
 import com.squareup.moshi.Json
 
 enum class PartnerTypeInfo(val tag: String) : EntityModel {
-    @Json(name = UUID_AMBASSADOR) AMBASSADOR(UUID_AMBASSADOR),
-    @Json(name = UUID_MAGAZINE) MAGAZINE(UUID_MAGAZINE),
-    @Json(name = UUID_CONTEST) CONTEST(UUID_CONTEST),
-    @Json(name = UUID_INFLUENCER) INFLUENCER(UUID_INFLUENCER),
-    @Json(name = UUID_BRAND) BRAND(UUID_BRAND),
-    @Json(name = UUID_ASSOCIATION) ASSOCIATION(UUID_ASSOCIATION),
-    @Json(name = UUID_CELEBRITY) CELEBRITY(UUID_CELEBRITY),
-    @Json(name = UUID_LISTS) LISTS(UUID_LISTS),
-    @Json(name = UUID_PUBLIC) PUBLIC(UUID_PUBLIC);
+    @Json(name = UUID_AMBASSADOR) AMBASSADOR("UUID_AMBASSADOR"),
+    @Json(name = UUID_MAGAZINE) MAGAZINE("UUID_MAGAZINE"),
+    @Json(name = UUID_CONTEST) CONTEST("UUID_CONTEST"),
+    @Json(name = UUID_INFLUENCER) INFLUENCER("UUID_INFLUENCER"),
+    @Json(name = UUID_BRAND) BRAND("UUID_BRAND"),
+    @Json(name = UUID_ASSOCIATION) ASSOCIATION("UUID_ASSOCIATION"),
+    @Json(name = UUID_CELEBRITY) CELEBRITY("UUID_CELEBRITY"),
+    @Json(name = UUID_LISTS) LISTS("UUID_LISTS"),
+    @Json(name = UUID_PUBLIC) PUBLIC("UUID_PUBLIC");
 
     companion object {
         const val UUID_AMBASSADOR = "UUID_AMBASSADOR"

@@ -1,9 +1,9 @@
 package com.rentetor.rentetor.database.model
 
 enum class PlaceOrderingInfo(val tag: String) : EntityModel {
-    ALPHABETIC(TAG_ALPHABETIC),
-    CLOSEST(TAG_CLOSEST),
-    CHRONOLOGICALLY(TAG_CHRONOLOGICALLY);
+    ALPHABETIC("ALPHABETIC"),
+    CLOSEST("CLOSEST"),
+    CHRONOLOGICALLY("CHRONOLOGICALLY");
 
     companion object {
         const val TAG_ALPHABETIC = "ALPHABETIC"

@@ -8,11 +8,11 @@ import com.squareup.moshi.Json
  */
 enum class PlaceRentetorTypeInfo(val tag: String) {
     @Json(name = UUID_MINE)
-    MINE(UUID_MINE),
+    MINE("UUID_MINE"),
     @Json(name = UUID_FRIENDS)
-    FRIENDS(UUID_FRIENDS),
+    FRIENDS("UUID_FRIENDS"),
     @Json(name = UUID_RENTETOR)
-    RENTETOR(UUID_RENTETOR);
+    RENTETOR("UUID_RENTETOR");
 
     companion object {
         const val UUID_MINE = "UUID_MINE"

@@ -1,9 +1,14 @@
 package com.rentetor.rentetor.database.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * A data class, so rows with the same userId and sortCol compare equal.
  */
+@Entity
 data class SuggestedUserEntity(
-    val userId: Long,
-    val sortCol: Int
+    @PrimaryKey @ColumnInfo(name = "suggesteduser_userId") val userId: Long,
+    @ColumnInfo(name = "suggesteduser_sortCol") val sortCol: Int
 ) : EntityModel

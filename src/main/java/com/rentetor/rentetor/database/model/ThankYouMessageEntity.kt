@@ -1,9 +1,12 @@
 package com.rentetor.rentetor.database.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.rentetor.rentetor.network.mapper.ToNullableString
 
+@Entity
 class ThankYouMessageEntity(
-    val place_id: Long,
+    @PrimaryKey val place_id: Long,
     val timestamp: Long,
     val title: String,
     @ToNullableString val description: String?,

@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.database.model
 
+import androidx.room.Embedded
 import com.rentetor.rentetor.network.mapper.ToBoolean
 import com.rentetor.rentetor.network.mapper.ToNullableString
 
@@ -12,7 +13,7 @@ class TimelineCommentReplyInfo(
     val subevent_id: String,
     val reply_id: String,
     val place_id: Long,
-    val user: UserEntity,
+    @Embedded val user: UserEntity,
     val event_text: String,
     val mentions: List<UserMentionInfo>,
     @ToNullableString
