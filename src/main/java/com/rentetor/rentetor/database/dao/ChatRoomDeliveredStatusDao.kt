@@ -16,8 +16,9 @@ abstract class ChatRoomDeliveredStatusDao : BaseDao<ChatRoomDeliveredStatusEntit
     @Query(
         value =
             """
-        SELECT * FROM chatRoomsDeliveredStatus
-        WHERE chatRoomId IS :chatRoomId AND NOT userId IS :ourOwnUserId
+        SELECT chatroomdeliveredstatus_chatRoomId AS chatRoomId, chatroomdeliveredstatus_userId AS userId, qbusermapping_qbUserId AS qbUserId, chatroomdeliveredstatus_timestamp AS timestamp
+        FROM ChatRoomDeliveredStatusEntity INNER JOIN QbUserMappingEntity ON qbusermapping_userId = chatroomdeliveredstatus_userId
+        WHERE chatroomdeliveredstatus_chatRoomId IS :chatRoomId AND NOT chatroomdeliveredstatus_userId IS :ourOwnUserId
         """
     )
     protected abstract fun getAll(
@@ -44,8 +45,8 @@ abstract class ChatRoomDeliveredStatusDao : BaseDao<ChatRoomDeliveredStatusEntit
     @Query(
         value =
             """
-            UPDATE chatRoomsDeliveredStatus SET timestamp = :timestamp
-            WHERE chatRoomId IS :chatRoomId AND userId IS :userId
+            UPDATE ChatRoomDeliveredStatusEntity SET chatroomdeliveredstatus_timestamp = :timestamp
+            WHERE chatroomdeliveredstatus_chatRoomId IS :chatRoomId AND chatroomdeliveredstatus_userId IS :userId
             """
     )
     /**
@@ -64,8 +65,8 @@ abstract class ChatRoomDeliveredStatusDao : BaseDao<ChatRoomDeliveredStatusEntit
     @Query(
         value =
             """
-            UPDATE chatRoomsDeliveredStatus SET timestamp = :timestamp
-            WHERE chatRoomId IS :chatRoomId AND userId IS :userId
+            UPDATE ChatRoomDeliveredStatusEntity SET chatroomdeliveredstatus_timestamp = :timestamp
+            WHERE chatroomdeliveredstatus_chatRoomId IS :chatRoomId AND chatroomdeliveredstatus_userId IS :userId
             """
     )
     protected abstract suspend fun updateSus(chatRoomId: String, userId: Long, timestamp: Long)

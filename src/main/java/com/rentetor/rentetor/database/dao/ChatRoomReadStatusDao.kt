@@ -30,15 +30,15 @@ abstract class ChatRoomReadStatusDao : BaseDao<ChatRoomReadStatusEntity>() {
      * inner join drops participants with no UserIdentifier row. The alias userId lets the columns
      * map onto ChatRoomReadStatusQuery.
      */
-    @Query("SELECT chm.chatRoomId, chm.participantId AS userId, uif.qbUserId, chm.timestamp " +
-            "FROM ChatRoomReadStatus chm INNER JOIN UserIdentifier uif ON uif.userId = chm.participantId " +
-            "WHERE chm.chatRoomId = :chatRoomId AND chm.participantId != :ourOwnUserId")
+    @Query("SELECT chatroomreadstatus_chatRoomId AS chatRoomId, chatroomreadstatus_userId AS userId, qbusermapping_qbUserId AS qbUserId, chatroomreadstatus_timestamp AS timestamp " +
+            "FROM ChatRoomReadStatusEntity INNER JOIN QbUserMappingEntity ON qbusermapping_userId = chatroomreadstatus_userId " +
+            "WHERE chatroomreadstatus_chatRoomId = :chatRoomId AND chatroomreadstatus_userId != :ourOwnUserId")
     protected abstract fun getAll(chatRoomId: String, ourOwnUserId: Long?): Flow<List<ChatRoomReadStatusQuery>>
 
-    @Query("UPDATE ChatRoomReadStatus SET timestamp = :timestamp WHERE chatRoomId = :chatRoomId AND participantId = :userId")
+    @Query("UPDATE ChatRoomReadStatusEntity SET chatroomreadstatus_timestamp = :timestamp WHERE chatroomreadstatus_chatRoomId = :chatRoomId AND chatroomreadstatus_userId = :userId")
     protected abstract fun update(chatRoomId: String, userId: Long, timestamp: Long)
 
-    @Query("UPDATE ChatRoomReadStatus SET timestamp = :timestamp WHERE chatRoomId = :chatRoomId AND participantId = :userId")
+    @Query("UPDATE ChatRoomReadStatusEntity SET chatroomreadstatus_timestamp = :timestamp WHERE chatroomreadstatus_chatRoomId = :chatRoomId AND chatroomreadstatus_userId = :userId")
     protected abstract suspend fun updateSus(chatRoomId: String, userId: Long, timestamp: Long)
 
     // An insert result of -1 means the row already exists, so it is updated instead.

@@ -13,31 +13,31 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class FavoritePlacesDao : BaseDao<FavoritePlaceEntity>() {
 
-    @Query("DELETE FROM favoritePlacesTable")
+    @Query("DELETE FROM FavoritePlaceEntity")
     abstract fun removeAll()
 
-    @Query("DELETE FROM favoritePlacesTable WHERE favoritePlacesTable._id = :favoriteId")
+    @Query("DELETE FROM FavoritePlaceEntity WHERE favorite_id = :favoriteId")
     abstract fun removeFavorite(favoriteId: Long)
 
-    @Query("DELETE FROM favoritePlacesTable WHERE favoritePlacesTable.placeId = :placeId")
+    @Query("DELETE FROM FavoritePlaceEntity WHERE favorite_placeId = :placeId")
     abstract fun removeFavoriteByPlaceId(placeId: Long)
 
-    @Query("DELETE FROM favoritePlacesTable WHERE favoritePlacesTable.placeId = :placeId")
+    @Query("DELETE FROM FavoritePlaceEntity WHERE favorite_placeId = :placeId")
     abstract suspend fun removeFavoriteByPlaceIdSus(placeId: Long)
 
-    @Query("DELETE FROM reminderSettingsTable WHERE reminderSettingsTable.placeId = :placeId")
+    @Query("DELETE FROM ReminderPlaceEntity WHERE reminder_placeId = :placeId")
     protected abstract fun removeReminderByPlaceId(placeId: Long)
 
-    @Query("DELETE FROM reminderSettingsTable WHERE reminderSettingsTable.placeId = :placeId")
+    @Query("DELETE FROM ReminderPlaceEntity WHERE reminder_placeId = :placeId")
     protected abstract suspend fun removeReminderByPlaceIdSus(placeId: Long)
 
-    @Query("SELECT * FROM favoritePlacesTable WHERE favoritePlacesTable.placeId = :id")
+    @Query("SELECT * FROM FavoritePlaceEntity WHERE favorite_placeId = :id")
     abstract fun getFavoriteByPlaceId(id: Long): LiveData<FavoritePlaceEntity?>
 
-    @Query("SELECT count(*) FROM favoritePlacesTable")
+    @Query("SELECT count(*) FROM FavoritePlaceEntity")
     abstract fun getFavoritePlacesCount(): LiveData<Int>
 
-    @Query("SELECT count(*) FROM favoritePlacesTable")
+    @Query("SELECT count(*) FROM FavoritePlaceEntity")
     abstract fun getFavoritePlacesCountFlow(): Flow<Int>
 
     /**

@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.mapLatest
 
 @Dao
 public abstract class FollowedUsersDao {
-    @Query("DELETE FROM followed_users")
+    @Query("DELETE FROM FollowedUserEntity")
     public abstract fun removeAll()
 
-    @Query("DELETE FROM followed_users")
+    @Query("DELETE FROM FollowedUserEntity")
     public abstract suspend fun removeAllSus()
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -32,16 +32,16 @@ public abstract class FollowedUsersDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     public abstract suspend fun insertOrIgnoreSus(obj: List<FollowedUserEntity>): List<Long>
 
-    @Query("SELECT * FROM followed_users WHERE userId=:userId LIMIT 1")
+    @Query("SELECT * FROM FollowedUserEntity WHERE followeduser_userId = :userId LIMIT 1")
     protected abstract fun getByUserId(userId: Long): LiveData<FollowedUserEntity?>
 
-    @Query("SELECT * FROM followed_users WHERE userId=:userId LIMIT 1")
+    @Query("SELECT * FROM FollowedUserEntity WHERE followeduser_userId = :userId LIMIT 1")
     protected abstract fun getByUserIdSync(userId: Long): FollowedUserEntity?
 
-    @Query("SELECT * FROM followed_users WHERE userId=:userId LIMIT 1")
+    @Query("SELECT * FROM FollowedUserEntity WHERE followeduser_userId = :userId LIMIT 1")
     protected abstract suspend fun getByUserIdSus(userId: Long): FollowedUserEntity?
 
-    @Query("SELECT * FROM followed_users WHERE userId=:userId LIMIT 1")
+    @Query("SELECT * FROM FollowedUserEntity WHERE followeduser_userId = :userId LIMIT 1")
     protected abstract fun getByUserIdFlow(userId: Long): Flow<FollowedUserEntity?>
 
     /**
@@ -49,29 +49,29 @@ public abstract class FollowedUsersDao {
      * repeats the joins could produce. Rows with a null sortCol sort first.
      */
     @Query(
-        "SELECT DISTINCT u.* FROM users u INNER JOIN followed_users fu" +
-                " ON fu.userId=u.id LEFT JOIN LOCAL_users_fts ON LOCAL_users_fts.id=u.id" +
-                " WHERE (:searchQuery = '' OR LOCAL_users_fts MATCH :searchQuery)" +
-                " ORDER BY fu.sortCol"
+        "SELECT DISTINCT UserEntity.* FROM UserEntity INNER JOIN FollowedUserEntity" +
+                " ON followeduser_userId = user_id" +
+                " WHERE (:searchQuery = '' OR user_username_ASCII LIKE '%' || :searchQuery || '%')" +
+                " ORDER BY followeduser_sortCol"
     )
     public abstract fun getAll(searchQuery: String = ""): LiveData<List<UserEntity>>
 
-    @Query("SELECT userId FROM followed_users ORDER BY sortCol ASC")
+    @Query("SELECT followeduser_userId FROM FollowedUserEntity ORDER BY followeduser_sortCol ASC")
     public abstract fun getUserIds(): LiveData<List<Long>>
 
-    @Query("SELECT userId FROM followed_users ORDER BY sortCol ASC")
+    @Query("SELECT followeduser_userId FROM FollowedUserEntity ORDER BY followeduser_sortCol ASC")
     public abstract fun getUserIdsFlow(): Flow<List<Long>>
 
-    @Query("SELECT count() FROM followed_users")
+    @Query("SELECT count() FROM FollowedUserEntity")
     public abstract fun getCount(): LiveData<Int>
 
     /**
      * Changes nothing when userId has no row. A null sortCol is written as null, not skipped.
      */
-    @Query("UPDATE followed_users SET sortCol=:sortCol, lastUpdated=:lastUpdated WHERE userId=:userId")
+    @Query("UPDATE FollowedUserEntity SET followeduser_sortCol = :sortCol, followeduser_lastUpdated = :lastUpdated WHERE followeduser_userId = :userId")
     public abstract fun update(userId: Long, sortCol: Long?, lastUpdated: Long)
 
-    @Query("UPDATE followed_users SET sortCol=:sortCol, lastUpdated=:lastUpdated WHERE userId=:userId")
+    @Query("UPDATE FollowedUserEntity SET followeduser_sortCol = :sortCol, followeduser_lastUpdated = :lastUpdated WHERE followeduser_userId = :userId")
     public abstract suspend fun updateSus(userId: Long, sortCol: Long?, lastUpdated: Long)
 
     // insertOrIgnore returns -1 for rows that already exist; those get updated instead
@@ -111,19 +111,19 @@ public abstract class FollowedUsersDao {
         }
     }
 
-    @Query("DELETE FROM followed_users WHERE userId=:userId")
+    @Query("DELETE FROM FollowedUserEntity WHERE followeduser_userId = :userId")
     public abstract fun removeByUserId(userId: Long)
 
     /**
      * An empty list deletes nothing.
      */
-    @Query("DELETE FROM followed_users WHERE userId IN (:userIds)")
+    @Query("DELETE FROM FollowedUserEntity WHERE followeduser_userId IN (:userIds)")
     public abstract fun removeByUserId(userIds: List<Long>)
 
-    @Query("DELETE FROM followed_users WHERE userId=:userId")
+    @Query("DELETE FROM FollowedUserEntity WHERE followeduser_userId = :userId")
     public abstract suspend fun removeByUserIdSus(userId: Long)
 
-    @Query("DELETE FROM followed_users WHERE userId IN (:userIds)")
+    @Query("DELETE FROM FollowedUserEntity WHERE followeduser_userId IN (:userIds)")
     public abstract suspend fun removeByUserIdSus(userIds: List<Long>)
 
     @Transaction

@@ -18,13 +18,13 @@ abstract class FollowerUsersDao {
      * A search term matches when it occurs in either name or username. INSTR is case-sensitive.
      * Rows with no sort_col rank as if it were 0, below positive values.
      */
-    @Query("SELECT * FROM follower_users WHERE (INSTR(name, :searchQuery) > 0 OR INSTR(username, :searchQuery) > 0) ORDER BY COALESCE(sort_col, 0) DESC")
+    @Query("SELECT UserEntity.* FROM UserEntity INNER JOIN FollowerUserEntity ON followeruser_userId = user_id WHERE (INSTR(user_username, :searchQuery) > 0 OR INSTR(user_identifier, :searchQuery) > 0) ORDER BY COALESCE(followeruser_sortCol, 0) DESC")
     abstract fun getAll(searchQuery: String = ""): LiveData<List<UserEntity>>
 
-    @Query("SELECT * FROM follower_users WHERE user_id IS (:userId)")
+    @Query("SELECT * FROM FollowerUserEntity WHERE followeruser_userId IS (:userId)")
     protected abstract fun getByUserId(userId: Long): LiveData<FollowerUserEntity?>
 
-    @Query("SELECT * FROM follower_users WHERE user_id IS (:userId)")
+    @Query("SELECT * FROM FollowerUserEntity WHERE followeruser_userId IS (:userId)")
     protected abstract fun getByUserIdSync(userId: Long): FollowerUserEntity?
 
     fun isFollower(userId: Long): LiveData<Boolean> =
@@ -50,10 +50,10 @@ abstract class FollowerUsersDao {
      * Only sort_col and last_updated change. Every other column of an existing row keeps its
      * stored value.
      */
-    @Query("UPDATE follower_users SET sort_col = :sortCol, last_updated = :lastUpdated WHERE user_id IS :userId")
+    @Query("UPDATE FollowerUserEntity SET followeruser_sortCol = :sortCol, followeruser_lastUpdated = :lastUpdated WHERE followeruser_userId IS :userId")
     abstract fun update(userId: Long, sortCol: Long?, lastUpdated: Long)
 
-    @Query("SELECT user_id FROM follower_users ORDER BY COALESCE(sort_col, 0) DESC")
+    @Query("SELECT followeruser_userId FROM FollowerUserEntity ORDER BY COALESCE(followeruser_sortCol, 0) DESC")
     abstract fun getUserIds(): LiveData<List<Long>>
 
     @Transaction
@@ -90,13 +90,13 @@ abstract class FollowerUsersDao {
             }
     }
 
-    @Query("DELETE FROM follower_users WHERE user_id = :userId")
+    @Query("DELETE FROM FollowerUserEntity WHERE followeruser_userId = :userId")
     abstract fun removeByUserId(userId: Long)
 
-    @Query("DELETE FROM follower_users WHERE user_id IN (:userIds)")
+    @Query("DELETE FROM FollowerUserEntity WHERE followeruser_userId IN (:userIds)")
     abstract fun removeByUserId(userIds: List<Long>)
 
-    @Query("DELETE FROM follower_users")
+    @Query("DELETE FROM FollowerUserEntity")
     abstract fun removeAll()
 
     @Transaction
@@ -107,7 +107,7 @@ abstract class FollowerUsersDao {
         insertOrIgnore(users)
     }
 
-    @Query("SELECT * FROM follower_users WHERE user_id IS (:userId)")
+    @Query("SELECT * FROM FollowerUserEntity WHERE followeruser_userId IS (:userId)")
     protected abstract suspend fun getByUserIdSus(userId: Long): FollowerUserEntity?
 
     suspend fun isFollowerSus(userId: Long): Boolean = getByUserIdSus(userId) != null
@@ -118,7 +118,7 @@ abstract class FollowerUsersDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insertOrIgnoreSus(obj: List<FollowerUserEntity>): List<Long>
 
-    @Query("UPDATE follower_users SET sort_col = :sortCol, last_updated = :lastUpdated WHERE user_id IS :userId")
+    @Query("UPDATE FollowerUserEntity SET followeruser_sortCol = :sortCol, followeruser_lastUpdated = :lastUpdated WHERE followeruser_userId IS :userId")
     abstract suspend fun updateSus(userId: Long, sortCol: Long?, lastUpdated: Long)
 
     @Transaction
@@ -148,13 +148,13 @@ abstract class FollowerUsersDao {
             }
     }
 
-    @Query("DELETE FROM follower_users WHERE user_id IS :userId")
+    @Query("DELETE FROM FollowerUserEntity WHERE followeruser_userId IS :userId")
     abstract suspend fun removeByUserIdSus(userId: Long)
 
-    @Query("DELETE FROM follower_users WHERE user_id IN (:userIds)")
+    @Query("DELETE FROM FollowerUserEntity WHERE followeruser_userId IN (:userIds)")
     abstract suspend fun removeByUserIdSus(userIds: List<Long>)
 
-    @Query("DELETE FROM follower_users")
+    @Query("DELETE FROM FollowerUserEntity")
     abstract suspend fun removeAllSus()
 
     @Transaction
@@ -163,10 +163,10 @@ abstract class FollowerUsersDao {
         insertOrIgnoreSus(users)
     }
 
-    @Query("SELECT COUNT(*) FROM follower_users")
+    @Query("SELECT COUNT(*) FROM FollowerUserEntity")
     abstract fun getCount(): LiveData<Int>
 
-    @Query("SELECT * FROM follower_users WHERE user_id IS (:userId)")
+    @Query("SELECT * FROM FollowerUserEntity WHERE followeruser_userId IS (:userId)")
     protected abstract fun getByUserIdFlow(userId: Long): Flow<FollowerUserEntity?>
 
     /**
@@ -175,6 +175,6 @@ abstract class FollowerUsersDao {
     fun isFollowerFlow(userId: Long): Flow<Boolean> =
         getByUserIdFlow(userId).mapLatest { it != null }
 
-    @Query("SELECT user_id FROM follower_users ORDER BY COALESCE(sort_col, 0) DESC")
+    @Query("SELECT followeruser_userId FROM FollowerUserEntity ORDER BY COALESCE(followeruser_sortCol, 0) DESC")
     abstract fun getUserIdsFlow(): Flow<List<Long>>
 }

@@ -10,9 +10,9 @@ abstract class PartnersOrderingDao : BaseDao<PartnerOrderingEntity>() {
     /**
      * Suspending twin of deleteAll; both clear every row.
      */
-    @Query("DELETE FROM partners_ordering")
+    @Query("DELETE FROM PartnerOrderingEntity")
     abstract suspend fun deleteAllSus()
 
-    @Query("DELETE FROM partners_ordering")
+    @Query("DELETE FROM PartnerOrderingEntity")
     abstract fun deleteAll()
 }

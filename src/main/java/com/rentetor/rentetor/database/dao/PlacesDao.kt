@@ -5,6 +5,7 @@ import androidx.paging.DataSource
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.TypeConverters
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.rentetor.rentetor.database.mapper.RoomTypeConverters
 import com.rentetor.rentetor.database.model.FriendExperienceInfo
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.Flow
  * BaseDao.
  */
 @Dao
+@TypeConverters(RoomTypeConverters.Query::class)
 abstract class PlacesDao : BaseDao<PlaceEntity>() {
 
     /**
@@ -38,7 +40,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
      */
     @Transaction
     @Query(
-        "select * from (select *, rank as modified_rank from place_entity where (:searchQuery is null or (name like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (types like '%' || :placePrimaryType || '%')) and ((:placeRentetorType is null or rentetorType is not null) and (rentetorType = '' or (:placeRentetorType is null or rentetorType like '%' || :placeRentetorType || '%'))) union select *, rank as modified_rank from place_entity where :prioritizeId is not null and id = :prioritizeId) where latitude Between :minLat and :maxLat and longitude Between :minLng and :maxLng order by CASE WHEN :prioritizeId is not null and modified_rank = -1 THEN 0 ELSE 1 END, modified_rank limit :limit"
+        "select * from (select PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.*, place_rank as modified_rank from PlaceEntity left join FavoritePlaceEntity on favorite_placeId = place_id left join ReminderPlaceEntity on reminder_placeId = place_id where (:searchQuery is null or (place_name_ASCII like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (place_types like '%' || :placePrimaryType || '%')) and (:placeRentetorType is null or place_placeTypes like '%' || :placeRentetorType || '%') union select PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.*, place_rank as modified_rank from PlaceEntity left join FavoritePlaceEntity on favorite_placeId = place_id left join ReminderPlaceEntity on reminder_placeId = place_id where :prioritizeId is not null and place_id = :prioritizeId) where place_latitude Between :minLat and :maxLat and place_longitude Between :minLng and :maxLng order by CASE WHEN :prioritizeId is not null and modified_rank = -1 THEN 0 ELSE 1 END, modified_rank limit :limit"
     )
     /**
      * searchQuery is non-null, so the ":searchQuery is null" branch is never taken. The primary
@@ -65,7 +67,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
      */
     @Transaction
     @Query(
-        "select * from (select *, rank as modified_rank from place_entity inner join place_features_entity where (:searchQuery is null or (name like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (types like '%' || :placePrimaryType || '%')) and ((:placeRentetorType is null or rentetorType is not null) and (rentetorType = '' or (:placeRentetorType is null or rentetorType like '%' || :placeRentetorType || '%'))) and place_entity.id = place_features_entity.placeId and featuresString in (:featuresStr) union select *, rank as modified_rank from place_entity where :prioritizeId is not null and id = :prioritizeId) where latitude Between :minLat and :maxLat and longitude Between :minLng and :maxLng order by CASE WHEN :prioritizeId is not null and modified_rank = -1 THEN 0 ELSE 1 END, modified_rank limit :limit"
+        "select * from (select PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.*, place_rank as modified_rank from PlaceEntity left join FavoritePlaceEntity on favorite_placeId = place_id left join ReminderPlaceEntity on reminder_placeId = place_id where (:searchQuery is null or (place_name_ASCII like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (place_types like '%' || :placePrimaryType || '%')) and (:placeRentetorType is null or place_placeTypes like '%' || :placeRentetorType || '%') and place_id in (select docid from PlaceEntityFts where PlaceEntityFts match :featuresStr) union select PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.*, place_rank as modified_rank from PlaceEntity left join FavoritePlaceEntity on favorite_placeId = place_id left join ReminderPlaceEntity on reminder_placeId = place_id where :prioritizeId is not null and place_id = :prioritizeId) where place_latitude Between :minLat and :maxLat and place_longitude Between :minLng and :maxLng order by CASE WHEN :prioritizeId is not null and modified_rank = -1 THEN 0 ELSE 1 END, modified_rank limit :limit"
     )
     /**
      * featuresStr is bound as a single value, so the IN list has one element. A row matches only
@@ -141,7 +143,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
      */
     @Transaction
     @Query(
-        "select * from place_entity inner join favorite_entity where favorite_entity.userId = :userId and favorite_entity.placeId = place_entity.id and (:searchQuery is null or (name like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (types like '%' || :placePrimaryType || '%')) order by CASE WHEN :placeOrdering = 'DISTANCE' THEN (6371 * ACOS(COS(RADIANS(:currentLat)) * COS(RADIANS(latitude)) * COS(RADIANS(longitude) - RADIANS(:currentLng)) + SIN(RADIANS(:currentLat)) * SIN(RADIANS(latitude)))) END DESC, CASE WHEN :placeOrdering != 'DISTANCE' THEN savedAt END DESC"
+        "select PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.* from PlaceEntity inner join UserFavoritePlaceEntity on userfavoriteplace_placeId = place_id left join FavoritePlaceEntity on favorite_placeId = place_id left join ReminderPlaceEntity on reminder_placeId = place_id where userfavoriteplace_userId = :userId and (:searchQuery is null or (place_name_ASCII like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (place_types like '%' || :placePrimaryType || '%')) order by CASE WHEN :placeOrdering = 'CLOSEST' THEN ((place_latitude - :currentLat) * (place_latitude - :currentLat) + (place_longitude - :currentLng) * (place_longitude - :currentLng)) END ASC, CASE WHEN :placeOrdering != 'CLOSEST' THEN userfavoriteplace_createdDate END DESC"
     )
     abstract fun getUserFavorites(
         userId: Long,
@@ -174,7 +176,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
      */
     @Transaction
     @Query(
-        "select * from place_entity inner join favorite_entity where favorite_entity.placeId = place_entity.id and (:searchQuery is null or (name like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (types like '%' || :placePrimaryType || '%')) order by CASE WHEN :placeOrdering = 'DISTANCE' THEN (6371 * ACOS(COS(RADIANS(:currentLat)) * COS(RADIANS(latitude)) * COS(RADIANS(longitude) - RADIANS(:currentLng)) + SIN(RADIANS(:currentLat)) * SIN(RADIANS(latitude)))) END DESC, CASE WHEN :placeOrdering != 'DISTANCE' THEN savedAt END DESC"
+        "select PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.* from PlaceEntity inner join FavoritePlaceEntity on favorite_placeId = place_id left join ReminderPlaceEntity on reminder_placeId = place_id where (:searchQuery is null or (place_name_ASCII like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (place_types like '%' || :placePrimaryType || '%')) order by CASE WHEN :placeOrdering = 'CLOSEST' THEN ((place_latitude - :currentLat) * (place_latitude - :currentLat) + (place_longitude - :currentLng) * (place_longitude - :currentLng)) END ASC, CASE WHEN :placeOrdering != 'CLOSEST' THEN favorite_createdDate END DESC"
     )
     abstract fun getFavorites(
         searchQuery: String?,
@@ -190,7 +192,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
      */
     @Transaction
     @Query(
-        "select * from place_entity inner join reminder_entity where reminder_entity.placeId = place_entity.id and (:searchQuery is null or (name like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (types like '%' || :placePrimaryType || '%')) order by CASE WHEN :placeOrdering = 'DISTANCE' THEN (6371 * ACOS(COS(RADIANS(:currentLat)) * COS(RADIANS(latitude)) * COS(RADIANS(longitude) - RADIANS(:currentLng)) + SIN(RADIANS(:currentLat)) * SIN(RADIANS(latitude)))) END DESC, CASE WHEN :placeOrdering != 'DISTANCE' THEN savedAt END DESC"
+        "select PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.* from PlaceEntity inner join ReminderPlaceEntity on reminder_placeId = place_id left join FavoritePlaceEntity on favorite_placeId = place_id where (:searchQuery is null or (place_name_ASCII like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (place_types like '%' || :placePrimaryType || '%')) order by CASE WHEN :placeOrdering = 'CLOSEST' THEN ((place_latitude - :currentLat) * (place_latitude - :currentLat) + (place_longitude - :currentLng) * (place_longitude - :currentLng)) END ASC, CASE WHEN :placeOrdering != 'CLOSEST' THEN reminder_createdDate END DESC"
     )
     abstract fun getReminders(
         searchQuery: String?,
@@ -203,22 +205,22 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
     /**
      * LIMIT 1 means the list holds at most one id: that of any favorited place.
      */
-    @Query("select id from place_entity inner join favorite_entity where favorite_entity.placeId = place_entity.id limit 1")
+    @Query("select place_id from PlaceEntity inner join FavoritePlaceEntity on favorite_placeId = place_id limit 1")
     abstract suspend fun getPlaceIds(): List<Long>
 
     /**
      * isFavorite is true only when some favorite_entity row for this place has isSelected = 1.
      */
     @Transaction
-    @Query("select *, exists (select * from favorite_entity where place_entity.id = favorite_entity.placeId and isSelected = 1) as isFavorite from place_entity where id = :id")
+    @Query("select PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.* from PlaceEntity left join FavoritePlaceEntity on favorite_placeId = place_id left join ReminderPlaceEntity on reminder_placeId = place_id where place_id = :id")
     protected abstract fun detailsSoloSync(id: Long): PlaceQuery
 
     @Transaction
-    @Query("select * from place_entity where id = :id limit 1")
+    @Query("select PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.* from PlaceEntity left join FavoritePlaceEntity on favorite_placeId = place_id left join ReminderPlaceEntity on reminder_placeId = place_id where place_id = :id limit 1")
     abstract fun getPlaceDetails(id: Long): LiveData<PlaceQuery>
 
     @Transaction
-    @Query("select * from place_entity where id = :id limit 1")
+    @Query("select PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.* from PlaceEntity left join FavoritePlaceEntity on favorite_placeId = place_id left join ReminderPlaceEntity on reminder_placeId = place_id where place_id = :id limit 1")
     abstract fun getPlaceDetailsFlow(id: Long): Flow<PlaceQuery>
 
 
@@ -227,7 +229,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
      * loaded earlier.
      */
     @Transaction
-    @Query("UPDATE place_entity set name = :name, rank = :rank, vicinity = :vicinity, city = :city, country = :country, latitude = :latitude, longitude = :longitude, types = :types, imageUrl = :imageUrl, b2bPlan = :b2bPlan, isFriendsFavorite = :isFriendsFavorite, isRentetorPlace = :isRentetorPlace, friendsIdsThatFavorited = :friendsIdsThatFavorited, totalFavorites = :totalFavorites, first3CommunityFavoriteUserAvatars = :first3CommunityFavoriteUserAvatars, guestMessageDescription = :guestMessageDescription, guestMessageImg = :guestMessageImg WHERE id = :id")
+    @Query("UPDATE PlaceEntity set place_name = :name, place_rank = :rank, place_vicinity = :vicinity, place_city = :city, place_country = :country, place_latitude = :latitude, place_longitude = :longitude, place_types = :types, place_imageUrl = :imageUrl, place_b2bPlan = :b2bPlan, place_isFriendsFavorite = :isFriendsFavorite, place_isRentetorPlace = :isRentetorPlace, place_friendsIdsThatFavorited = :friendsIdsThatFavorited, place_totalFavorites = :totalFavorites, place_first3CommunityFavoriteUserAvatars = :first3CommunityFavoriteUserAvatars, place_guestMessage_description = :guestMessageDescription, place_guestMessage_img = :guestMessageImg WHERE place_id = :id")
     protected abstract fun updateCommonInfo(
         id: Long,
         placeId: String,
@@ -238,14 +240,14 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
         country: String?,
         latitude: Double,
         longitude: Double,
-        types: String,
+        types: String?,
         imageUrl: String?,
         b2bPlan: PlaceB2bPlanInfo?,
         isFriendsFavorite: Boolean,
         isRentetorPlace: Boolean,
-        friendsIdsThatFavorited: String,
+        friendsIdsThatFavorited: String?,
         totalFavorites: Int,
-        first3CommunityFavoriteUserAvatars: String,
+        first3CommunityFavoriteUserAvatars: String?,
         guestMessageDescription: String?,
         guestMessageImg: String?
     )
@@ -254,7 +256,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
      * Always marks the row complete.
      */
     @Transaction
-    @Query("UPDATE place_entity set formattedAddress = :formattedAddress, isComplete = 1, phone = :phone, website = :website, commentId = :commentId, comment = :comment, openingHours = :openingHours, photos = :photos, email = :email, bookNowUrl = :bookNowUrl, descriptionSummary = :descriptionSummary, descriptionFull = :descriptionFull, services = :services,  menuUrls = :menuUrls, menuExternal = :menuExternal, guestFeedback = :guestFeedback, friendsExperiences = :friendsExperiences, paymentMethods = :paymentMethods WHERE id = :id")
+    @Query("UPDATE PlaceEntity set place_formattedAddress = :formattedAddress, place_isComplete = 1, place_phone = :phone, place_website = :website, place_commentId = :commentId, place_comment = :comment, place_openingHours = :openingHours, place_photos = :photos, place_email = :email, place_bookNowUrl = :bookNowUrl, place_descriptionSummary = :descriptionSummary, place_descriptionFull = :descriptionFull, place_services = :services,  place_menuUrls = :menuUrls, place_menuExternal = :menuExternal, place_guestFeedback = :guestFeedback, place_friendsExperiences = :friendsExperiences, place_paymentMethods = :paymentMethods WHERE place_id = :id")
     protected abstract fun updateComplete(
         id: Long,
         formattedAddress: String,
@@ -263,21 +265,21 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
         commentId: Long?,
         comment: String?,
         openingHours: OpeningHoursInfo?,
-        photos: String,
+        photos: String?,
         email: String?,
         bookNowUrl: String?,
         descriptionSummary: String?,
         descriptionFull: String?,
         services: PlaceServicesInfo?,
-        menuUrls: String,
+        menuUrls: String?,
         menuExternal: String?,
-        guestFeedback: String,
+        guestFeedback: String?,
         friendsExperiences: List<FriendExperienceInfo>,
-        paymentMethods: List<PaymentMethodInfo>
+        paymentMethods: List<PaymentMethodInfo>?
     )
 
     @Transaction
-    @Query("UPDATE place_entity set commentId = :commentId, comment = :comment where id = :id")
+    @Query("UPDATE PlaceEntity set place_commentId = :commentId, place_comment = :comment where place_id = :id")
     abstract fun updateComment(
         id: Long,
         commentId: Long,
@@ -287,17 +289,17 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
     /**
      * Deletes the entire place row whose commentId matches, not only its comment columns.
      */
-    @Query("DELETE FROM place_entity WHERE commentId = :commentId")
+    @Query("DELETE FROM PlaceEntity WHERE place_commentId = :commentId")
     abstract fun deleteCommentByCommentId(commentId: Long)
 
     /**
      * Deletes the entire place row with this id.
      */
-    @Query("DELETE FROM place_entity WHERE id = :id")
+    @Query("DELETE FROM PlaceEntity WHERE place_id = :id")
     abstract fun deleteCommentByPlaceId(id: Long)
 
 
-    @Query("SELECT features FROM place_features_entity WHERE placeId = :id")
+    @Query("SELECT place_features FROM PlaceEntity WHERE place_id = :id")
     protected abstract fun getFeaturesByIdSync(id: Long): String
 
 
@@ -306,7 +308,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
      * nothing is written.
      */
     @Transaction
-    @Query("UPDATE place_features_entity set features = :featuresStr WHERE placeId = :id")
+    @Query("UPDATE PlaceEntity set place_features = :featuresStr WHERE place_id = :id")
     protected abstract fun updateFeaturesById(
         id: Long, featuresStr: String
     )
@@ -315,7 +317,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
      * Returns the id when the row exists, otherwise null. insertPlace uses this to choose between
      * insert and update.
      */
-    @Query("SELECT id FROM place_entity WHERE id = :id LIMIT 1")
+    @Query("SELECT place_id FROM PlaceEntity WHERE place_id = :id LIMIT 1")
     protected abstract fun doesPlaceExist(id: Long): Long?
 
     open fun insertPlace(vararg places: PlaceEntity) {
@@ -485,13 +487,13 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
         }
     }
 
-    @Query("DELETE FROM place_entity WHERE id = :id")
+    @Query("DELETE FROM PlaceEntity WHERE place_id = :id")
     abstract suspend fun deleteCommentByPlaceIdSus(id: Long)
 
 
 
     @Transaction
-    @Query("UPDATE place_features_entity set features = :featuresStr WHERE placeId = :id")
+    @Query("UPDATE PlaceEntity set place_features = :featuresStr WHERE place_id = :id")
     protected abstract suspend fun updateFeaturesByIdSus(
         id: Long, featuresStr: String
     )
@@ -501,7 +503,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
      * untouched.
      */
     @Transaction
-    @Query("UPDATE place_entity set name = :name, rank = :rank, vicinity = :vicinity, city = :city, country = :country, latitude = :latitude, longitude = :longitude, types = :types, imageUrl = :imageUrl, b2bPlan = :b2bPlan, isFriendsFavorite = :isFriendsFavorite, isRentetorPlace = :isRentetorPlace, friendsIdsThatFavorited = :friendsIdsThatFavorited, totalFavorites = :totalFavorites, first3CommunityFavoriteUserAvatars = :first3CommunityFavoriteUserAvatars, guestMessageDescription = :guestMessageDescription, guestMessageImg = :guestMessageImg WHERE id = :id")
+    @Query("UPDATE PlaceEntity set place_name = :name, place_rank = :rank, place_vicinity = :vicinity, place_city = :city, place_country = :country, place_latitude = :latitude, place_longitude = :longitude, place_types = :types, place_imageUrl = :imageUrl, place_b2bPlan = :b2bPlan, place_isFriendsFavorite = :isFriendsFavorite, place_isRentetorPlace = :isRentetorPlace, place_friendsIdsThatFavorited = :friendsIdsThatFavorited, place_totalFavorites = :totalFavorites, place_first3CommunityFavoriteUserAvatars = :first3CommunityFavoriteUserAvatars, place_guestMessage_description = :guestMessageDescription, place_guestMessage_img = :guestMessageImg WHERE place_id = :id")
     protected abstract suspend fun updateCommonInfoSus(
         id: Long,
         placeId: String,
@@ -512,14 +514,14 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
         country: String?,
         latitude: Double,
         longitude: Double,
-        types: String,
+        types: String?,
         imageUrl: String?,
         b2bPlan: PlaceB2bPlanInfo?,
         isFriendsFavorite: Boolean,
         isRentetorPlace: Boolean,
-        friendsIdsThatFavorited: String,
+        friendsIdsThatFavorited: String?,
         totalFavorites: Int,
-        first3CommunityFavoriteUserAvatars: String,
+        first3CommunityFavoriteUserAvatars: String?,
         guestMessageDescription: String?,
         guestMessageImg: String?
     )
@@ -528,7 +530,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
      * Suspend twin of updateComplete. It always sets isComplete = 1.
      */
     @Transaction
-    @Query("UPDATE place_entity set formattedAddress = :formattedAddress, isComplete = 1, phone = :phone, website = :website, commentId = :commentId, comment = :comment, openingHours = :openingHours, photos = :photos, email = :email, bookNowUrl = :bookNowUrl, descriptionSummary = :descriptionSummary, descriptionFull = :descriptionFull, services = :services,  menuUrls = :menuUrls, menuExternal = :menuExternal, guestFeedback = :guestFeedback, friendsExperiences = :friendsExperiences, paymentMethods = :paymentMethods WHERE id = :id")
+    @Query("UPDATE PlaceEntity set place_formattedAddress = :formattedAddress, place_isComplete = 1, place_phone = :phone, place_website = :website, place_commentId = :commentId, place_comment = :comment, place_openingHours = :openingHours, place_photos = :photos, place_email = :email, place_bookNowUrl = :bookNowUrl, place_descriptionSummary = :descriptionSummary, place_descriptionFull = :descriptionFull, place_services = :services,  place_menuUrls = :menuUrls, place_menuExternal = :menuExternal, place_guestFeedback = :guestFeedback, place_friendsExperiences = :friendsExperiences, place_paymentMethods = :paymentMethods WHERE place_id = :id")
     protected abstract suspend fun updateCompleteSus(
         id: Long,
         formattedAddress: String,
@@ -537,20 +539,20 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
         commentId: Long?,
         comment: String?,
         openingHours: OpeningHoursInfo?,
-        photos: String,
+        photos: String?,
         email: String?,
         bookNowUrl: String?,
         descriptionSummary: String?,
         descriptionFull: String?,
         services: PlaceServicesInfo?,
-        menuUrls: String,
+        menuUrls: String?,
         menuExternal: String?,
-        guestFeedback: String,
+        guestFeedback: String?,
         friendsExperiences: List<FriendExperienceInfo>,
-        paymentMethods: List<PaymentMethodInfo>
+        paymentMethods: List<PaymentMethodInfo>?
     )
 
-    @Query("SELECT id FROM place_entity WHERE id = :id LIMIT 1")
+    @Query("SELECT place_id FROM PlaceEntity WHERE place_id = :id LIMIT 1")
     protected abstract suspend fun doesPlaceExistSus(id: Long): Long?
 
 }

@@ -16,18 +16,17 @@ abstract class RecentSearchesUsersDao : BaseDao<RecentlySearchedUserEntity>() {
      * from that max row. LIMIT caps the result at 50 users.
      */
     @androidx.room.Query(
-        "SELECT max(${RecentlySearchedUsersTable.ROWID}) as ${RecentlySearchedUserQuery.ACCESS_DATE}, " +
-                "${RecentlySearchedUsersTable.DISPLAY_NAME} as ${RecentlySearchedUserQuery.DISPLAY_NAME}, " +
-                "${RecentlySearchedUsersTable.AVATAR_URL} as ${RecentlySearchedUserQuery.AVATAR_URL}, " +
-                "${RecentlySearchedUsersTable.USER_ID} as ${RecentlySearchedUserQuery.USER_ID} " +
-                "FROM ${RecentlySearchedUsersTable.NAME} GROUP BY ${RecentlySearchedUsersTable.USER_ID} " +
-                "LIMIT 50"
+        """
+        SELECT *
+        FROM recentlysearcheduserentity
+        INNER JOIN userentity ON recentlysearcheduserentity.recentlysearcheduser_userId = userentity.user_id
+        ORDER BY recentlysearcheduser_timestamp DESC
+    """
     )
     abstract fun getAll(): LiveData<List<RecentlySearchedUserQuery>>
 
     @androidx.room.Query(
-        "DELETE FROM ${RecentlySearchedUsersTable.NAME}" +
-                " WHERE ${RecentlySearchedUsersTable.USER_ID} = :userId"
+        "DELETE FROM recentlysearcheduserentity WHERE recentlysearcheduser_userId = :userId"
     )
     /**
      * Deletes every stored search of this user, not just the latest.
@@ -36,7 +35,7 @@ abstract class RecentSearchesUsersDao : BaseDao<RecentlySearchedUserEntity>() {
 
     @Transaction
     @androidx.room.Query(
-        "DELETE FROM ${RecentlySearchedUsersTable.NAME}"
+        "DELETE FROM recentlysearcheduserentity"
     )
     abstract fun deleteAll()
 

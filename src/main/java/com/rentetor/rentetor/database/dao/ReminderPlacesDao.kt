@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class ReminderPlacesDao : BaseDao<ReminderPlaceEntity>() {
 
-    @androidx.room.Query("DELETE FROM ${ReminderPlacesTable.NAME}")
+    @androidx.room.Query("DELETE FROM ReminderPlaceEntity")
     abstract fun removeAll()
 
     /**
@@ -49,30 +49,30 @@ abstract class ReminderPlacesDao : BaseDao<ReminderPlaceEntity>() {
         upsert(reminders)
     }
 
-    @androidx.room.Query("DELETE FROM ${ReminderPlacesTable.NAME} WHERE ${ReminderPlacesTable.PLACE_ID} = :placeId")
+    @androidx.room.Query("DELETE FROM ReminderPlaceEntity WHERE reminder_placeId = :placeId")
     // Removes every reminder stored for the same place
     protected abstract fun removeFavoriteByPlaceId(placeId: Long)
 
-    @androidx.room.Query("DELETE FROM ${ReminderPlacesTable.NAME} WHERE ${ReminderPlacesTable.PLACE_ID} = :placeId")
+    @androidx.room.Query("DELETE FROM ReminderPlaceEntity WHERE reminder_placeId = :placeId")
     // Removes every reminder stored for the same place
     protected abstract suspend fun removeFavoriteByPlaceIdSus(placeId: Long)
 
-    @androidx.room.Query("DELETE FROM ${ReminderPlacesTable.NAME} WHERE ${ReminderPlacesTable.ID} = :reminderId")
+    @androidx.room.Query("DELETE FROM ReminderPlaceEntity WHERE reminder_id = :reminderId")
     abstract fun removeReminder(reminderId: Long)
 
-    @androidx.room.Query("DELETE FROM ${ReminderPlacesTable.NAME} WHERE ${ReminderPlacesTable.ID} = :reminderId")
+    @androidx.room.Query("DELETE FROM ReminderPlaceEntity WHERE reminder_id = :reminderId")
     abstract suspend fun removeReminderSus(reminderId: Long)
 
     @Delete
     abstract fun removeReminder(reminderPlaceEntity: ReminderPlaceEntity)
 
-    @androidx.room.Query("DELETE FROM ${ReminderPlacesTable.NAME} WHERE ${ReminderPlacesTable.PLACE_ID} = :placeId")
+    @androidx.room.Query("DELETE FROM ReminderPlaceEntity WHERE reminder_placeId = :placeId")
     abstract suspend fun removeReminderByPlaceIdSus( placeId: Long)
 
-    @Query("UPDATE ${ReminderPlacesTable.NAME} set ${ReminderPlacesTable.NOTE} = :note WHERE ${ReminderPlacesTable.ID} = :reminderId")
+    @Query("UPDATE ReminderPlaceEntity set reminder_note = :note WHERE reminder_id = :reminderId")
     abstract fun updateNote(reminderId: Long, note: String?)
 
-    @Query("UPDATE ${ReminderPlacesTable.NAME} set ${ReminderPlacesTable.NOTE} = :note WHERE ${ReminderPlacesTable.ID} = :reminderId")
+    @Query("UPDATE ReminderPlaceEntity set reminder_note = :note WHERE reminder_id = :reminderId")
     abstract suspend fun updateNoteSus(reminderId: Long, note: String?)
 
     /**
@@ -84,21 +84,21 @@ abstract class ReminderPlacesDao : BaseDao<ReminderPlaceEntity>() {
         }
     }
 
-    @Query("select * from ${ReminderPlacesTable.NAME} where ${ReminderPlacesTable.PLACE_ID} = :id")
+    @Query("select * from ReminderPlaceEntity where reminder_placeId = :id")
     abstract fun getTryoutByPlaceId(id: Long): LiveData<ReminderPlaceEntity?>
 
     /**
      * Rows with IS_TRYOUT = 0 only, so tryouts are never counted.
      */
-    @Query("select count(${ReminderPlacesTable.ID}) from ${ReminderPlacesTable.NAME} where ${ReminderPlacesTable.IS_TRYOUT} = 0 ")
+    @Query("select count(reminder_id) from ReminderPlaceEntity")
     abstract fun getReminderPlacesCount(): LiveData<Int>
 
-    @Query("select count(${ReminderPlacesTable.ID}) from ${ReminderPlacesTable.NAME} where ${ReminderPlacesTable.IS_TRYOUT} = 0 ")
+    @Query("select count(reminder_id) from ReminderPlaceEntity")
     abstract fun getReminderPlacesCountFlow(): Flow<Int>
 
     /**
      * DISTINCT gives each place once, however many rows it has.
      */
-    @Query("select distinct ${ReminderPlacesTable.PLACE_ID} from ${ReminderPlacesTable.NAME}")
+    @Query("select distinct reminder_placeId from ReminderPlaceEntity")
     abstract fun getPlaceIds(): LiveData<List<Long>>
 }

@@ -11,15 +11,15 @@ abstract class ThankYouMessageDao : BaseDao<ThankYouMessageEntity>() {
     /**
      * With no rows the LiveData holds null.
      */
-    @Query("SELECT * FROM messages ORDER BY send_date DESC LIMIT 1")
+    @Query("SELECT * FROM ThankYouMessageEntity ORDER BY timestamp DESC LIMIT 1")
     abstract fun getLatestMessage(): LiveData<ThankYouMessageEntity>
 
     /**
      * Oldest first, the reverse of getLatestMessage.
      */
-    @Query("SELECT * FROM messages ORDER BY send_date")
+    @Query("SELECT * FROM ThankYouMessageEntity ORDER BY timestamp")
     abstract  fun getAll(): LiveData<List<ThankYouMessageEntity>>
 
-    @Query("DELETE FROM messages WHERE place_id = :placeId")
+    @Query("DELETE FROM ThankYouMessageEntity WHERE place_id = :placeId")
     abstract fun removeByPlaceId(placeId: Long)
 }

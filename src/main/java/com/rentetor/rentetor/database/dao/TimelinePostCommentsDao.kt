@@ -22,10 +22,9 @@ abstract class TimelinePostCommentsDao : BaseDao<TimelinePostCommentEntity>() {
     @Query(
         """
         SELECT *
-        FROM timeline_post_comment c 
-            JOIN user u ON u.id = c.userId 
-        WHERE c.eventId = :eventId AND c.commentId != :commentIdOrderedToTheTop
-        ORDER BY isReply ASC, timestamp ASC
+        FROM TimelinePostCommentEntity
+        WHERE timelinepostcomment_eventId = :eventId AND timelinepostcomment_id != :commentIdOrderedToTheTop
+        ORDER BY timelinepostcomment_timestamp ASC
     """
     )
     abstract fun getAllByEventIdPaged(
@@ -37,10 +36,9 @@ abstract class TimelinePostCommentsDao : BaseDao<TimelinePostCommentEntity>() {
     @Query(
         """
         SELECT * 
-        FROM timeline_post_comment c 
-            INNER JOIN user u ON u.id = c.userId
-        WHERE c.eventId = :eventId AND c.isReply = 0
-        ORDER BY timestamp DESC
+        FROM TimelinePostCommentEntity
+        WHERE timelinepostcomment_eventId = :eventId
+        ORDER BY timelinepostcomment_timestamp DESC
         LIMIT 1
         """
     )
@@ -52,12 +50,12 @@ abstract class TimelinePostCommentsDao : BaseDao<TimelinePostCommentEntity>() {
     /**
      * Done in SQL, so concurrent increments are not lost.
      */
-    @Query("UPDATE timeline_post_comment SET repliesCount = repliesCount + 1 WHERE commentId = :commentId")
+    @Query("UPDATE TimelinePostCommentEntity SET timelinepostcomment_replyCount = timelinepostcomment_replyCount + 1 WHERE timelinepostcomment_id = :commentId")
     abstract fun incrementReplyCount(commentId: String)
 
-    @Query("DELETE FROM timeline_post_comment WHERE eventId = :eventId")
+    @Query("DELETE FROM TimelinePostCommentEntity WHERE timelinepostcomment_eventId = :eventId")
     abstract fun deleteAllByEventId(eventId: String)
 
-    @Query("DELETE FROM timeline_post_comment WHERE commentId = :commentId")
+    @Query("DELETE FROM TimelinePostCommentEntity WHERE timelinepostcomment_id = :commentId")
     abstract fun deleteByCommentId(commentId: String)
 }

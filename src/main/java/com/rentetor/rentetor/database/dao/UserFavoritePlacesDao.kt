@@ -10,10 +10,10 @@ import com.rentetor.rentetor.database.model.UserFavoritePlaceEntity
 @Dao
 abstract class UserFavoritePlacesDao : BaseDao<UserFavoritePlaceEntity>() {
 
-    @Query("DELETE FROM user_favorite_places WHERE userId = :userId")
+    @Query("DELETE FROM UserFavoritePlaceEntity WHERE userfavoriteplace_userId = :userId")
     abstract fun removeAllFromUser(userId: Long)
 
-    @Query("DELETE FROM user_favorite_places WHERE id = :favoriteId")
+    @Query("DELETE FROM UserFavoritePlaceEntity WHERE userfavoriteplace_favoriteId = :favoriteId")
     abstract fun removeFavorite(favoriteId: Long)
 
     @Delete

@@ -14,7 +14,7 @@ abstract class UserTimelineEventLikeDao : BaseDao<UserTimelineEventLikeEntity>()
     /**
      * Holds null while the event has no like row. Callers go through isEventLiked instead.
      */
-    @Query("SELECT * FROM user_timeline_event_like WHERE timelinePostId = :eventId")
+    @Query("SELECT * FROM UserTimelineEventLikeEntity WHERE usertimelineeventlike_eventId = :eventId")
     protected abstract operator fun get(eventId: String): LiveData<UserTimelineEventLikeEntity?>
 
     @Delete
