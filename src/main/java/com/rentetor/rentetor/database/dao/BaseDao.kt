@@ -22,10 +22,10 @@ abstract class BaseDao<T> {
     abstract suspend fun insertOrIgnoreSus(obj: T): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun insertOrIgnore(obj: List<T>): List<Long>
+    abstract fun insertOrIgnore(obj: @JvmSuppressWildcards List<T>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract suspend fun insertOrIgnoreSus(obj: List<T>): List<Long>
+    abstract suspend fun insertOrIgnoreSus(obj: @JvmSuppressWildcards List<T>): List<Long>
 
     @Delete
     abstract fun delete(obj: T)
@@ -34,10 +34,10 @@ abstract class BaseDao<T> {
     abstract suspend fun deleteSus(obj: T)
 
     @Delete
-    abstract fun delete(obj: List<T>)
+    abstract fun delete(obj: @JvmSuppressWildcards List<T>)
 
     @Delete
-    abstract suspend fun deleteSus(obj: List<T>)
+    abstract suspend fun deleteSus(obj: @JvmSuppressWildcards List<T>)
 
     @Update
     abstract fun update(obj: T)
@@ -46,10 +46,10 @@ abstract class BaseDao<T> {
     abstract suspend fun updateSus(obj: T)
 
     @Update
-    abstract fun update(obj: List<T>)
+    abstract fun update(obj: @JvmSuppressWildcards List<T>)
 
     @Update
-    abstract suspend fun updateSus(obj: List<T>)
+    abstract suspend fun updateSus(obj: @JvmSuppressWildcards List<T>)
 
     @Transaction
     open fun upsert(obj: T) {
@@ -66,12 +66,12 @@ abstract class BaseDao<T> {
     }
 
     @Transaction
-    open fun upsert(objList: List<T>) {
+    open fun upsert(objList: @JvmSuppressWildcards List<T>) {
         update(insertOrIgnore(objList).mapIndexedNotNull { i, id -> if (id == -1L) objList[i] else null })
     }
 
     @Transaction
-    open suspend fun upsertSus(objList: List<T>) {
+    open suspend fun upsertSus(objList: @JvmSuppressWildcards List<T>) {
         updateSus(insertOrIgnoreSus(objList).mapIndexedNotNull { i, id -> if (id == -1L) objList[i] else null })
     }
 
@@ -79,13 +79,13 @@ abstract class BaseDao<T> {
      * Deletes the rows of table whose deleteByColumn holds one of deleteIds, then upserts objList.
      */
     @Transaction
-    protected open fun replaceAllRawQuery(table: String, deleteByColumn: String, deleteIds: List<*>, objList: List<T>) {
+    protected open fun replaceAllRawQuery(table: String, deleteByColumn: String, deleteIds: List<*>, objList: @JvmSuppressWildcards List<T>) {
         deleteAllRawQuery(deleteQuery(table, deleteByColumn, deleteIds))
         upsert(objList)
     }
 
     @Transaction
-    protected open suspend fun replaceAllRawQuerySus(table: String, deleteByColumn: String, deleteIds: List<*>, objList: List<T>) {
+    protected open suspend fun replaceAllRawQuerySus(table: String, deleteByColumn: String, deleteIds: List<*>, objList: @JvmSuppressWildcards List<T>) {
         deleteAllRawQuerySus(deleteQuery(table, deleteByColumn, deleteIds))
         upsertSus(objList)
     }

@@ -159,7 +159,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
      */
     @Transaction
     @Query(
-        "select * from place_entity inner join favorite_entity where favorite_entity.userId = :userId and favorite_entity.placeId = place_entity.id and (:searchQuery is null or (name like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (types like '%' || :placePrimaryType || '%')) order by CASE WHEN :placeOrdering = 'DISTANCE' THEN (6371 * ACOS(COS(RADIANS(:currentLat)) * COS(RADIANS(latitude)) * COS(RADIANS(longitude) - RADIANS(:currentLng)) + SIN(RADIANS(:currentLat)) * SIN(RADIANS(latitude)))) END DESC, CASE WHEN :placeOrdering != 'DISTANCE' THEN savedAt END DESC"
+        "select PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.* from PlaceEntity inner join UserFavoritePlaceEntity on userfavoriteplace_placeId = place_id left join FavoritePlaceEntity on favorite_placeId = place_id left join ReminderPlaceEntity on reminder_placeId = place_id where userfavoriteplace_userId = :userId and (:searchQuery is null or (place_name_ASCII like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (place_types like '%' || :placePrimaryType || '%')) order by CASE WHEN :placeOrdering = 'CLOSEST' THEN ((place_latitude - :currentLat) * (place_latitude - :currentLat) + (place_longitude - :currentLng) * (place_longitude - :currentLng)) END ASC, CASE WHEN :placeOrdering != 'CLOSEST' THEN userfavoriteplace_createdDate END DESC"
     )
     abstract fun getPagedUserFavorites(
         userId: Long,
@@ -229,7 +229,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
      * loaded earlier.
      */
     @Transaction
-    @Query("UPDATE PlaceEntity set place_name = :name, place_rank = :rank, place_vicinity = :vicinity, place_city = :city, place_country = :country, place_latitude = :latitude, place_longitude = :longitude, place_types = :types, place_imageUrl = :imageUrl, place_b2bPlan = :b2bPlan, place_isFriendsFavorite = :isFriendsFavorite, place_isRentetorPlace = :isRentetorPlace, place_friendsIdsThatFavorited = :friendsIdsThatFavorited, place_totalFavorites = :totalFavorites, place_first3CommunityFavoriteUserAvatars = :first3CommunityFavoriteUserAvatars, place_guestMessage_description = :guestMessageDescription, place_guestMessage_img = :guestMessageImg WHERE place_id = :id")
+    @Query("UPDATE PlaceEntity set place_placeId = :placeId, place_name = :name, place_rank = :rank, place_vicinity = :vicinity, place_city = :city, place_country = :country, place_latitude = :latitude, place_longitude = :longitude, place_types = :types, place_imageUrl = :imageUrl, place_b2bPlan = :b2bPlan, place_isFriendsFavorite = :isFriendsFavorite, place_isRentetorPlace = :isRentetorPlace, place_friendsIdsThatFavorited = :friendsIdsThatFavorited, place_totalFavorites = :totalFavorites, place_first3CommunityFavoriteUserAvatars = :first3CommunityFavoriteUserAvatars, place_guestMessage_description = :guestMessageDescription, place_guestMessage_img = :guestMessageImg WHERE place_id = :id")
     protected abstract fun updateCommonInfo(
         id: Long,
         placeId: String,
@@ -503,7 +503,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
      * untouched.
      */
     @Transaction
-    @Query("UPDATE PlaceEntity set place_name = :name, place_rank = :rank, place_vicinity = :vicinity, place_city = :city, place_country = :country, place_latitude = :latitude, place_longitude = :longitude, place_types = :types, place_imageUrl = :imageUrl, place_b2bPlan = :b2bPlan, place_isFriendsFavorite = :isFriendsFavorite, place_isRentetorPlace = :isRentetorPlace, place_friendsIdsThatFavorited = :friendsIdsThatFavorited, place_totalFavorites = :totalFavorites, place_first3CommunityFavoriteUserAvatars = :first3CommunityFavoriteUserAvatars, place_guestMessage_description = :guestMessageDescription, place_guestMessage_img = :guestMessageImg WHERE place_id = :id")
+    @Query("UPDATE PlaceEntity set place_placeId = :placeId, place_name = :name, place_rank = :rank, place_vicinity = :vicinity, place_city = :city, place_country = :country, place_latitude = :latitude, place_longitude = :longitude, place_types = :types, place_imageUrl = :imageUrl, place_b2bPlan = :b2bPlan, place_isFriendsFavorite = :isFriendsFavorite, place_isRentetorPlace = :isRentetorPlace, place_friendsIdsThatFavorited = :friendsIdsThatFavorited, place_totalFavorites = :totalFavorites, place_first3CommunityFavoriteUserAvatars = :first3CommunityFavoriteUserAvatars, place_guestMessage_description = :guestMessageDescription, place_guestMessage_img = :guestMessageImg WHERE place_id = :id")
     protected abstract suspend fun updateCommonInfoSus(
         id: Long,
         placeId: String,

@@ -25,22 +25,24 @@ abstract class TimelineEventsDao : BaseDao<TimelineEventEntity>() {
     @Query(
         """
         SELECT 
-            e.*,
-            u.avatar AS u_avatar, u.username AS u_username, u.identifier AS u_identifier,
-            p.avatar AS p_avatar, p.name AS p_name,
-            (( SELECT COUNT(*) FROM user_timeline_event_like tpe WHERE tpe.timelinePostId = e.id ) > 0) AS userLiked
-        FROM timeline_event e 
-            JOIN user u ON u.id = e.userId 
-            INNER JOIN place p ON p.id = e.placeId
-        WHERE (:userId IS NULL OR u.id == :userId)
-            AND (:placeId IS NULL OR p.id == :placeId)
+            TimelineEventEntity.*, UserEntity.*, PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.*,
+            ((SELECT COUNT(*) FROM UserTimelineEventLikeEntity WHERE usertimelineeventlike_eventId = timelineevent_eventId) > 0) AS isLiked,
+            (timelineevent_userId = :ourOwnUserId) AS isOurOwnEvent
+        FROM TimelineEventEntity
+            JOIN UserEntity ON user_id = timelineevent_userId
+            INNER JOIN PlaceEntity ON place_id = timelineevent_placeId
+            LEFT JOIN FavoritePlaceEntity ON favorite_placeId = place_id
+            LEFT JOIN ReminderPlaceEntity ON reminder_placeId = place_id
+        WHERE (:userId IS NULL OR user_id = :userId)
+            AND (:placeId IS NULL OR place_id = :placeId)
+        ORDER BY timelineevent_timestamp DESC
         """
     )
     /**
      * The Flow runs the query again and emits whenever a table it reads changes.
      */
     abstract fun getAllFlow(
-        ourOwnUserId: Long,
+        ourOwnUserId: Long?,
         userId: Long? = null,
         placeId: Long? = null
     ): Flow<List<TimelineEventQuery?>>
@@ -49,22 +51,24 @@ abstract class TimelineEventsDao : BaseDao<TimelineEventEntity>() {
     @Query(
         """
         SELECT 
-            e.*,
-            u.avatar AS u_avatar, u.username AS u_username, u.identifier AS u_identifier,
-            p.avatar AS p_avatar, p.name AS p_name,
-            (( SELECT COUNT(*) FROM user_timeline_event_like tpe WHERE tpe.timelinePostId = e.id ) > 0) AS userLiked
-        FROM timeline_event e 
-            JOIN user u ON u.id = e.userId 
-            INNER JOIN place p ON p.id = e.placeId
-        WHERE (:userId IS NULL OR u.id == :userId)
-            AND (:placeId IS NULL OR p.id == :placeId)
+            TimelineEventEntity.*, UserEntity.*, PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.*,
+            ((SELECT COUNT(*) FROM UserTimelineEventLikeEntity WHERE usertimelineeventlike_eventId = timelineevent_eventId) > 0) AS isLiked,
+            (timelineevent_userId = :ourOwnUserId) AS isOurOwnEvent
+        FROM TimelineEventEntity
+            JOIN UserEntity ON user_id = timelineevent_userId
+            INNER JOIN PlaceEntity ON place_id = timelineevent_placeId
+            LEFT JOIN FavoritePlaceEntity ON favorite_placeId = place_id
+            LEFT JOIN ReminderPlaceEntity ON reminder_placeId = place_id
+        WHERE (:userId IS NULL OR user_id = :userId)
+            AND (:placeId IS NULL OR place_id = :placeId)
+        ORDER BY timelineevent_timestamp DESC
         """
     )
     /**
      * Same query and filters as getAllFlow, delivered as LiveData.
      */
     abstract fun getAll(
-        ourOwnUserId: Long,
+        ourOwnUserId: Long?,
         userId: Long? = null,
         placeId: Long? = null
     ): LiveData<List<TimelineEventQuery>>
@@ -73,39 +77,41 @@ abstract class TimelineEventsDao : BaseDao<TimelineEventEntity>() {
     @Query(
         """
         SELECT 
-            e.*,
-            u.avatar AS u_avatar, u.username AS u_username, u.identifier AS u_identifier,
-            p.avatar AS p_avatar, p.name AS p_name,
-            (( SELECT COUNT(*) FROM user_timeline_event_like tpe WHERE tpe.timelinePostId = e.id ) > 0) AS userLiked
-        FROM timeline_event e 
-            JOIN user u ON u.id = e.userId 
-            INNER JOIN place p ON p.id = e.placeId
-        WHERE e.id = :eventId
+            TimelineEventEntity.*, UserEntity.*, PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.*,
+            ((SELECT COUNT(*) FROM UserTimelineEventLikeEntity WHERE usertimelineeventlike_eventId = timelineevent_eventId) > 0) AS isLiked,
+            (timelineevent_userId = :ourOwnUserId) AS isOurOwnEvent
+        FROM TimelineEventEntity
+            JOIN UserEntity ON user_id = timelineevent_userId
+            INNER JOIN PlaceEntity ON place_id = timelineevent_placeId
+            LEFT JOIN FavoritePlaceEntity ON favorite_placeId = place_id
+            LEFT JOIN ReminderPlaceEntity ON reminder_placeId = place_id
+        WHERE timelineevent_eventId = :eventId
         """
     )
     /**
      * Blocking read on the calling thread, so it must not run on the main thread.
      */
-    abstract fun getByEventIdSync(ourOwnUserId: Long, eventId: String): TimelineEventQuery
+    abstract fun getByEventIdSync(ourOwnUserId: Long?, eventId: String): TimelineEventQuery
 
     @Transaction
     @Query(
         """
         SELECT 
-            e.*,
-            u.avatar AS u_avatar, u.username AS u_username, u.identifier AS u_identifier,
-            p.avatar AS p_avatar, p.name AS p_name,
-            ( SELECT COUNT(*) FROM user_timeline_event_like tpe WHERE tpe.timelinePostId = e.id ) > 0 AS userLiked
-        FROM timeline_event e 
-            JOIN user u ON u.id = e.userId 
-            INNER JOIN place p ON p.id = e.placeId
-        WHERE e.id = :eventId
+            TimelineEventEntity.*, UserEntity.*, PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.*,
+            ((SELECT COUNT(*) FROM UserTimelineEventLikeEntity WHERE usertimelineeventlike_eventId = timelineevent_eventId) > 0) AS isLiked,
+            (timelineevent_userId = :ourOwnUserId) AS isOurOwnEvent
+        FROM TimelineEventEntity
+            JOIN UserEntity ON user_id = timelineevent_userId
+            INNER JOIN PlaceEntity ON place_id = timelineevent_placeId
+            LEFT JOIN FavoritePlaceEntity ON favorite_placeId = place_id
+            LEFT JOIN ReminderPlaceEntity ON reminder_placeId = place_id
+        WHERE timelineevent_eventId = :eventId
         """
     )
     /**
      * Same single-event lookup as getByEventIdSync, observed through LiveData.
      */
-    abstract fun getByEventId(ourOwnUserId: Long, eventId: String): LiveData<TimelineEventQuery>
+    abstract fun getByEventId(ourOwnUserId: Long?, eventId: String): LiveData<TimelineEventQuery>
 
     /**
      * Only id, timestamp and counts are selected. likesCount here is counted from like rows, not
@@ -114,104 +120,121 @@ abstract class TimelineEventsDao : BaseDao<TimelineEventEntity>() {
     @Transaction
     @Query(
         """
-        SELECT e.id,
-            e.timestamp,
-            (SELECT COUNT(*) FROM user_timeline_event_like tpe WHERE tpe.timelinePostId = e.id) as likesCount,
-            e.commentsCount,
-            (( SELECT COUNT(*) FROM user_timeline_event_like tpe WHERE tpe.timelinePostId = e.id ) > 0) AS userLiked
-        FROM timeline_event e 
-            JOIN user u ON u.id = e.userId 
-            JOIN place p ON p.id = e.placeId
-        WHERE (:userId IS NULL OR u.id == :userId)
-            AND (:placeId IS NULL OR p.id == :placeId)
+        SELECT 
+            TimelineEventEntity.*, UserEntity.*, PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.*,
+            ((SELECT COUNT(*) FROM UserTimelineEventLikeEntity WHERE usertimelineeventlike_eventId = timelineevent_eventId) > 0) AS isLiked,
+            (timelineevent_userId = :ourOwnUserId) AS isOurOwnEvent
+        FROM TimelineEventEntity
+            JOIN UserEntity ON user_id = timelineevent_userId
+            INNER JOIN PlaceEntity ON place_id = timelineevent_placeId
+            LEFT JOIN FavoritePlaceEntity ON favorite_placeId = place_id
+            LEFT JOIN ReminderPlaceEntity ON reminder_placeId = place_id
+        WHERE (:userId IS NULL OR user_id = :userId)
+            AND (:placeId IS NULL OR place_id = :placeId)
+        ORDER BY timelineevent_timestamp DESC
         """
     )
     abstract fun getAllPaged(
-        ourOwnUserId: Long,
+        ourOwnUserId: Long?,
         userId: Long? = null,
         placeId: Long? = null
     ): DataSource.Factory<Int, TimelineEventQuery>
 
-    @Query("DELETE FROM timeline_event")
+    @Query("DELETE FROM TimelineEventEntity WHERE timelineevent_userId = :userId")
     abstract fun deleteAllByUserId(userId: Long): Int
 
-    @Query("DELETE FROM timeline_event")
+    @Query("DELETE FROM TimelineEventEntity WHERE timelineevent_userId = :userId")
     abstract suspend fun deleteAllByUserIdSus(userId: Long): Int
 
     /**
      * An empty eventIds list makes NOT IN () true for every row, so all events are deleted. Very
      * long lists can exceed SQLite's bound-parameter limit.
      */
-    @Query("DELETE FROM timeline_event WHERE id NOT IN (:eventIds)")
+    @Query("DELETE FROM TimelineEventEntity WHERE timelineevent_userId = :userId AND timelineevent_eventId NOT IN (:eventIds)")
     abstract fun deleteAllByUserIdExcludingEventIds(userId: Long, eventIds: List<String>)
 
-    @Query("DELETE FROM timeline_event WHERE id NOT IN (:eventIds)")
+    @Query("DELETE FROM TimelineEventEntity WHERE timelineevent_userId = :userId AND timelineevent_eventId NOT IN (:eventIds)")
     abstract suspend fun deleteAllByUserIdExcludingEventIdsSus(userId: Long, eventIds: List<String>)
 
     /**
      * Deletes every event whose author is not userId.
      */
-    @Query("DELETE FROM timeline_event WHERE userId != :userId")
+    @Query("DELETE FROM TimelineEventEntity WHERE timelineevent_userId != :userId")
     abstract fun deleteAllButUserId(userId: Long)
 
-    @Query("DELETE FROM timeline_event WHERE userId != :userId")
+    @Query("DELETE FROM TimelineEventEntity WHERE timelineevent_userId != :userId")
     abstract suspend fun deleteAllButUserIdSus(userId: Long)
 
     /**
      * A row is removed only when both userId and placeId match.
      */
-    @Query("DELETE FROM timeline_event WHERE userId = :userId AND placeId = :placeId")
+    @Query("DELETE FROM TimelineEventEntity WHERE timelineevent_userId = :userId AND timelineevent_placeId = :placeId")
     abstract fun deleteAllByUserIdAndPlaceId(userId: Long, placeId: Long)
 
-    @Query("DELETE FROM timeline_event WHERE userId = :userId AND placeId = :placeId")
+    @Query("DELETE FROM TimelineEventEntity WHERE timelineevent_userId = :userId AND timelineevent_placeId = :placeId")
     abstract suspend fun deleteAllByUserIdAndPlaceIdSus(userId: Long, placeId: Long)
 
-    @Query("DELETE FROM timeline_event WHERE id = :eventId")
+    @Query("DELETE FROM TimelineEventEntity WHERE timelineevent_eventId = :eventId")
     abstract fun deleteByEventId(eventId: String)
 
-    @Query("DELETE FROM timeline_event WHERE id = :eventId")
+    @Query("DELETE FROM TimelineEventEntity WHERE timelineevent_eventId = :eventId")
     abstract suspend fun deleteByEventIdSus(eventId: String)
 
     /**
      * The stored value becomes the passed likesCount plus one, not the stored value plus one. For
      * example, passing 4 stores 5 whatever the column held.
      */
-    @Query("UPDATE timeline_event SET likesCount = :likesCount + 1 WHERE id = :eventId")
+    @Query("UPDATE TimelineEventEntity SET timelineevent_likesCount = :likesCount + 1 WHERE timelineevent_eventId = :eventId")
     abstract fun incrementLikeCountByOne(eventId: String, likesCount: Int)
 
-    @Query("UPDATE timeline_event SET likesCount = :likesCount + 1 WHERE id = :eventId")
+    @Query("UPDATE TimelineEventEntity SET timelineevent_likesCount = :likesCount + 1 WHERE timelineevent_eventId = :eventId")
     abstract suspend fun incrementLikeCountByOneSus(eventId: String, likesCount: Int)
 
     /**
      * Passing 4 stores 3. Passing 0 stores -1, since nothing clamps the result.
      */
-    @Query("UPDATE timeline_event SET likesCount = :likesCount - 1 WHERE id = :eventId")
+    @Query("UPDATE TimelineEventEntity SET timelineevent_likesCount = :likesCount - 1 WHERE timelineevent_eventId = :eventId")
     abstract fun decrementLikeCountByOne(eventId: String, likesCount: Int)
 
-    @Query("UPDATE timeline_event SET likesCount = :likesCount - 1 WHERE id = :eventId")
+    @Query("UPDATE TimelineEventEntity SET timelineevent_likesCount = :likesCount - 1 WHERE timelineevent_eventId = :eventId")
     abstract suspend fun decrementLikeCountByOneSus(eventId: String, likesCount: Int)
 
     /**
      * Reads and writes the stored column in one statement, so two calls always add two. An unknown
      * eventId changes nothing.
      */
-    @Query("UPDATE timeline_event SET commentsCount = commentsCount + 1 WHERE id = :eventId")
+    @Query("UPDATE TimelineEventEntity SET timelineevent_subEventsCount = timelineevent_subEventsCount + 1 WHERE timelineevent_eventId = :eventId")
     abstract fun incrementCommentCountByOne(eventId: String)
 
     /**
      * There is no lower bound: a count of 0 becomes -1.
      */
-    @Query("UPDATE timeline_event SET commentsCount = commentsCount - 1 WHERE id = :eventId")
+    @Query("UPDATE TimelineEventEntity SET timelineevent_subEventsCount = timelineevent_subEventsCount - 1 WHERE timelineevent_eventId = :eventId")
     abstract fun decrementCommentCountByOne(eventId: String)
 
     /**
-     * Only clears addedToFavorites. The favorite row itself is kept.
+     * Deletes the user's favorite row for the place.
      */
     @Transaction
-    @Query("UPDATE user_favorite_places SET addedToFavorites = 0 WHERE userId = :userId AND placeId = :placeId")
+    @Query("DELETE FROM UserFavoritePlaceEntity WHERE userfavoriteplace_userId = :userId AND userfavoriteplace_placeId = :placeId")
     abstract fun removeFavoriteAndRemoveTimelineEvent(userId: Long, placeId: Long)
 
     @Transaction
-    @Query("UPDATE user_favorite_places SET addedToFavorites = 0 WHERE userId = :userId AND placeId = :placeId")
+    @Query("DELETE FROM UserFavoritePlaceEntity WHERE userfavoriteplace_userId = :userId AND userfavoriteplace_placeId = :placeId")
     abstract suspend fun removeFavoriteAndRemoveTimelineEventSus(userId: Long, placeId: Long)
+
+    /**
+     * The events of userId at placeId, as getAll reads them.
+     */
+    open fun getAllByUserAndPlace(ourOwnUserId: Long?, userId: Long?, placeId: Long?): LiveData<List<TimelineEventQuery>> =
+        getAll(ourOwnUserId, userId, placeId)
+
+    open fun getAllByUserAndPlaceFlow(ourOwnUserId: Long?, userId: Long?, placeId: Long?): Flow<List<TimelineEventQuery?>> =
+        getAllFlow(ourOwnUserId, userId, placeId)
+
+    @Query("DELETE FROM TimelineEventEntity WHERE timelineevent_userId = :userId")
+    abstract fun removeAllByUser(userId: Long)
+
+    @Query("DELETE FROM TimelineEventEntity WHERE timelineevent_userId = :userId")
+    abstract suspend fun removeAllByUserSus(userId: Long)
 }

@@ -3,6 +3,7 @@ package com.rentetor.rentetor.database.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import com.rentetor.rentetor.database.model.PartnerTypeInfo
 import com.rentetor.rentetor.database.model.UserEntity
 import com.rentetor.rentetor.database.model.UserTypeInfo
@@ -96,7 +97,8 @@ abstract class UsersDao : BaseDao<UserEntity>() {
      * [1, 2, 3] and newUserIds [2, 4] delete 1 and 3. An empty newUserIds deletes all verified
      * users, and an empty difference deletes nothing.
      */
-    fun deleteStaleVerifiedUsers(newUserIds: List<Long>) {
+    @Transaction
+    open fun deleteStaleVerifiedUsers(newUserIds: List<Long>) {
         val oldUserIds = getVerifiedUserIdsSync()
         val unmatchUserIds = oldUserIds - newUserIds
         deleteAllUserIds(unmatchUserIds)
@@ -112,7 +114,8 @@ abstract class UsersDao : BaseDao<UserEntity>() {
     /**
      * Suspending twin of deleteStaleVerifiedUsers, with the same set-difference rule and results.
      */
-    suspend fun deleteStaleVerifiedUsersSus(newUserIds: List<Long>) {
+    @Transaction
+    open suspend fun deleteStaleVerifiedUsersSus(newUserIds: List<Long>) {
         val oldUserIds = getVerifiedUserIdsSus()
         val unmatchUserIds = oldUserIds - newUserIds
         deleteAllUserIdsSus(unmatchUserIds)

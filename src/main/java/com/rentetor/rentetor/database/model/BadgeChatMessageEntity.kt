@@ -6,7 +6,7 @@ import androidx.room.Entity
 /**
  * The room id is a Long here, while ChatMessageEntity holds its room id as a String.
  */
-@Entity(primaryKeys = ["chatRoomId", "chatMessageId"])
+@Entity(primaryKeys = ["badgechatmessage_chatRoomId", "badgechatmessage_chatMessageId"])
 class BadgeChatMessageEntity(
 
     @ColumnInfo(name = "badgechatmessage_chatRoomId") val chatRoomId: Long,

@@ -6,7 +6,7 @@ import androidx.room.Entity
 /**
  * fileUri is nullable, so a file id may be present with no device URI.
  */
-@Entity(primaryKeys = ["chatMessageId", "fileId"])
+@Entity(primaryKeys = ["chatroomfileidtodevicefileurijoin_message_id", "chatroomfileidtodevicefileurijoin_fileId"])
 class ChatMessageFileIdToDeviceFileUriJoinEntity(
 
     @ColumnInfo(name = "chatroomfileidtodevicefileurijoin_message_id") val chatMessageId: String,

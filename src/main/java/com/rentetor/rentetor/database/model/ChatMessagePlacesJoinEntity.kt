@@ -6,7 +6,7 @@ import androidx.room.Entity
 /**
  * Links one message to one place; several places need several instances.
  */
-@Entity(primaryKeys = ["chatMessageId", "placeId"])
+@Entity(primaryKeys = ["chatmessageplacesjoin_message_id", "chatmessageplacesjoin_place_id"])
 class ChatMessagePlacesJoinEntity(
 
     @ColumnInfo(name = "chatmessageplacesjoin_message_id") val chatMessageId: String,

@@ -6,7 +6,7 @@ import androidx.room.Entity
 /**
  * Data class equality includes timestamp, so the same room and user at two times are not equal.
  */
-@Entity(primaryKeys = ["chatRoomId", "userId"])
+@Entity(primaryKeys = ["chatroomdeliveredstatus_chatRoomId", "chatroomdeliveredstatus_userId"])
 data class ChatRoomDeliveredStatusEntity(
 
     @ColumnInfo(name = "chatroomdeliveredstatus_chatRoomId") val chatRoomId: String,

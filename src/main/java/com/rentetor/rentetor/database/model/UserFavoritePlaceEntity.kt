@@ -6,7 +6,7 @@ import androidx.room.Entity
 /**
  * All three ids are separate Long keys; favoriteId identifies the link itself.
  */
-@Entity(primaryKeys = ["favoriteId", "userId"])
+@Entity(primaryKeys = ["userfavoriteplace_favoriteId", "userfavoriteplace_userId"])
 data class UserFavoritePlaceEntity(
     @ColumnInfo(name = "userfavoriteplace_favoriteId") val favoriteId: Long,
     @ColumnInfo(name = "userfavoriteplace_userId") val userId: Long,

@@ -1,0 +1,420 @@
+package com.rentetor.rentetor.database.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.rentetor.rentetor.database.model.AlreadyUploadedContactEntity;
+import java.lang.Class;
+import java.lang.Exception;
+import java.lang.Integer;
+import java.lang.Long;
+import java.lang.Object;
+import java.lang.Override;
+import java.lang.String;
+import java.lang.SuppressWarnings;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import javax.annotation.processing.Generated;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+@Generated("androidx.room.RoomProcessor")
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class AlreadyUploadedContactsDao_Impl extends AlreadyUploadedContactsDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<AlreadyUploadedContactEntity> __insertionAdapterOfAlreadyUploadedContactEntity;
+
+  private final EntityDeletionOrUpdateAdapter<AlreadyUploadedContactEntity> __deletionAdapterOfAlreadyUploadedContactEntity;
+
+  private final EntityDeletionOrUpdateAdapter<AlreadyUploadedContactEntity> __updateAdapterOfAlreadyUploadedContactEntity;
+
+  public AlreadyUploadedContactsDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfAlreadyUploadedContactEntity = new EntityInsertionAdapter<AlreadyUploadedContactEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR IGNORE INTO `AlreadyUploadedContactEntity` (`alreadyuploadedcontact_number`) VALUES (?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, AlreadyUploadedContactEntity value) {
+        if (value.getNumber() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getNumber());
+        }
+      }
+    };
+    this.__deletionAdapterOfAlreadyUploadedContactEntity = new EntityDeletionOrUpdateAdapter<AlreadyUploadedContactEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `AlreadyUploadedContactEntity` WHERE `alreadyuploadedcontact_number` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, AlreadyUploadedContactEntity value) {
+        if (value.getNumber() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getNumber());
+        }
+      }
+    };
+    this.__updateAdapterOfAlreadyUploadedContactEntity = new EntityDeletionOrUpdateAdapter<AlreadyUploadedContactEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `AlreadyUploadedContactEntity` SET `alreadyuploadedcontact_number` = ? WHERE `alreadyuploadedcontact_number` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, AlreadyUploadedContactEntity value) {
+        if (value.getNumber() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getNumber());
+        }
+        if (value.getNumber() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getNumber());
+        }
+      }
+    };
+  }
+
+  @Override
+  public long insertOrIgnore(final AlreadyUploadedContactEntity obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfAlreadyUploadedContactEntity.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object insertOrIgnoreSus(final AlreadyUploadedContactEntity obj,
+      final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        __db.beginTransaction();
+        try {
+          long _result = __insertionAdapterOfAlreadyUploadedContactEntity.insertAndReturnId(obj);
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public List<Long> insertOrIgnore(final List<AlreadyUploadedContactEntity> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfAlreadyUploadedContactEntity.insertAndReturnIdsList(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object insertOrIgnoreSus(final List<AlreadyUploadedContactEntity> obj,
+      final Continuation<? super List<Long>> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
+      @Override
+      public List<Long> call() throws Exception {
+        __db.beginTransaction();
+        try {
+          List<Long> _result = __insertionAdapterOfAlreadyUploadedContactEntity.insertAndReturnIdsList(obj);
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public void delete(final AlreadyUploadedContactEntity obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAlreadyUploadedContactEntity.handle(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteSus(final AlreadyUploadedContactEntity obj,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfAlreadyUploadedContactEntity.handle(obj);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public void delete(final List<AlreadyUploadedContactEntity> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAlreadyUploadedContactEntity.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteSus(final List<AlreadyUploadedContactEntity> obj,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfAlreadyUploadedContactEntity.handleMultiple(obj);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public void update(final AlreadyUploadedContactEntity obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAlreadyUploadedContactEntity.handle(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object updateSus(final AlreadyUploadedContactEntity obj,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfAlreadyUploadedContactEntity.handle(obj);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public void update(final List<AlreadyUploadedContactEntity> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAlreadyUploadedContactEntity.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object updateSus(final List<AlreadyUploadedContactEntity> obj,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfAlreadyUploadedContactEntity.handleMultiple(obj);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public void upsert(final AlreadyUploadedContactEntity obj) {
+    __db.beginTransaction();
+    try {
+      AlreadyUploadedContactsDao_Impl.super.upsert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object upsertSus(final AlreadyUploadedContactEntity obj,
+      final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+      @Override
+      public Object invoke(Continuation<? super Unit> __cont) {
+        return AlreadyUploadedContactsDao_Impl.super.upsertSus(obj, __cont);
+      }
+    }, $completion);
+  }
+
+  @Override
+  public void upsert(final List<AlreadyUploadedContactEntity> objList) {
+    __db.beginTransaction();
+    try {
+      AlreadyUploadedContactsDao_Impl.super.upsert(objList);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object upsertSus(final List<AlreadyUploadedContactEntity> objList,
+      final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+      @Override
+      public Object invoke(Continuation<? super Unit> __cont) {
+        return AlreadyUploadedContactsDao_Impl.super.upsertSus(objList, __cont);
+      }
+    }, $completion);
+  }
+
+  @Override
+  protected void replaceAllRawQuery(final String table, final String deleteByColumn,
+      final List<?> deleteIds, final List<AlreadyUploadedContactEntity> objList) {
+    __db.beginTransaction();
+    try {
+      AlreadyUploadedContactsDao_Impl.super.replaceAllRawQuery(table, deleteByColumn, deleteIds, objList);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  protected Object replaceAllRawQuerySus(final String table, final String deleteByColumn,
+      final List<?> deleteIds, final List<AlreadyUploadedContactEntity> objList,
+      final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+      @Override
+      public Object invoke(Continuation<? super Unit> __cont) {
+        return AlreadyUploadedContactsDao_Impl.super.replaceAllRawQuerySus(table, deleteByColumn, deleteIds, objList, __cont);
+      }
+    }, $completion);
+  }
+
+  @Override
+  public List<String> getAllSync() {
+    final String _sql = "SELECT alreadyuploadedcontact_number FROM alreadyuploadedcontactentity";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final String _item;
+        if (_cursor.isNull(0)) {
+          _item = null;
+        } else {
+          _item = _cursor.getString(0);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  protected int deleteAllRawQuery(final SupportSQLiteQuery query) {
+    final SupportSQLiteQuery _internalQuery = query;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  @Override
+  protected Object deleteAllRawQuerySus(final SupportSQLiteQuery query,
+      final Continuation<? super Integer> $completion) {
+    final SupportSQLiteQuery _internalQuery = query;
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, null);
+        try {
+          final Integer _result;
+          if(_cursor.moveToFirst()) {
+            if (_cursor.isNull(0)) {
+              _result = null;
+            } else {
+              _result = _cursor.getInt(0);
+            }
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+    }, $completion);
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}
