@@ -28,5 +28,5 @@ data class UserEntity(
   @ColumnInfo(name = "user_mutualCounter") val mutualCounter: Int,
   @ColumnInfo(name = "user_followersCounter") val followersCounter: Int,
   @ColumnInfo(name = "user_followingCounter") val followingCounter: Int,
-  @ColumnInfo(name = "user_username_ASCII") val username_ASCII: String = normalizeToAscii(username)
+  @ColumnInfo(name = "user_username_ASCII") val username_ASCII: String = username.normalizeToAscii()
 ) : EntityModel
