@@ -2,6 +2,8 @@ package com.rentetor.rentetor.database.dao;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
 import androidx.room.CoroutinesRoom;
@@ -49,8 +51,8 @@ import java.lang.StringBuilder;
 import java.lang.SuppressWarnings;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import javax.annotation.processing.Generated;
@@ -1036,7 +1038,7 @@ public final class TimelineEventsDao_Impl extends TimelineEventsDao {
             final int _cursorIndexOfCreatedDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder_createdDate");
             final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
             final int _cursorIndexOfIsOurOwnEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isOurOwnEvent");
-            final HashMap<String, TimelinePostCommentQuery> _collectionLastComment = new HashMap<String, TimelinePostCommentQuery>();
+            final ArrayMap<String, TimelinePostCommentQuery> _collectionLastComment = new ArrayMap<String, TimelinePostCommentQuery>();
             while (_cursor.moveToNext()) {
               final String _tmpKey = _cursor.getString(_cursorIndexOfEventId);
               _collectionLastComment.put(_tmpKey, null);
@@ -1681,7 +1683,7 @@ public final class TimelineEventsDao_Impl extends TimelineEventsDao {
             final int _cursorIndexOfCreatedDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder_createdDate");
             final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
             final int _cursorIndexOfIsOurOwnEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isOurOwnEvent");
-            final HashMap<String, TimelinePostCommentQuery> _collectionLastComment = new HashMap<String, TimelinePostCommentQuery>();
+            final ArrayMap<String, TimelinePostCommentQuery> _collectionLastComment = new ArrayMap<String, TimelinePostCommentQuery>();
             while (_cursor.moveToNext()) {
               final String _tmpKey = _cursor.getString(_cursorIndexOfEventId);
               _collectionLastComment.put(_tmpKey, null);
@@ -2303,7 +2305,7 @@ public final class TimelineEventsDao_Impl extends TimelineEventsDao {
         final int _cursorIndexOfCreatedDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder_createdDate");
         final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
         final int _cursorIndexOfIsOurOwnEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isOurOwnEvent");
-        final HashMap<String, TimelinePostCommentQuery> _collectionLastComment = new HashMap<String, TimelinePostCommentQuery>();
+        final ArrayMap<String, TimelinePostCommentQuery> _collectionLastComment = new ArrayMap<String, TimelinePostCommentQuery>();
         while (_cursor.moveToNext()) {
           final String _tmpKey = _cursor.getString(_cursorIndexOfEventId);
           _collectionLastComment.put(_tmpKey, null);
@@ -2921,7 +2923,7 @@ public final class TimelineEventsDao_Impl extends TimelineEventsDao {
             final int _cursorIndexOfCreatedDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder_createdDate");
             final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
             final int _cursorIndexOfIsOurOwnEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isOurOwnEvent");
-            final HashMap<String, TimelinePostCommentQuery> _collectionLastComment = new HashMap<String, TimelinePostCommentQuery>();
+            final ArrayMap<String, TimelinePostCommentQuery> _collectionLastComment = new ArrayMap<String, TimelinePostCommentQuery>();
             while (_cursor.moveToNext()) {
               final String _tmpKey = _cursor.getString(_cursorIndexOfEventId);
               _collectionLastComment.put(_tmpKey, null);
@@ -3565,7 +3567,7 @@ public final class TimelineEventsDao_Impl extends TimelineEventsDao {
             final int _cursorIndexOfCreatedDate_1 = CursorUtil.getColumnIndexOrThrow(cursor, "reminder_createdDate");
             final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(cursor, "isLiked");
             final int _cursorIndexOfIsOurOwnEvent = CursorUtil.getColumnIndexOrThrow(cursor, "isOurOwnEvent");
-            final HashMap<String, TimelinePostCommentQuery> _collectionLastComment = new HashMap<String, TimelinePostCommentQuery>();
+            final ArrayMap<String, TimelinePostCommentQuery> _collectionLastComment = new ArrayMap<String, TimelinePostCommentQuery>();
             while (cursor.moveToNext()) {
               final String _tmpKey = cursor.getString(_cursorIndexOfEventId);
               _collectionLastComment.put(_tmpKey, null);
@@ -4183,22 +4185,24 @@ public final class TimelineEventsDao_Impl extends TimelineEventsDao {
   }
 
   private void __fetchRelationshipUserEntityAscomRentetorRentetorDatabaseModelUserEntity(
-      final HashMap<Long, UserEntity> _map) {
-    final Set<Long> __mapKeySet = _map.keySet();
-    if (__mapKeySet.isEmpty()) {
+      final LongSparseArray<UserEntity> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // check if the size is too big, if so divide;
     if(_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      HashMap<Long, UserEntity> _tmpInnerMap = new HashMap<Long, UserEntity>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      LongSparseArray<UserEntity> _tmpInnerMap = new LongSparseArray<UserEntity>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
-      for(Long _mapKey : __mapKeySet) {
-        _tmpInnerMap.put(_mapKey, null);
+      int _mapIndex = 0;
+      final int _limit = _map.size();
+      while(_mapIndex < _limit) {
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
+        _mapIndex++;
         _tmpIndex++;
         if(_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipUserEntityAscomRentetorRentetorDatabaseModelUserEntity(_tmpInnerMap);
           _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new HashMap<Long, UserEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          _tmpInnerMap = new LongSparseArray<UserEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -4210,19 +4214,16 @@ public final class TimelineEventsDao_Impl extends TimelineEventsDao {
     }
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `user_id`,`user_isOurOwnUser`,`user_username`,`user_identifier`,`user_isVerified`,`user_type`,`user_country`,`user_bio`,`user_avatarUrl`,`user_backgroundUrl`,`user_favoritesCounter`,`user_friendsCounter`,`user_mutualCounter`,`user_followersCounter`,`user_followingCounter`,`user_username_ASCII`,`user_partnerData_summaryTitle`,`user_partnerData_summary`,`user_partnerData_descriptionTitle`,`user_partnerData_description`,`user_partnerData_bodyImage1`,`user_partnerData_bodyImage2`,`user_partnerData_bodyImage3`,`user_partnerData_websiteUrl`,`user_partnerData_displayUrl`,`user_partnerData_type`,`user_partnerData_typeValue` FROM `UserEntity` WHERE `user_id` IN (");
-    final int _inputSize = __mapKeySet.size();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (Long _item : __mapKeySet) {
-      if (_item == null) {
-        _stmt.bindNull(_argIndex);
-      } else {
-        _stmt.bindLong(_argIndex, _item);
-      }
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
@@ -4259,7 +4260,7 @@ public final class TimelineEventsDao_Impl extends TimelineEventsDao {
       final int _cursorIndexOfType_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_type");
       final int _cursorIndexOfTypeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_typeValue");
       while(_cursor.moveToNext()) {
-        final Long _tmpKey = _cursor.getLong(_itemKeyIndex);
+        final long _tmpKey = _cursor.getLong(_itemKeyIndex);
         if (_map.containsKey(_tmpKey)) {
           final UserEntity _item_1;
           final long _tmpId;
@@ -4416,28 +4417,31 @@ public final class TimelineEventsDao_Impl extends TimelineEventsDao {
   }
 
   private void __fetchRelationshipTimelinePostCommentEntityAscomRentetorRentetorDatabaseModelTimelinePostCommentQuery(
-      final HashMap<String, TimelinePostCommentQuery> _map) {
+      final ArrayMap<String, TimelinePostCommentQuery> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // check if the size is too big, if so divide;
     if(_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      HashMap<String, TimelinePostCommentQuery> _tmpInnerMap = new HashMap<String, TimelinePostCommentQuery>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      ArrayMap<String, TimelinePostCommentQuery> _tmpInnerMap = new ArrayMap<String, TimelinePostCommentQuery>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
-      for(String _mapKey : __mapKeySet) {
-        _tmpInnerMap.put(_mapKey, null);
+      int _mapIndex = 0;
+      final int _limit = _map.size();
+      while(_mapIndex < _limit) {
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
+        _mapIndex++;
         _tmpIndex++;
         if(_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipTimelinePostCommentEntityAscomRentetorRentetorDatabaseModelTimelinePostCommentQuery(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new HashMap<String, TimelinePostCommentQuery>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          _map.putAll((Map<String, TimelinePostCommentQuery>) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, TimelinePostCommentQuery>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
       if(_tmpIndex > 0) {
         __fetchRelationshipTimelinePostCommentEntityAscomRentetorRentetorDatabaseModelTimelinePostCommentQuery(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((Map<String, TimelinePostCommentQuery>) _tmpInnerMap);
       }
       return;
     }
@@ -4510,9 +4514,9 @@ public final class TimelineEventsDao_Impl extends TimelineEventsDao {
       final int _cursorIndexOfDisplayUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "timelinepostcomment_last_reply_user_partnerData_displayUrl");
       final int _cursorIndexOfType_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "timelinepostcomment_last_reply_user_partnerData_type");
       final int _cursorIndexOfTypeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "timelinepostcomment_last_reply_user_partnerData_typeValue");
-      final HashMap<Long, UserEntity> _collectionUser = new HashMap<Long, UserEntity>();
+      final LongSparseArray<UserEntity> _collectionUser = new LongSparseArray<UserEntity>();
       while (_cursor.moveToNext()) {
-        final Long _tmpKey = _cursor.getLong(_cursorIndexOfUserId);
+        final long _tmpKey = _cursor.getLong(_cursorIndexOfUserId);
         _collectionUser.put(_tmpKey, null);
       }
       _cursor.moveToPosition(-1);
@@ -4768,7 +4772,7 @@ public final class TimelineEventsDao_Impl extends TimelineEventsDao {
             _tmpLastReply = null;
           }
           UserEntity _tmpUser_1 = null;
-          final Long _tmpKey_2 = _cursor.getLong(_cursorIndexOfUserId);
+          final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfUserId);
           _tmpUser_1 = _collectionUser.get(_tmpKey_2);
           _item_1 = new TimelinePostCommentQuery(_tmpId,_tmpEventId,_tmpPlaceId,_tmpUserId,_tmpUser_1,_tmpEventText,_tmpMentions,_tmpPictureUrl,_tmpEdited,_tmpReplyCount,_tmpLastReply,_tmpTimestamp);
           _map.put(_tmpKey_1, _item_1);

@@ -2,6 +2,7 @@ package com.rentetor.rentetor.database.dao;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
+import androidx.collection.LongSparseArray;
 import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
 import androidx.room.CoroutinesRoom;
@@ -37,9 +38,7 @@ import java.lang.StringBuilder;
 import java.lang.SuppressWarnings;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.Callable;
 import javax.annotation.processing.Generated;
 import kotlin.Unit;
@@ -1048,9 +1047,9 @@ public final class TimelinePostCommentsDao_Impl extends TimelinePostCommentsDao 
             final int _cursorIndexOfDisplayUrl = CursorUtil.getColumnIndexOrThrow(cursor, "timelinepostcomment_last_reply_user_partnerData_displayUrl");
             final int _cursorIndexOfType_1 = CursorUtil.getColumnIndexOrThrow(cursor, "timelinepostcomment_last_reply_user_partnerData_type");
             final int _cursorIndexOfTypeValue = CursorUtil.getColumnIndexOrThrow(cursor, "timelinepostcomment_last_reply_user_partnerData_typeValue");
-            final HashMap<Long, UserEntity> _collectionUser = new HashMap<Long, UserEntity>();
+            final LongSparseArray<UserEntity> _collectionUser = new LongSparseArray<UserEntity>();
             while (cursor.moveToNext()) {
-              final Long _tmpKey = cursor.getLong(_cursorIndexOfUserId);
+              final long _tmpKey = cursor.getLong(_cursorIndexOfUserId);
               _collectionUser.put(_tmpKey, null);
             }
             cursor.moveToPosition(-1);
@@ -1305,7 +1304,7 @@ public final class TimelinePostCommentsDao_Impl extends TimelinePostCommentsDao 
                 _tmpLastReply = null;
               }
               UserEntity _tmpUser_1 = null;
-              final Long _tmpKey_1 = cursor.getLong(_cursorIndexOfUserId);
+              final long _tmpKey_1 = cursor.getLong(_cursorIndexOfUserId);
               _tmpUser_1 = _collectionUser.get(_tmpKey_1);
               _item = new TimelinePostCommentQuery(_tmpId,_tmpEventId,_tmpPlaceId,_tmpUserId,_tmpUser_1,_tmpEventText,_tmpMentions,_tmpPictureUrl,_tmpEdited,_tmpReplyCount,_tmpLastReply,_tmpTimestamp);
               _res.add(_item);
@@ -1386,9 +1385,9 @@ public final class TimelinePostCommentsDao_Impl extends TimelinePostCommentsDao 
             final int _cursorIndexOfDisplayUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "timelinepostcomment_last_reply_user_partnerData_displayUrl");
             final int _cursorIndexOfType_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "timelinepostcomment_last_reply_user_partnerData_type");
             final int _cursorIndexOfTypeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "timelinepostcomment_last_reply_user_partnerData_typeValue");
-            final HashMap<Long, UserEntity> _collectionUser = new HashMap<Long, UserEntity>();
+            final LongSparseArray<UserEntity> _collectionUser = new LongSparseArray<UserEntity>();
             while (_cursor.moveToNext()) {
-              final Long _tmpKey = _cursor.getLong(_cursorIndexOfUserId);
+              final long _tmpKey = _cursor.getLong(_cursorIndexOfUserId);
               _collectionUser.put(_tmpKey, null);
             }
             _cursor.moveToPosition(-1);
@@ -1642,7 +1641,7 @@ public final class TimelinePostCommentsDao_Impl extends TimelinePostCommentsDao 
                 _tmpLastReply = null;
               }
               UserEntity _tmpUser_1 = null;
-              final Long _tmpKey_1 = _cursor.getLong(_cursorIndexOfUserId);
+              final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfUserId);
               _tmpUser_1 = _collectionUser.get(_tmpKey_1);
               _result = new TimelinePostCommentQuery(_tmpId,_tmpEventId,_tmpPlaceId,_tmpUserId,_tmpUser_1,_tmpEventText,_tmpMentions,_tmpPictureUrl,_tmpEdited,_tmpReplyCount,_tmpLastReply,_tmpTimestamp);
             } else {
@@ -1716,22 +1715,24 @@ public final class TimelinePostCommentsDao_Impl extends TimelinePostCommentsDao 
   }
 
   private void __fetchRelationshipUserEntityAscomRentetorRentetorDatabaseModelUserEntity(
-      final HashMap<Long, UserEntity> _map) {
-    final Set<Long> __mapKeySet = _map.keySet();
-    if (__mapKeySet.isEmpty()) {
+      final LongSparseArray<UserEntity> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // check if the size is too big, if so divide;
     if(_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      HashMap<Long, UserEntity> _tmpInnerMap = new HashMap<Long, UserEntity>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      LongSparseArray<UserEntity> _tmpInnerMap = new LongSparseArray<UserEntity>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
-      for(Long _mapKey : __mapKeySet) {
-        _tmpInnerMap.put(_mapKey, null);
+      int _mapIndex = 0;
+      final int _limit = _map.size();
+      while(_mapIndex < _limit) {
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
+        _mapIndex++;
         _tmpIndex++;
         if(_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipUserEntityAscomRentetorRentetorDatabaseModelUserEntity(_tmpInnerMap);
           _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new HashMap<Long, UserEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          _tmpInnerMap = new LongSparseArray<UserEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -1743,19 +1744,16 @@ public final class TimelinePostCommentsDao_Impl extends TimelinePostCommentsDao 
     }
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `user_id`,`user_isOurOwnUser`,`user_username`,`user_identifier`,`user_isVerified`,`user_type`,`user_country`,`user_bio`,`user_avatarUrl`,`user_backgroundUrl`,`user_favoritesCounter`,`user_friendsCounter`,`user_mutualCounter`,`user_followersCounter`,`user_followingCounter`,`user_username_ASCII`,`user_partnerData_summaryTitle`,`user_partnerData_summary`,`user_partnerData_descriptionTitle`,`user_partnerData_description`,`user_partnerData_bodyImage1`,`user_partnerData_bodyImage2`,`user_partnerData_bodyImage3`,`user_partnerData_websiteUrl`,`user_partnerData_displayUrl`,`user_partnerData_type`,`user_partnerData_typeValue` FROM `UserEntity` WHERE `user_id` IN (");
-    final int _inputSize = __mapKeySet.size();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (Long _item : __mapKeySet) {
-      if (_item == null) {
-        _stmt.bindNull(_argIndex);
-      } else {
-        _stmt.bindLong(_argIndex, _item);
-      }
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
@@ -1792,7 +1790,7 @@ public final class TimelinePostCommentsDao_Impl extends TimelinePostCommentsDao 
       final int _cursorIndexOfType_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_type");
       final int _cursorIndexOfTypeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_typeValue");
       while(_cursor.moveToNext()) {
-        final Long _tmpKey = _cursor.getLong(_itemKeyIndex);
+        final long _tmpKey = _cursor.getLong(_itemKeyIndex);
         if (_map.containsKey(_tmpKey)) {
           final UserEntity _item_1;
           final long _tmpId;
