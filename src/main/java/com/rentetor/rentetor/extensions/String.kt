@@ -2,11 +2,9 @@ package com.rentetor.rentetor.extensions
 
 import java.text.Normalizer
 
-private val combiningMarks = Regex("\\p{Mn}+")
+private val diacritics = "\\p{Mn}+".toRegex()
 
 /**
- * The text with its accents dropped, e.g. "Crème Brûlée" -> "Creme Brulee"; used to search names
- * typed without accents.
+ * Drops the accents of the letters ("Café" gives "Cafe"), so that searches match either spelling.
  */
-fun String.normalizeToAscii(): String =
-    Normalizer.normalize(this, Normalizer.Form.NFD).replace(combiningMarks, "")
+fun String.normalizeToAscii(): String = Normalizer.normalize(this, Normalizer.Form.NFD).replace(diacritics, "")
