@@ -27,7 +27,7 @@ abstract class ChatRoomReadStatusDao : BaseDao<ChatRoomReadStatusEntity>() {
 
     /**
      * Passing null for ourOwnUserId returns no rows, because `!= NULL` is never true in SQL. The
-     * inner join drops participants with no UserIdentifier row. The alias userId lets the columns
+     * inner join drops participants with no QbUserMappingEntity row. The alias userId lets the columns
      * map onto ChatRoomReadStatusQuery.
      */
     @Query("SELECT chatroomreadstatus_chatRoomId AS chatRoomId, chatroomreadstatus_userId AS userId, qbusermapping_qbUserId AS qbUserId, chatroomreadstatus_timestamp AS timestamp " +

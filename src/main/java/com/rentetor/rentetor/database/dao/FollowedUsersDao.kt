@@ -45,7 +45,7 @@ public abstract class FollowedUsersDao {
     protected abstract fun getByUserIdFlow(userId: Long): Flow<FollowedUserEntity?>
 
     /**
-     * An empty searchQuery skips the FTS match and returns every followed user. DISTINCT drops
+     * An empty searchQuery skips the name match and returns every followed user. DISTINCT drops
      * repeats the joins could produce. Rows with a null sortCol sort first.
      */
     @Query(

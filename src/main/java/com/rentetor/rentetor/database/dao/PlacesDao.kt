@@ -22,8 +22,8 @@ import com.rentetor.rentetor.extensions.normalizeToAscii
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Room DAO for place_entity, with lookups into place_features_entity and joins with the favorite
- * and reminder tables. Writes go through insertPlace or insertPlaceSus, which update existing rows
+ * Room DAO for PlaceEntity, with the full-text index PlaceEntityFts on its features and joins
+ * with the favorite and reminder tables. Writes go through insertPlace or insertPlaceSus, which update existing rows
  * column by column instead of replacing them. insertOrIgnore and insertOrIgnoreSus come from
  * BaseDao.
  */
@@ -44,9 +44,8 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
     )
     /**
      * searchQuery is non-null, so the ":searchQuery is null" branch is never taken. The primary
-     * type is a substring match against the stored types text. With placeRentetorType null, the
-     * rentetorType filter passes every row. Otherwise rentetorType must be non-null and either '' or
-     * contain the requested value, so rows with an empty rentetorType match any requested type.
+     * type is a substring match against the stored types text, and the rentetor type a substring
+     * match against the stored place types.
      */
     protected abstract fun getNearbySolo(
         searchQuery: String,
@@ -61,17 +60,16 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
     ): LiveData<List<PlaceQuery>>
 
     /**
-     * Same filters, bounding box and ordering as getNearbySolo, plus a join on
-     * place_features_entity. The prioritized row in the second half of the UNION is not checked
-     * against features.
+     * Same filters, bounding box and ordering as getNearbySolo, plus a full-text match on the
+     * features. The prioritized row in the second half of the UNION is not checked against features.
      */
     @Transaction
     @Query(
         "select * from (select PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.*, place_rank as modified_rank from PlaceEntity left join FavoritePlaceEntity on favorite_placeId = place_id left join ReminderPlaceEntity on reminder_placeId = place_id where (:searchQuery is null or (place_name_ASCII like '%' || :searchQuery || '%')) and (:placePrimaryType is null or (place_types like '%' || :placePrimaryType || '%')) and (:placeRentetorType is null or place_placeTypes like '%' || :placeRentetorType || '%') and place_id in (select docid from PlaceEntityFts where PlaceEntityFts match :featuresStr) union select PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.*, place_rank as modified_rank from PlaceEntity left join FavoritePlaceEntity on favorite_placeId = place_id left join ReminderPlaceEntity on reminder_placeId = place_id where :prioritizeId is not null and place_id = :prioritizeId) where place_latitude Between :minLat and :maxLat and place_longitude Between :minLng and :maxLng order by CASE WHEN :prioritizeId is not null and modified_rank = -1 THEN 0 ELSE 1 END, modified_rank limit :limit"
     )
     /**
-     * featuresStr is bound as a single value, so the IN list has one element. A row matches only
-     * when its featuresString equals the whole space-joined string.
+     * featuresStr is the space-joined features; the MATCH keeps the places whose features hold every
+     * one of them.
      */
     protected abstract fun getNearbySoloByFeatures(
         searchQuery: String,
@@ -135,10 +133,9 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
     }
 
     /**
-     * With DISTANCE ordering, rows sort by great-circle distance using the spherical law of
-     * cosines and an Earth radius of 6371 km. For example, a place at the current point gives
-     * ACOS(1) = 0 km. The order is DESC, so the farthest places come first. Any other ordering
-     * sorts by savedAt, newest first. When placeOrdering is null, both CASE expressions yield NULL
+     * With CLOSEST ordering, rows sort by the squared coordinate distance to the current point
+     * (SQLite on Android has no trigonometric functions), nearest first. Any other ordering sorts
+     * by the date the favorite was saved, newest first. When placeOrdering is null, both CASE expressions yield NULL
      * and the order is undefined.
      */
     @Transaction
@@ -171,8 +168,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
     ): DataSource.Factory<Int, PlaceQuery>
 
     /**
-     * No userId filter. There is one result row per favorite_entity row, so a place saved by
-     * several users appears once per user.
+     * Our own favorites; one result row per FavoritePlaceEntity row.
      */
     @Transaction
     @Query(
@@ -209,7 +205,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
     abstract suspend fun getPlaceIds(): List<Long>
 
     /**
-     * isFavorite is true only when some favorite_entity row for this place has isSelected = 1.
+     * favoriteStatus and reminderStatus are null when the place has no favorite or reminder row.
      */
     @Transaction
     @Query("select PlaceEntity.*, FavoritePlaceEntity.*, ReminderPlaceEntity.* from PlaceEntity left join FavoritePlaceEntity on favorite_placeId = place_id left join ReminderPlaceEntity on reminder_placeId = place_id where place_id = :id")
@@ -304,8 +300,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
 
 
     /**
-     * Only rewrites an existing place_features_entity row. When the place has no row there,
-     * nothing is written.
+     * Rewrites the stored features; the FTS triggers re-index them.
      */
     @Transaction
     @Query("UPDATE PlaceEntity set place_features = :featuresStr WHERE place_id = :id")

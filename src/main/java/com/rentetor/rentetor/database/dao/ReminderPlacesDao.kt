@@ -76,7 +76,7 @@ abstract class ReminderPlacesDao : BaseDao<ReminderPlaceEntity>() {
     abstract suspend fun updateNoteSus(reminderId: Long, note: String?)
 
     /**
-     * True for any row with this placeId, since the query below does not filter on IS_TRYOUT.
+     * True for any reminder row with this placeId.
      */
     fun isPlaceTryout(placeId: Long): LiveData<Boolean> {
         return getTryoutByPlaceId(placeId).map {
@@ -88,7 +88,7 @@ abstract class ReminderPlacesDao : BaseDao<ReminderPlaceEntity>() {
     abstract fun getTryoutByPlaceId(id: Long): LiveData<ReminderPlaceEntity?>
 
     /**
-     * Rows with IS_TRYOUT = 0 only, so tryouts are never counted.
+     * Counts every reminder row.
      */
     @Query("select count(reminder_id) from ReminderPlaceEntity")
     abstract fun getReminderPlacesCount(): LiveData<Int>

@@ -10,16 +10,16 @@ import com.rentetor.rentetor.database.model.TimelineEventQuery
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Reads join each event to its author (u) and place (p) and alias their columns, so both avatar
- * columns can be told apart.
+ * Reads join each event to its author and its place (with the place's favorite and reminder
+ * rows); the last comment comes through its relation.
  */
 @Dao
 abstract class TimelineEventsDao : BaseDao<TimelineEventEntity>() {
 
     /**
      * A null userId or placeId turns that filter off, and with both null every event is returned.
-     * Inner joins leave out events whose user or place row is absent. userLiked is 1 when the like
-     * table holds any row for the event.
+     * Inner joins leave out events whose user or place row is absent. isLiked is 1 when the like
+     * table holds any row for the event. Newest events first.
      */
     @Transaction
     @Query(
@@ -114,8 +114,7 @@ abstract class TimelineEventsDao : BaseDao<TimelineEventEntity>() {
     abstract fun getByEventId(ourOwnUserId: Long?, eventId: String): LiveData<TimelineEventQuery>
 
     /**
-     * Only id, timestamp and counts are selected. likesCount here is counted from like rows, not
-     * read from the stored likesCount column that the increment and decrement methods write.
+     * Same rows as getAll, loaded in pages.
      */
     @Transaction
     @Query(
@@ -147,7 +146,7 @@ abstract class TimelineEventsDao : BaseDao<TimelineEventEntity>() {
     abstract suspend fun deleteAllByUserIdSus(userId: Long): Int
 
     /**
-     * An empty eventIds list makes NOT IN () true for every row, so all events are deleted. Very
+     * An empty eventIds list makes NOT IN () true for every row, so all of the user's events are deleted. Very
      * long lists can exceed SQLite's bound-parameter limit.
      */
     @Query("DELETE FROM TimelineEventEntity WHERE timelineevent_userId = :userId AND timelineevent_eventId NOT IN (:eventIds)")

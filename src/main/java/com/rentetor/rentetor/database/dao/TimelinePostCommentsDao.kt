@@ -15,8 +15,8 @@ import com.rentetor.rentetor.database.model.TimelinePostCommentQuery
 abstract class TimelinePostCommentsDao : BaseDao<TimelinePostCommentEntity>() {
 
     /**
-     * The comment named by commentIdOrderedToTheTop is left out of this list. isReply ASC puts
-     * top-level comments (0) before replies (1), and each group is ordered oldest first.
+     * The comment named by commentIdOrderedToTheTop is left out of this list; the others come
+     * oldest first.
      */
     @Transaction
     @Query(
