@@ -36,4 +36,17 @@ abstract class MatchedFacebookFriendsDao : BaseDao<MatchedFacebookFriendsEntity>
 
     @Query("DELETE FROM matched_facebook_friends")
     abstract suspend fun removeAllSus()
+
+    /**
+     * Only the given users stay matched.
+     */
+    open fun replaceAll(userIds: List<Long>) {
+        removeAll()
+        upsert(userIds.map { MatchedFacebookFriendsEntity(it) })
+    }
+
+    open suspend fun replaceAllSus(userIds: List<Long>) {
+        removeAllSus()
+        upsertSus(userIds.map { MatchedFacebookFriendsEntity(it) })
+    }
 }

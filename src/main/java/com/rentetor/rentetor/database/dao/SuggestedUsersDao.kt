@@ -38,4 +38,17 @@ abstract class SuggestedUsersDao : BaseDao<SuggestedUserEntity>() {
 
     @Query("DELETE FROM suggested_users")
     abstract suspend fun deleteAllSus()
+
+    /**
+     * Only the given users stay suggested, in the given order.
+     */
+    open fun replaceAll(userIds: List<Long>) {
+        deleteAll()
+        upsert(userIds.mapIndexed { i, userId -> SuggestedUserEntity(userId, i) })
+    }
+
+    open suspend fun replaceAllSus(userIds: List<Long>) {
+        deleteAllSus()
+        upsertSus(userIds.mapIndexed { i, userId -> SuggestedUserEntity(userId, i) })
+    }
 }

@@ -6,6 +6,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import com.rentetor.rentetor.database.model.PartnerTypeInfo
 import com.rentetor.rentetor.database.model.UserEntity
+import com.rentetor.rentetor.database.model.UserRelationInfo
 import com.rentetor.rentetor.database.model.UserTypeInfo
 import kotlinx.coroutines.flow.Flow
 
@@ -226,4 +227,17 @@ abstract class UsersDao : BaseDao<UserEntity>() {
      * whenever Room sees the users table change.
      */
     abstract fun getAllPartnersSus(searchQuery: String?): Flow<List<UserEntity>>
+
+    @Query("SELECT userentity.* FROM userentity INNER JOIN userrelationentity ON userrelationentity.userrelation_userId = userentity.user_id WHERE userrelationentity.userrelation_relation = :relation")
+    protected abstract fun getAllByRelation(relation: UserRelationInfo): LiveData<List<UserEntity>>
+
+    @Query("SELECT userentity.* FROM userentity INNER JOIN userrelationentity ON userrelationentity.userrelation_userId = userentity.user_id WHERE userrelationentity.userrelation_relation = :relation")
+    protected abstract fun getAllByRelationFlow(relation: UserRelationInfo): Flow<List<UserEntity>>
+
+    /**
+     * The users we blocked, as their relation rows say.
+     */
+    fun getBlockedUsers(): LiveData<List<UserEntity>> = getAllByRelation(UserRelationInfo.BLOCKED)
+
+    fun getBlockedUsersFlow(): Flow<List<UserEntity>> = getAllByRelationFlow(UserRelationInfo.BLOCKED)
 }

@@ -21,6 +21,7 @@ import com.rentetor.rentetor.database.mapper.RoomTypeConverters;
 import com.rentetor.rentetor.database.model.PartnerDataInfo;
 import com.rentetor.rentetor.database.model.PartnerTypeInfo;
 import com.rentetor.rentetor.database.model.UserEntity;
+import com.rentetor.rentetor.database.model.UserRelationInfo;
 import com.rentetor.rentetor.database.model.UserTypeInfo;
 
 import java.util.ArrayList;
@@ -2132,6 +2133,420 @@ public final class UsersDao_Impl extends UsersDao {
         }
       }
     }, continuation);
+  }
+
+  @Override
+  protected LiveData<List<UserEntity>> getAllByRelation(final UserRelationInfo relation) {
+    final String _sql = "SELECT userentity.* FROM userentity INNER JOIN userrelationentity ON userrelationentity.userrelation_userId = userentity.user_id WHERE userrelationentity.userrelation_relation = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    final String _tmp;
+    _tmp = RoomTypeConverters.INSTANCE.fromUserRelationInfoToTag(relation);
+    if (_tmp == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, _tmp);
+    }
+    return __db.getInvalidationTracker().createLiveData(new String[]{"userentity","userrelationentity"}, false, new Callable<List<UserEntity>>() {
+      @Override
+      public List<UserEntity> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfIsOurOwnUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user_isOurOwnUser");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "user_username");
+          final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "user_identifier");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "user_isVerified");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "user_type");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "user_country");
+          final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "user_bio");
+          final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_avatarUrl");
+          final int _cursorIndexOfBackgroundUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_backgroundUrl");
+          final int _cursorIndexOfFavoritesCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "user_favoritesCounter");
+          final int _cursorIndexOfFriendsCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "user_friendsCounter");
+          final int _cursorIndexOfMutualCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "user_mutualCounter");
+          final int _cursorIndexOfFollowersCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "user_followersCounter");
+          final int _cursorIndexOfFollowingCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "user_followingCounter");
+          final int _cursorIndexOfUsernameASCII = CursorUtil.getColumnIndexOrThrow(_cursor, "user_username_ASCII");
+          final int _cursorIndexOfSummaryTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_summaryTitle");
+          final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_summary");
+          final int _cursorIndexOfDescriptionTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_descriptionTitle");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_description");
+          final int _cursorIndexOfBodyImage1 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_bodyImage1");
+          final int _cursorIndexOfBodyImage2 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_bodyImage2");
+          final int _cursorIndexOfBodyImage3 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_bodyImage3");
+          final int _cursorIndexOfWebsiteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_websiteUrl");
+          final int _cursorIndexOfDisplayUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_displayUrl");
+          final int _cursorIndexOfType_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_type");
+          final int _cursorIndexOfTypeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_typeValue");
+          final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final UserEntity _item;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final boolean _tmpIsOurOwnUser;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsOurOwnUser);
+            _tmpIsOurOwnUser = _tmp_1 != 0;
+            final String _tmpUsername;
+            if (_cursor.isNull(_cursorIndexOfUsername)) {
+              _tmpUsername = null;
+            } else {
+              _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
+            }
+            final String _tmpIdentifier;
+            if (_cursor.isNull(_cursorIndexOfIdentifier)) {
+              _tmpIdentifier = null;
+            } else {
+              _tmpIdentifier = _cursor.getString(_cursorIndexOfIdentifier);
+            }
+            final boolean _tmpIsVerified;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsVerified);
+            _tmpIsVerified = _tmp_2 != 0;
+            final UserTypeInfo _tmpType;
+            final String _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfType)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getString(_cursorIndexOfType);
+            }
+            _tmpType = RoomTypeConverters.INSTANCE.fromTagToUserTypeEntity(_tmp_3);
+            final String _tmpCountry;
+            if (_cursor.isNull(_cursorIndexOfCountry)) {
+              _tmpCountry = null;
+            } else {
+              _tmpCountry = _cursor.getString(_cursorIndexOfCountry);
+            }
+            final String _tmpBio;
+            if (_cursor.isNull(_cursorIndexOfBio)) {
+              _tmpBio = null;
+            } else {
+              _tmpBio = _cursor.getString(_cursorIndexOfBio);
+            }
+            final String _tmpAvatarUrl;
+            if (_cursor.isNull(_cursorIndexOfAvatarUrl)) {
+              _tmpAvatarUrl = null;
+            } else {
+              _tmpAvatarUrl = _cursor.getString(_cursorIndexOfAvatarUrl);
+            }
+            final String _tmpBackgroundUrl;
+            if (_cursor.isNull(_cursorIndexOfBackgroundUrl)) {
+              _tmpBackgroundUrl = null;
+            } else {
+              _tmpBackgroundUrl = _cursor.getString(_cursorIndexOfBackgroundUrl);
+            }
+            final int _tmpFavoritesCounter;
+            _tmpFavoritesCounter = _cursor.getInt(_cursorIndexOfFavoritesCounter);
+            final int _tmpFriendsCounter;
+            _tmpFriendsCounter = _cursor.getInt(_cursorIndexOfFriendsCounter);
+            final int _tmpMutualCounter;
+            _tmpMutualCounter = _cursor.getInt(_cursorIndexOfMutualCounter);
+            final int _tmpFollowersCounter;
+            _tmpFollowersCounter = _cursor.getInt(_cursorIndexOfFollowersCounter);
+            final int _tmpFollowingCounter;
+            _tmpFollowingCounter = _cursor.getInt(_cursorIndexOfFollowingCounter);
+            final String _tmpUsername_ASCII;
+            if (_cursor.isNull(_cursorIndexOfUsernameASCII)) {
+              _tmpUsername_ASCII = null;
+            } else {
+              _tmpUsername_ASCII = _cursor.getString(_cursorIndexOfUsernameASCII);
+            }
+            final PartnerDataInfo _tmpPartnerData;
+            if (! (_cursor.isNull(_cursorIndexOfSummaryTitle) && _cursor.isNull(_cursorIndexOfSummary) && _cursor.isNull(_cursorIndexOfDescriptionTitle) && _cursor.isNull(_cursorIndexOfDescription) && _cursor.isNull(_cursorIndexOfBodyImage1) && _cursor.isNull(_cursorIndexOfBodyImage2) && _cursor.isNull(_cursorIndexOfBodyImage3) && _cursor.isNull(_cursorIndexOfWebsiteUrl) && _cursor.isNull(_cursorIndexOfDisplayUrl) && _cursor.isNull(_cursorIndexOfType_1) && _cursor.isNull(_cursorIndexOfTypeValue))) {
+              final String _tmpSummaryTitle;
+              if (_cursor.isNull(_cursorIndexOfSummaryTitle)) {
+                _tmpSummaryTitle = null;
+              } else {
+                _tmpSummaryTitle = _cursor.getString(_cursorIndexOfSummaryTitle);
+              }
+              final String _tmpSummary;
+              if (_cursor.isNull(_cursorIndexOfSummary)) {
+                _tmpSummary = null;
+              } else {
+                _tmpSummary = _cursor.getString(_cursorIndexOfSummary);
+              }
+              final String _tmpDescriptionTitle;
+              if (_cursor.isNull(_cursorIndexOfDescriptionTitle)) {
+                _tmpDescriptionTitle = null;
+              } else {
+                _tmpDescriptionTitle = _cursor.getString(_cursorIndexOfDescriptionTitle);
+              }
+              final String _tmpDescription;
+              if (_cursor.isNull(_cursorIndexOfDescription)) {
+                _tmpDescription = null;
+              } else {
+                _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+              }
+              final String _tmpBodyImage1;
+              if (_cursor.isNull(_cursorIndexOfBodyImage1)) {
+                _tmpBodyImage1 = null;
+              } else {
+                _tmpBodyImage1 = _cursor.getString(_cursorIndexOfBodyImage1);
+              }
+              final String _tmpBodyImage2;
+              if (_cursor.isNull(_cursorIndexOfBodyImage2)) {
+                _tmpBodyImage2 = null;
+              } else {
+                _tmpBodyImage2 = _cursor.getString(_cursorIndexOfBodyImage2);
+              }
+              final String _tmpBodyImage3;
+              if (_cursor.isNull(_cursorIndexOfBodyImage3)) {
+                _tmpBodyImage3 = null;
+              } else {
+                _tmpBodyImage3 = _cursor.getString(_cursorIndexOfBodyImage3);
+              }
+              final String _tmpWebsiteUrl;
+              if (_cursor.isNull(_cursorIndexOfWebsiteUrl)) {
+                _tmpWebsiteUrl = null;
+              } else {
+                _tmpWebsiteUrl = _cursor.getString(_cursorIndexOfWebsiteUrl);
+              }
+              final String _tmpDisplayUrl;
+              if (_cursor.isNull(_cursorIndexOfDisplayUrl)) {
+                _tmpDisplayUrl = null;
+              } else {
+                _tmpDisplayUrl = _cursor.getString(_cursorIndexOfDisplayUrl);
+              }
+              final String _tmpType_1;
+              if (_cursor.isNull(_cursorIndexOfType_1)) {
+                _tmpType_1 = null;
+              } else {
+                _tmpType_1 = _cursor.getString(_cursorIndexOfType_1);
+              }
+              final PartnerTypeInfo _tmpTypeValue;
+              final String _tmp_4;
+              if (_cursor.isNull(_cursorIndexOfTypeValue)) {
+                _tmp_4 = null;
+              } else {
+                _tmp_4 = _cursor.getString(_cursorIndexOfTypeValue);
+              }
+              _tmpTypeValue = RoomTypeConverters.INSTANCE.fromTagToPartnerTypeInfo(_tmp_4);
+              _tmpPartnerData = new PartnerDataInfo(_tmpSummaryTitle,_tmpSummary,_tmpDescriptionTitle,_tmpDescription,_tmpBodyImage1,_tmpBodyImage2,_tmpBodyImage3,_tmpWebsiteUrl,_tmpDisplayUrl,_tmpType_1,_tmpTypeValue);
+            }  else  {
+              _tmpPartnerData = null;
+            }
+            _item = new UserEntity(_tmpId,_tmpIsOurOwnUser,_tmpUsername,_tmpIdentifier,_tmpIsVerified,_tmpType,_tmpCountry,_tmpBio,_tmpAvatarUrl,_tmpBackgroundUrl,_tmpPartnerData,_tmpFavoritesCounter,_tmpFriendsCounter,_tmpMutualCounter,_tmpFollowersCounter,_tmpFollowingCounter,_tmpUsername_ASCII);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  protected Flow<List<UserEntity>> getAllByRelationFlow(final UserRelationInfo relation) {
+    final String _sql = "SELECT userentity.* FROM userentity INNER JOIN userrelationentity ON userrelationentity.userrelation_userId = userentity.user_id WHERE userrelationentity.userrelation_relation = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    final String _tmp;
+    _tmp = RoomTypeConverters.INSTANCE.fromUserRelationInfoToTag(relation);
+    if (_tmp == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, _tmp);
+    }
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"userentity","userrelationentity"}, new Callable<List<UserEntity>>() {
+      @Override
+      public List<UserEntity> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfIsOurOwnUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user_isOurOwnUser");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "user_username");
+          final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "user_identifier");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "user_isVerified");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "user_type");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "user_country");
+          final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "user_bio");
+          final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_avatarUrl");
+          final int _cursorIndexOfBackgroundUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_backgroundUrl");
+          final int _cursorIndexOfFavoritesCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "user_favoritesCounter");
+          final int _cursorIndexOfFriendsCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "user_friendsCounter");
+          final int _cursorIndexOfMutualCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "user_mutualCounter");
+          final int _cursorIndexOfFollowersCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "user_followersCounter");
+          final int _cursorIndexOfFollowingCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "user_followingCounter");
+          final int _cursorIndexOfUsernameASCII = CursorUtil.getColumnIndexOrThrow(_cursor, "user_username_ASCII");
+          final int _cursorIndexOfSummaryTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_summaryTitle");
+          final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_summary");
+          final int _cursorIndexOfDescriptionTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_descriptionTitle");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_description");
+          final int _cursorIndexOfBodyImage1 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_bodyImage1");
+          final int _cursorIndexOfBodyImage2 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_bodyImage2");
+          final int _cursorIndexOfBodyImage3 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_bodyImage3");
+          final int _cursorIndexOfWebsiteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_websiteUrl");
+          final int _cursorIndexOfDisplayUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_displayUrl");
+          final int _cursorIndexOfType_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_type");
+          final int _cursorIndexOfTypeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "user_partnerData_typeValue");
+          final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final UserEntity _item;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final boolean _tmpIsOurOwnUser;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsOurOwnUser);
+            _tmpIsOurOwnUser = _tmp_1 != 0;
+            final String _tmpUsername;
+            if (_cursor.isNull(_cursorIndexOfUsername)) {
+              _tmpUsername = null;
+            } else {
+              _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
+            }
+            final String _tmpIdentifier;
+            if (_cursor.isNull(_cursorIndexOfIdentifier)) {
+              _tmpIdentifier = null;
+            } else {
+              _tmpIdentifier = _cursor.getString(_cursorIndexOfIdentifier);
+            }
+            final boolean _tmpIsVerified;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsVerified);
+            _tmpIsVerified = _tmp_2 != 0;
+            final UserTypeInfo _tmpType;
+            final String _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfType)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getString(_cursorIndexOfType);
+            }
+            _tmpType = RoomTypeConverters.INSTANCE.fromTagToUserTypeEntity(_tmp_3);
+            final String _tmpCountry;
+            if (_cursor.isNull(_cursorIndexOfCountry)) {
+              _tmpCountry = null;
+            } else {
+              _tmpCountry = _cursor.getString(_cursorIndexOfCountry);
+            }
+            final String _tmpBio;
+            if (_cursor.isNull(_cursorIndexOfBio)) {
+              _tmpBio = null;
+            } else {
+              _tmpBio = _cursor.getString(_cursorIndexOfBio);
+            }
+            final String _tmpAvatarUrl;
+            if (_cursor.isNull(_cursorIndexOfAvatarUrl)) {
+              _tmpAvatarUrl = null;
+            } else {
+              _tmpAvatarUrl = _cursor.getString(_cursorIndexOfAvatarUrl);
+            }
+            final String _tmpBackgroundUrl;
+            if (_cursor.isNull(_cursorIndexOfBackgroundUrl)) {
+              _tmpBackgroundUrl = null;
+            } else {
+              _tmpBackgroundUrl = _cursor.getString(_cursorIndexOfBackgroundUrl);
+            }
+            final int _tmpFavoritesCounter;
+            _tmpFavoritesCounter = _cursor.getInt(_cursorIndexOfFavoritesCounter);
+            final int _tmpFriendsCounter;
+            _tmpFriendsCounter = _cursor.getInt(_cursorIndexOfFriendsCounter);
+            final int _tmpMutualCounter;
+            _tmpMutualCounter = _cursor.getInt(_cursorIndexOfMutualCounter);
+            final int _tmpFollowersCounter;
+            _tmpFollowersCounter = _cursor.getInt(_cursorIndexOfFollowersCounter);
+            final int _tmpFollowingCounter;
+            _tmpFollowingCounter = _cursor.getInt(_cursorIndexOfFollowingCounter);
+            final String _tmpUsername_ASCII;
+            if (_cursor.isNull(_cursorIndexOfUsernameASCII)) {
+              _tmpUsername_ASCII = null;
+            } else {
+              _tmpUsername_ASCII = _cursor.getString(_cursorIndexOfUsernameASCII);
+            }
+            final PartnerDataInfo _tmpPartnerData;
+            if (! (_cursor.isNull(_cursorIndexOfSummaryTitle) && _cursor.isNull(_cursorIndexOfSummary) && _cursor.isNull(_cursorIndexOfDescriptionTitle) && _cursor.isNull(_cursorIndexOfDescription) && _cursor.isNull(_cursorIndexOfBodyImage1) && _cursor.isNull(_cursorIndexOfBodyImage2) && _cursor.isNull(_cursorIndexOfBodyImage3) && _cursor.isNull(_cursorIndexOfWebsiteUrl) && _cursor.isNull(_cursorIndexOfDisplayUrl) && _cursor.isNull(_cursorIndexOfType_1) && _cursor.isNull(_cursorIndexOfTypeValue))) {
+              final String _tmpSummaryTitle;
+              if (_cursor.isNull(_cursorIndexOfSummaryTitle)) {
+                _tmpSummaryTitle = null;
+              } else {
+                _tmpSummaryTitle = _cursor.getString(_cursorIndexOfSummaryTitle);
+              }
+              final String _tmpSummary;
+              if (_cursor.isNull(_cursorIndexOfSummary)) {
+                _tmpSummary = null;
+              } else {
+                _tmpSummary = _cursor.getString(_cursorIndexOfSummary);
+              }
+              final String _tmpDescriptionTitle;
+              if (_cursor.isNull(_cursorIndexOfDescriptionTitle)) {
+                _tmpDescriptionTitle = null;
+              } else {
+                _tmpDescriptionTitle = _cursor.getString(_cursorIndexOfDescriptionTitle);
+              }
+              final String _tmpDescription;
+              if (_cursor.isNull(_cursorIndexOfDescription)) {
+                _tmpDescription = null;
+              } else {
+                _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+              }
+              final String _tmpBodyImage1;
+              if (_cursor.isNull(_cursorIndexOfBodyImage1)) {
+                _tmpBodyImage1 = null;
+              } else {
+                _tmpBodyImage1 = _cursor.getString(_cursorIndexOfBodyImage1);
+              }
+              final String _tmpBodyImage2;
+              if (_cursor.isNull(_cursorIndexOfBodyImage2)) {
+                _tmpBodyImage2 = null;
+              } else {
+                _tmpBodyImage2 = _cursor.getString(_cursorIndexOfBodyImage2);
+              }
+              final String _tmpBodyImage3;
+              if (_cursor.isNull(_cursorIndexOfBodyImage3)) {
+                _tmpBodyImage3 = null;
+              } else {
+                _tmpBodyImage3 = _cursor.getString(_cursorIndexOfBodyImage3);
+              }
+              final String _tmpWebsiteUrl;
+              if (_cursor.isNull(_cursorIndexOfWebsiteUrl)) {
+                _tmpWebsiteUrl = null;
+              } else {
+                _tmpWebsiteUrl = _cursor.getString(_cursorIndexOfWebsiteUrl);
+              }
+              final String _tmpDisplayUrl;
+              if (_cursor.isNull(_cursorIndexOfDisplayUrl)) {
+                _tmpDisplayUrl = null;
+              } else {
+                _tmpDisplayUrl = _cursor.getString(_cursorIndexOfDisplayUrl);
+              }
+              final String _tmpType_1;
+              if (_cursor.isNull(_cursorIndexOfType_1)) {
+                _tmpType_1 = null;
+              } else {
+                _tmpType_1 = _cursor.getString(_cursorIndexOfType_1);
+              }
+              final PartnerTypeInfo _tmpTypeValue;
+              final String _tmp_4;
+              if (_cursor.isNull(_cursorIndexOfTypeValue)) {
+                _tmp_4 = null;
+              } else {
+                _tmp_4 = _cursor.getString(_cursorIndexOfTypeValue);
+              }
+              _tmpTypeValue = RoomTypeConverters.INSTANCE.fromTagToPartnerTypeInfo(_tmp_4);
+              _tmpPartnerData = new PartnerDataInfo(_tmpSummaryTitle,_tmpSummary,_tmpDescriptionTitle,_tmpDescription,_tmpBodyImage1,_tmpBodyImage2,_tmpBodyImage3,_tmpWebsiteUrl,_tmpDisplayUrl,_tmpType_1,_tmpTypeValue);
+            }  else  {
+              _tmpPartnerData = null;
+            }
+            _item = new UserEntity(_tmpId,_tmpIsOurOwnUser,_tmpUsername,_tmpIdentifier,_tmpIsVerified,_tmpType,_tmpCountry,_tmpBio,_tmpAvatarUrl,_tmpBackgroundUrl,_tmpPartnerData,_tmpFavoritesCounter,_tmpFriendsCounter,_tmpMutualCounter,_tmpFollowersCounter,_tmpFollowingCounter,_tmpUsername_ASCII);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
   }
 
   // Empty because the converters are reached through RoomTypeConverters.INSTANCE, so none has to
