@@ -29,4 +29,7 @@ abstract class NotificationEventsDao : BaseDao<NotificationEventEntity>() {
      */
     @Query("UPDATE notification_events SET read = 1 WHERE id = :id")
     abstract fun markAsReadSync(id: Long)
+
+    @Query("UPDATE notificationevententity SET notificationevent_isRead = 1")
+    abstract fun markAllAsReadSync()
 }

@@ -52,6 +52,8 @@ public final class NotificationEventsDao_Impl extends NotificationEventsDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
+  private final SharedSQLiteStatement __preparedStmtOfMarkAllAsReadSync;
+
   public NotificationEventsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfNotificationEventEntity = new EntityInsertionAdapter<NotificationEventEntity>(__db) {
@@ -208,6 +210,13 @@ public final class NotificationEventsDao_Impl extends NotificationEventsDao {
       public String createQuery() {
         // There is no WHERE clause, so this removes every notification row.
         final String _query = "DELETE FROM notificationevententity";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfMarkAllAsReadSync = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE notificationevententity SET notificationevent_isRead = 1";
         return _query;
       }
     };
@@ -875,6 +884,20 @@ public final class NotificationEventsDao_Impl extends NotificationEventsDao {
         }
       }
     }, $completion);
+  }
+
+  @Override
+  public void markAllAsReadSync() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAllAsReadSync.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfMarkAllAsReadSync.release(_stmt);
+    }
   }
 
   // RoomTypeConverters is used only through static calls in this class, so no converter instance
