@@ -2,7 +2,7 @@
 // machine, on the JDK's com.sun.net.httpserver and Moshi, serving the endpoints of
 // network/ApiRequests.kt that the app calls, in the envelope of network/BaseResponse
 // ({"data", "meta", "response": {"status", "code", "msg"}}). It knows the caller by the Firebase ID
-// token in "Authorization: Bearer" (format: /work/notes/idtoken.md) and keeps its state in memory
+// token in "Authorization: Bearer" (the Firebase Auth stand-in's "idtoken:" form) and keeps its state in memory
 // (BackendState), seeded from seed.json.
 // Start: `mvn -q exec:java -Dexec.mainClass=backend.BackendServerKt` or main() (port from the
 // system property "rentetor.api.port", default 8089); in tests: BackendServer.startShared().
@@ -189,19 +189,16 @@ class BackendServer(port: Int = defaultPort()) {
         }
     }
 
-    /** The caller is the subject of the Firebase ID token; an unseen subject gets a new profile. */
-    @Suppress("UNCHECKED_CAST")
+    /**
+     * The caller is the user ("uid") of the Firebase ID token, "idtoken:" and a form-encoded list of
+     * claims (/work/notes/idtoken.md); an unseen user gets a new profile.
+     */
     private fun authenticate(authorization: String?): User {
-        val token = authorization?.removePrefix("Bearer ")?.trim() ?: throw ApiFail(401, "AUTH001", "Unauthenticated")
-        val claims = try {
-            anyAdapter.fromJson(String(Base64.getUrlDecoder().decode(token.split('.')[1].trimEnd('=')))) as Map<String, Any?>
-        } catch (e: Exception) {
-            throw ApiFail(401, "AUTH001", "Invalid token")
-        }
-        val uid = (claims["sub"] ?: claims["user_id"]) as? String ?: throw ApiFail(401, "AUTH001", "Invalid token")
-        return state.userByUid(uid, claims["email"] as String?, claims["phone_number"] as String?).also { u ->
-            (claims["facebook_id"] as String?)?.let { u.facebookId = it }
-        }
+        val token = authorization?.removePrefix("Bearer ")?.trim()
+        if (token == null || !token.startsWith("idtoken:")) throw ApiFail(401, "AUTH001", "Unauthenticated")
+        val claims = decodeQuery(token.removePrefix("idtoken:"))
+        val uid = claims["uid"] ?: throw ApiFail(401, "AUTH001", "Invalid token")
+        return state.userByUid(uid, claims["email"], claims["phone_number"])
     }
 
     private fun upload(req: Req, ext: String = ".jpg"): String? = req.files.firstOrNull()?.let {
@@ -303,8 +300,9 @@ class BackendServer(port: Int = defaultPort()) {
         }
         on("GET", "nearbyplaceslist/{lat}/{lng}/{radius}/{type}") { r ->
             s().nearby(
-                r.me, r.str("lat").toDouble(), r.str("lng").toDouble(), r.str("radius").toDouble(), r.str("type"),
-                r.query["searchtype"], listOfNotNull(r.query["filterby"]?.toLongOrNull()), r.query["orderby"], emptyList(), false
+                r.me, r.str("lat").toDouble(), r.str("lng").toDouble(), r.str("radius").toDouble(),
+                mapOf("restaurant" to "eat", "lodging" to "sleep", "bar" to "drink")[r.str("type")] ?: r.str("type"),
+                mapOf("me" to "favorites", "tryout" to "tryouts")[r.query["searchtype"]] ?: r.query["searchtype"], listOfNotNull(r.query["filterby"]?.toLongOrNull()), r.query["orderby"], emptyList(), false
             ).map { s().placeJson(it, r.me) }.page(r.int("page"), r.int("count"))
         }
         on("GET", "placecommunity/{id}") { r ->
