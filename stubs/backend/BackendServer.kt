@@ -8,6 +8,7 @@
 // system property "rentetor.api.port", default 8089); in tests: BackendServer.startShared().
 package backend
 
+import com.quickblox.core.server.LocalServer
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -376,9 +377,9 @@ class BackendServer(port: Int = defaultPort()) {
             Base64.getEncoder().encodeToString(f.bytes)
         }
         on("POST", "chat/translateUsersFromQuickBlox") { r ->
-            // The QuickBlox stand-in gives the user who signs in as "<n>" the QuickBlox id n (/work/notes/qbids.md).
+            // The QuickBlox stand-in in this process knows the app user (external id) behind a QuickBlox id.
             ((r.json as Map<String, Any?>)["users"] as List<Number>).mapNotNull { q ->
-                s().users[q.toLong()]?.let { mapOf("quick_blox_id" to q.toInt(), "rentetor_user" to s().userJson(it, r.me)) }
+                LocalServer.get().externalIdOf(q.toInt())?.toLongOrNull()?.let { s().users[it] }?.let { mapOf("quick_blox_id" to q.toInt(), "rentetor_user" to s().userJson(it, r.me)) }
             }
         }
 
