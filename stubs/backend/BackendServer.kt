@@ -32,9 +32,8 @@ class Req(
     val form: Map<String, String>,
     val files: List<Part>,
     val json: Any?,
-    private val auth: () -> User
+    val me: User
 ) {
-    val me: User by lazy { auth() }
     fun id(name: String) = params[name]?.toLongOrNull() ?: throw ApiFail(404, "GEN404", "Not found")
     fun str(name: String) = params[name] ?: throw ApiFail(404, "GEN404", "Not found")
     fun int(name: String) = query[name]?.toIntOrNull()
@@ -88,8 +87,7 @@ class BackendServer(port: Int = defaultPort()) {
             if (segments.firstOrNull() == "files" && segments.size == 2) return serveFile(exchange, segments[1])
             val (route, params) = routes.asSequence().mapNotNull { r -> match(r, exchange.requestMethod, segments)?.let { r to it } }
                 .firstOrNull() ?: return send(exchange, 404, fail("GEN404", "No route ${exchange.requestMethod} ${exchange.requestURI.path}"))
-            val req = request(exchange, params)
-            val data = synchronized(this) { route.handler(req) }
+            val data = synchronized(this) { route.handler(request(exchange, params)) }
             send(exchange, 200, envelope(data))
         } catch (e: ApiFail) {
             send(exchange, e.http, fail(e.code, e.msg))
@@ -171,9 +169,7 @@ class BackendServer(port: Int = defaultPort()) {
             type.startsWith("application/json") && body.isNotEmpty() -> json = anyAdapter.fromJson(String(body))
         }
         val authorization = exchange.requestHeaders.getFirst("Authorization")
-        return Req(exchange.requestMethod, params, decodeQuery(exchange.requestURI.rawQuery), form, files, json) {
-            authenticate(authorization)
-        }
+        return Req(exchange.requestMethod, params, decodeQuery(exchange.requestURI.rawQuery), form, files, json, authenticate(authorization))
     }
 
     private fun multipart(body: ByteArray, boundary: String): List<Part> {

@@ -28,7 +28,7 @@ class FromListOfStringToListOfPlacePrimaryTypeResult {
     }
 
     @ToJson
-    fun toJson(@ToListOfPlacePrimaryTypeResult value: List<PlacePrimaryTypeResult>): Any {
+    fun toJson(@ToListOfPlacePrimaryTypeResult value: @JvmSuppressWildcards List<PlacePrimaryTypeResult>): Any {
         throw java.lang.UnsupportedOperationException()
     }
 }

@@ -37,7 +37,7 @@ class FromMapToListOfPaymentMethodResult {
     }
 
     @ToJson
-    fun toJson(@ToPaymentMethodResults value: List<PaymentMethodResult>?): Any {
+    fun toJson(@ToPaymentMethodResults value: @JvmSuppressWildcards List<PaymentMethodResult>?): Any {
         throw java.lang.UnsupportedOperationException()
     }
 }
