@@ -109,7 +109,7 @@ class BackendServer(port: Int = defaultPort()) {
     private fun envelope(data: Any?): Json {
         val ok = mapOf("status" to "OK", "code" to "200", "msg" to "OK")
         if (data !is Paged) return mapOf("data" to (data ?: emptyMap<String, Any?>()), "response" to ok)
-        val pages = (data.total + data.perPage - 1) / data.perPage
+        val pages = maxOf(1, (data.total + data.perPage - 1) / data.perPage)
         return mapOf(
             "data" to data.items, "response" to ok,
             "meta" to mapOf(
