@@ -479,7 +479,6 @@ class BackendServer(port: Int = defaultPort()) {
             post.images = r.files.sortedBy { imageIndex(it.name) }.map { s().storeFile(it.bytes, it.contentType ?: "image/jpeg", ".jpg") }
             post.caption = r.form["image_caption"]
             s().posts += post
-            s().addFavorite(r.me, place.id)
             s().notifyMentions(post.comment, r.me, "mention_event", post)
             s().postJson(post, r.me)
         }
