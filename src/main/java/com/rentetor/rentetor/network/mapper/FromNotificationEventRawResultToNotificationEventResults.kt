@@ -150,7 +150,7 @@ class FromNotificationEventRawResultToNotificationEventResults {
      * Encoding always throws UnsupportedOperationException.
      */
     @ToJson
-    fun toJson(value: List<NotificationEventResult>): NotificationEventRawResult {
+    fun toJson(value: @JvmSuppressWildcards List<NotificationEventResult>): NotificationEventRawResult {
         throw java.lang.UnsupportedOperationException()
     }
 }
