@@ -27,6 +27,6 @@ class RentetorApiCallAdapterFactory(
         val containerType = getParameterUpperBound(0, returnType)
         val bodyType = Types.newParameterizedType(BaseResponse::class.java, containerType)
 
-        return RentetorApiCallAdapter(bodyType, retrofit, chuckerCollector)
+        return RentetorApiCallAdapter<Any>(bodyType, retrofit, chuckerCollector)
     }
 }
