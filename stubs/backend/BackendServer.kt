@@ -199,7 +199,7 @@ class BackendServer(port: Int = defaultPort()) {
     }
 
     private fun upload(req: Req, ext: String = ".jpg"): String? = req.files.firstOrNull()?.let {
-        state.storeFile(it.bytes, it.contentType ?: "image/jpeg", ext)
+        state.storeFile(it.bytes, it.contentType?.takeIf { t -> t.startsWith("image/") } ?: "image/jpeg", ext)
     }
 
     // ---- endpoints ----
@@ -476,7 +476,7 @@ class BackendServer(port: Int = defaultPort()) {
         on("POST", "timeline/newevent") { r ->
             val place = s().place(r.field("place_id").toLong())
             val post = Post(s().newId(), UUID.randomUUID().toString(), r.me.id, place.id, r.form["comment"]?.ifBlank { null }, now())
-            post.images = r.files.sortedBy { imageIndex(it.name) }.map { s().storeFile(it.bytes, it.contentType ?: "image/jpeg", ".jpg") }
+            post.images = r.files.sortedBy { imageIndex(it.name) }.map { s().storeFile(it.bytes, it.contentType?.takeIf { t -> t.startsWith("image/") } ?: "image/jpeg", ".jpg") }
             post.caption = r.form["image_caption"]
             s().posts += post
             s().notifyMentions(post.comment, r.me, "mention_event", post)
@@ -488,7 +488,7 @@ class BackendServer(port: Int = defaultPort()) {
             post.placeId = s().place(r.field("place_id").toLong()).id
             post.comment = r.form["comment"]?.ifBlank { null }
             val urls = r.form.filterKeys { it.startsWith("image[") && it.endsWith("[url]") }.map { imageIndex(it.key) to it.value }
-            val uploaded = r.files.map { imageIndex(it.name) to s().storeFile(it.bytes, it.contentType ?: "image/jpeg", ".jpg") }
+            val uploaded = r.files.map { imageIndex(it.name) to s().storeFile(it.bytes, it.contentType?.takeIf { t -> t.startsWith("image/") } ?: "image/jpeg", ".jpg") }
             post.images = (urls + uploaded).sortedBy { it.first }.map { it.second }
             s().postJson(post, r.me)
         }
