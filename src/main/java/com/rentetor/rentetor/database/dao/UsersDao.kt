@@ -3,8 +3,10 @@ package com.rentetor.rentetor.database.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import com.rentetor.rentetor.database.model.PartnerTypeInfo
 import com.rentetor.rentetor.database.model.UserEntity
+import com.rentetor.rentetor.database.model.UserRelationInfo
 import com.rentetor.rentetor.database.model.UserTypeInfo
 import kotlinx.coroutines.flow.Flow
 
@@ -96,7 +98,8 @@ abstract class UsersDao : BaseDao<UserEntity>() {
      * [1, 2, 3] and newUserIds [2, 4] delete 1 and 3. An empty newUserIds deletes all verified
      * users, and an empty difference deletes nothing.
      */
-    fun deleteStaleVerifiedUsers(newUserIds: List<Long>) {
+    @Transaction
+    open fun deleteStaleVerifiedUsers(newUserIds: List<Long>) {
         val oldUserIds = getVerifiedUserIdsSync()
         val unmatchUserIds = oldUserIds - newUserIds
         deleteAllUserIds(unmatchUserIds)
@@ -112,7 +115,8 @@ abstract class UsersDao : BaseDao<UserEntity>() {
     /**
      * Suspending twin of deleteStaleVerifiedUsers, with the same set-difference rule and results.
      */
-    suspend fun deleteStaleVerifiedUsersSus(newUserIds: List<Long>) {
+    @Transaction
+    open suspend fun deleteStaleVerifiedUsersSus(newUserIds: List<Long>) {
         val oldUserIds = getVerifiedUserIdsSus()
         val unmatchUserIds = oldUserIds - newUserIds
         deleteAllUserIdsSus(unmatchUserIds)
@@ -223,4 +227,17 @@ abstract class UsersDao : BaseDao<UserEntity>() {
      * whenever Room sees the users table change.
      */
     abstract fun getAllPartnersSus(searchQuery: String?): Flow<List<UserEntity>>
+
+    @Query("SELECT userentity.* FROM userentity INNER JOIN userrelationentity ON userrelationentity.userrelation_userId = userentity.user_id WHERE userrelationentity.userrelation_relation = :relation")
+    protected abstract fun getAllByRelation(relation: UserRelationInfo): LiveData<List<UserEntity>>
+
+    @Query("SELECT userentity.* FROM userentity INNER JOIN userrelationentity ON userrelationentity.userrelation_userId = userentity.user_id WHERE userrelationentity.userrelation_relation = :relation")
+    protected abstract fun getAllByRelationFlow(relation: UserRelationInfo): Flow<List<UserEntity>>
+
+    /**
+     * The users we blocked, as their relation rows say.
+     */
+    fun getBlockedUsers(): LiveData<List<UserEntity>> = getAllByRelation(UserRelationInfo.BLOCKED)
+
+    fun getBlockedUsersFlow(): Flow<List<UserEntity>> = getAllByRelationFlow(UserRelationInfo.BLOCKED)
 }
