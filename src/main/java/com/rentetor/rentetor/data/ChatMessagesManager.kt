@@ -8,7 +8,7 @@ import com.quickblox.chat.model.QBChatMessage
 import com.rentetor.rentetor.core.FetchStrategy
 import com.rentetor.rentetor.database.dao.ChatRoomsDao
 import com.rentetor.rentetor.database.dao.PreferenceStorage
-import com.rentetor.rentetor.extensions.getType
+import com.rentetor.rentetor.extensions.type
 import com.rentetor.rentetor.network.push_notifications.NotificationService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class ChatMessagesManager constructor(
     override fun processMessage(dialogId: String, messageResult: QBChatMessage, senderId: Int) {
         // Messages whose type extension returns null are dropped before any sender check or
         // storage work.
-        if (messageResult.getType() == null) return
+        if (messageResult.type == null) return
         // Messages sent by the current user are ignored
         val qbUserId = preferencesStorage.qbUserId
         // When no user id is stored, the own-sender check is skipped, so every typed message goes

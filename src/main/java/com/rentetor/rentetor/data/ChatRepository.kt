@@ -48,12 +48,10 @@ import com.rentetor.rentetor.domain.model.Place
 import com.rentetor.rentetor.domain.model.SendChatMessageAttachments
 import com.rentetor.rentetor.domain.model.User
 import com.rentetor.rentetor.extensions.firstResult
-import com.rentetor.rentetor.extensions.getTargetQbUserId
-import com.rentetor.rentetor.extensions.getType
+import com.rentetor.rentetor.extensions.targetQbUserId
+import com.rentetor.rentetor.extensions.type
 import com.rentetor.rentetor.extensions.orNull
-import com.rentetor.rentetor.extensions.setExternalUserId
-import com.rentetor.rentetor.extensions.setTargetQbUserId
-import com.rentetor.rentetor.extensions.setType
+import com.rentetor.rentetor.extensions.externalUserId
 import com.rentetor.rentetor.extensions.then
 import com.rentetor.rentetor.extensions.doOnSuccess
 import com.rentetor.rentetor.extensions.toCompletable
@@ -110,7 +108,7 @@ class ChatRepository(
             }
 
             override fun loadFromDb(): Flow<ChatRoomQuery?> {
-                return chatRoomsDao.getById(chatRoomId, preferenceStorage.getRentetorUserId())
+                return chatRoomsDao.getById(chatRoomId, preferenceStorage.rentetorUserId)
             }
 
             override suspend fun createCall(): ResultKt<QBChatDialog> {
@@ -331,7 +329,7 @@ class ChatRepository(
                         )
                     )
 
-                    chatRoomsDao.getById(chatDialog.dialogId, preferenceStorage.getRentetorUserId())
+                    chatRoomsDao.getById(chatDialog.dialogId, preferenceStorage.rentetorUserId)
                         .first()?.let {
                             val mapper = ChatRoomDomainEntityMapper(
                                 ChatMessageDomainEntityMapper(emptyMap(), emptyMap())
@@ -430,7 +428,7 @@ class ChatRepository(
                         )
                     )
 
-                    chatRoomsDao.getById(chatDialog.dialogId, preferenceStorage.getRentetorUserId())
+                    chatRoomsDao.getById(chatDialog.dialogId, preferenceStorage.rentetorUserId)
                         .first()?.let {
                             val mapper = ChatRoomDomainEntityMapper(
                                 ChatMessageDomainEntityMapper(emptyMap(), emptyMap())
@@ -496,7 +494,7 @@ class ChatRepository(
         attachment: SendChatMessageAttachments? = null
     ): ResultKt<QBChatMessage> {
         // A message can only be built while a user id is stored.
-        val userId = preferenceStorage.getRentetorUserId()?.toLong()
+        val userId = preferenceStorage.rentetorUserId?.toLong()
             ?: return ResultKt.Failure(
                 Resource.Error(ApiErrorType.UNAUTHORIZED_API_ERROR)
             )
@@ -530,8 +528,8 @@ class ChatRepository(
                 // QB dateSent is in seconds. For example, 12_345 ms becomes 12.
                 this.dateSent = System.currentTimeMillis() / 1000
                 this.isMarkable = true
-                this.setExternalUserId(userId)
-                this.setType(ChatMessageTypeDomainNetworkMapper.mapFromDomain(type))
+                this.externalUserId = userId
+                this.type = ChatMessageTypeDomainNetworkMapper.mapFromDomain(type)
 
                 when (type) {
                     ChatMessageType.PICTURE -> {
@@ -557,7 +555,7 @@ class ChatRepository(
                     ChatMessageType.PLACE -> {
                         attachment as SendChatMessageAttachments.Places
                         val placeIds = attachment.places.map { it.id }
-                        setType(ChatMessageTypeResult.PLACE)
+                        this.type = ChatMessageTypeResult.PLACE
                         // Place ids are stored as a JSON array string, for example [12, 34].
                         // placeIdsOf parses the same format back.
                         setProperty(
@@ -574,11 +572,11 @@ class ChatRepository(
                     }
                     ChatMessageType.SYSTEM_USER_JOINED_GROUP -> {
                         attachment as SendChatMessageAttachments.TargetUser
-                        setTargetQbUserId(attachment.qbUserId)
+                        targetQbUserId = attachment.qbUserId
                     }
                     ChatMessageType.SYSTEM_USER_KICKED_FROM_GROUP -> {
                         attachment as SendChatMessageAttachments.TargetUser
-                        setTargetQbUserId(attachment.qbUserId)
+                        targetQbUserId = attachment.qbUserId
                     }
                     else -> { }
                 }
@@ -641,12 +639,12 @@ class ChatRepository(
     fun getChatRoomUnreadMessagesCount(chatRoomId: String): Flow<Int> {
         return chatMessagesDao.getChatRoomUnreadMessagesCount(
             chatRoomId,
-            preferenceStorage.getRentetorUserId()
+            preferenceStorage.rentetorUserId
         )
     }
 
     fun getUnreadMessagesCount(): LiveData<Int> {
-        return chatMessagesDao.getAllUnreadMessagesCount(preferenceStorage.getRentetorUserId())
+        return chatMessagesDao.getAllUnreadMessagesCount(preferenceStorage.rentetorUserId)
     }
 
     suspend fun getMessageById(
@@ -685,7 +683,7 @@ class ChatRepository(
     }
 
     fun updateActiveChatRoomId(chatRoomId: String?) {
-        preferenceStorage.setCurrentChatRoomId(chatRoomId)
+        preferenceStorage.currentChatRoomId = chatRoomId
     }
 
     fun getLocalUsersWithoutPrivateChatRoom(): Flow<List<User>> {
@@ -705,7 +703,7 @@ class ChatRepository(
 
         result.addSource(
             chatMessagesDao.getAllUnreadMessagesCount(
-                preferenceStorage.getRentetorUserId()!!
+                preferenceStorage.rentetorUserId!!
             ),
             ChatRepositoryGetTotalUnreadMessagesCount1(result)
         )
@@ -838,9 +836,9 @@ class ChatRepository(
         val chatMessageFileIdEntities: MutableList<ChatMessageFileIdToDeviceFileUriJoinEntity> =
             mutableListOf()
 
-        val userId = preferenceStorage.getQbUserId()!!
+        val userId = preferenceStorage.qbUserId!!
         val chatMessageEntities = qbMessages.mapNotNull { qbMessage ->
-            val messageType = qbMessage.getType() ?: return@mapNotNull null
+            val messageType = qbMessage.type ?: return@mapNotNull null
 
             when (messageType) {
                 ChatMessageTypeResult.PLACE ->
@@ -917,7 +915,7 @@ class ChatRepository(
      * Malformed JSON makes Moshi throw.
      */
     private fun placeIdsOf(message: QBChatMessage): List<Long> {
-        return if (message.getType() != ChatMessageTypeResult.PLACE) listOf()
+        return if (message.type != ChatMessageTypeResult.PLACE) listOf()
         else {
             val json = message.getProperty("placeIds") as? String
                 ?: return listOf()
@@ -953,8 +951,8 @@ class ChatRepository(
             }
             // The target of a join message gets at least that message's time, even when absent
             // from the list.
-            qbMessage.getTargetQbUserId()?.let {
-                when (qbMessage.getType()) {
+            qbMessage.targetQbUserId?.let {
+                when (qbMessage.type) {
                     ChatMessageTypeResult.SYSTEM_USER_JOINED_GROUP -> {
                         dateSentTimes[it]?.also { previousMessageDateSent ->
                             if (previousMessageDateSent < dateSentMillis) {
@@ -977,7 +975,7 @@ class ChatRepository(
      * are refetched so that new occupants get mappings before the message is stored.
      */
     suspend fun fetchAndSaveChatMessageAndChatRoom(message: QBChatMessage): ResultKt<Unit> {
-        val chatRoom = chatRoomsDao.getById(message.dialogId, preferenceStorage.getRentetorUserId())
+        val chatRoom = chatRoomsDao.getById(message.dialogId, preferenceStorage.rentetorUserId)
             .first()?.chatRoom
 
         if (chatRoom == null || chatRoom.type != ChatRoomTypeInfo.PRIVATE) {
@@ -988,7 +986,7 @@ class ChatRepository(
                     // are added so that their mappings exist, and nulls are dropped.
                     val requiredQbUserIds = (qbDialog.occupants +
                             message.senderId +
-                            message.getTargetQbUserId())
+                            message.targetQbUserId)
                         .filterNotNull().toSet()
                     return when (val result = getAndSaveQbUserMappings(requiredQbUserIds)) {
                         is ResultKt.Success -> {
@@ -1013,7 +1011,7 @@ class ChatRepository(
     suspend fun syncChat(): ResultKt<Unit> = mutex.withLock {
         Timber.e("syncing")
         val lastDataSynchronisationTimeMillis =
-            preferenceStorage.getLastQuickBloxDataSynchronization()
+            preferenceStorage.lastQuickBloxDataSynchronization
         // A sync within the last hour is skipped. For example, a run 40 minutes after the previous
         // one returns Success at once.
         if (DateTime(lastDataSynchronisationTimeMillis).plusHours(1).isAfterNow) {
@@ -1024,7 +1022,7 @@ class ChatRepository(
             is ResultKt.Success -> {
                 // The timestamp is written once the room list loads, before messages are fetched.
                 // A message failure therefore does not trigger another attempt within the hour.
-                preferenceStorage.setLastQuickBloxDataSynchronization(DateTime.now().millis)
+                preferenceStorage.lastQuickBloxDataSynchronization = DateTime.now().millis
                 val results = listResult.value.map {
                     getPagedMessages(it, markAsRead = false).firstResult()
                 }

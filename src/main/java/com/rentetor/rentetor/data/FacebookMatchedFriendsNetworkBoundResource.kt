@@ -26,7 +26,7 @@ internal class FacebookMatchedFriendsNetworkBoundResource(
         db.withTransaction {
             val users = result.map {
                 // Throws if no user id is stored, which aborts the whole transaction.
-                UserNetworkEntityMapper(preferenceStorage.getRentetorUserId()!!).mapFromNetwork(it)
+                UserNetworkEntityMapper(preferenceStorage.rentetorUserId!!).mapFromNetwork(it)
             }
 
             val relations = result.map {

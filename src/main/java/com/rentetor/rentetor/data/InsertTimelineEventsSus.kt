@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.data
 
+import androidx.room.withTransaction
 import com.rentetor.rentetor.data.mapper.IncompletePlaceNetworkEntityMapper
 import com.rentetor.rentetor.data.mapper.TimelineEventNetworkEntityMapper
 import com.rentetor.rentetor.data.mapper.TimelinePostCommentNetworkEntityMapper
@@ -11,7 +12,7 @@ import com.rentetor.rentetor.network.model.UserResult
 /**
  * Writes likes, users, places, events, then last comments. An empty list only issues empty writes.
  */
-internal suspend fun TimelineEventsRepository.insertTimelineEventsSus(
+internal suspend fun TimelineEventsRepository.insertTimelineEventsInTransaction(
     events: List<TimelineEventResult>,
     overrideInstruction: TimelineEventsRepository.OverrideInstruction
 ) {
@@ -110,4 +111,15 @@ internal suspend fun TimelineEventsRepository.insertTimelineEventsSus(
             ).mapFromNetwork(it)
         }
     )
+}
+
+suspend fun TimelineEventsRepository.insertTimelineEventsSus(
+    events: List<TimelineEventResult>,
+    overrideInstruction: TimelineEventsRepository.OverrideInstruction
+) {
+    // Both the delete and insert steps, whatever they are, commit or roll back together, so
+    // readers never see a half-applied batch.
+    db.withTransaction {
+        insertTimelineEventsInTransaction(events, overrideInstruction)
+    }
 }

@@ -10,7 +10,7 @@ import com.rentetor.rentetor.database.model.ChatMessageQuery
 import com.rentetor.rentetor.domain.model.ChatMessage
 import com.rentetor.rentetor.domain.model.ChatRoom
 import com.rentetor.rentetor.extensions.doOnSuccess
-import com.rentetor.rentetor.extensions.getTargetQbUserId
+import com.rentetor.rentetor.extensions.targetQbUserId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
@@ -30,7 +30,7 @@ class PagedMessagesBoundResource(
   override suspend fun saveCallResult(result: List<QBChatMessage>): ResultKt<Unit> {
     val qbUserIds =
       (result.map { it.senderId } + result.map { message ->
-        getTargetQbUserId(message)
+        message.targetQbUserId
       }).filterNotNull().toSet()
     // User mappings are saved before the messages. If that step fails, no messages are saved and
     // its failure is returned.

@@ -10,10 +10,10 @@ private suspend fun ChatRepository.removeChatMessage(
 ): ResultKt<Unit> {
     // True when no user other than the current one has received the message
     val wasAllDeliveredIds =
-        message.deliveredIds.minus(preferenceStorage.getQbUserId()).isEmpty()
+        message.deliveredIds.minus(preferenceStorage.qbUserId).isEmpty()
     // Force deletion applies only when no other participant has received the message.
     val deleteIfSuccessful = qbRestChatWrapper
-        .deleteMessage(messageId = chatMessage.id, force = wasAllDeliveredIds)
+        .deleteMessage(messageId = chatMessage.id, forceDelete = wasAllDeliveredIds)
         .mapResultData { }
     // The local row is removed only after the server delete succeeds, so a failed call keeps it.
     if (deleteIfSuccessful is ResultKt.Success) {

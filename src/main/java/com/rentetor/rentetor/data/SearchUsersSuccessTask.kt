@@ -35,7 +35,7 @@ internal class SearchUsersSuccessTask(
         observer.result.postValue(
             Resource.Success(users.map {
                 UserDomainNetworkMapper(
-                    observer.repository.preferenceStorage.getRentetorUserId()!!
+                    observer.repository.preferenceStorage.rentetorUserId!!
                 ).mapToDomain(
                     it
                 )

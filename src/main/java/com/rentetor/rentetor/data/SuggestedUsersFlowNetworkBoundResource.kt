@@ -21,7 +21,7 @@ class SuggestedUsersFlowNetworkBoundResource(
         repository.db.withTransaction {
             val entities = result.map {
                 // Throws if no signed-in user id is stored.
-                val mapper = UserNetworkEntityMapper(repository.preferenceStorage.getRentetorUserId()!!)
+                val mapper = UserNetworkEntityMapper(repository.preferenceStorage.rentetorUserId!!)
                 mapper.mapFromNetwork(it)
             }
 

@@ -21,7 +21,7 @@ class SuggestedUsersNetworkBoundResource(
         repository.db.runInTransaction {
             val entities = item.map {
                 // Throws if no signed-in user id is stored.
-                val mapper = UserNetworkEntityMapper(repository.preferenceStorage.getRentetorUserId()!!)
+                val mapper = UserNetworkEntityMapper(repository.preferenceStorage.rentetorUserId!!)
                 mapper.mapFromNetwork(it)
             }
 

@@ -21,3 +21,11 @@ internal object SuggestedUsersWithRelations : (
             users.map { user -> user.with(relations) }
         }
 }
+
+/**
+ * Turns suggested users into users paired with relations, keeping the result wrapped in a
+ * Resource.
+ */
+fun Resource<List<User>>.suggestedUsersWithRelations(relations: UserRelations): Resource<List<UserWithRelation>> {
+    return mapResourceData(SuggestedUserRelationMapper(relations))
+}

@@ -132,7 +132,7 @@ class TimelineEventsRepository(
 
         val service = sourceFactory.map { timelineResult ->
             val userDomainNetworkMapper =
-                UserDomainNetworkMapper(preferenceStorage.getRentetorUserId()!!)
+                UserDomainNetworkMapper(preferenceStorage.rentetorUserId!!)
 
             userDomainNetworkMapper.mapToDomain(timelineResult.user)
         }
@@ -298,12 +298,12 @@ class TimelineEventsRepository(
                 // from the response are deleted and the rest are upserted. getRentetorUserId() must
                 // be set; the `!!` throws when no user id is stored, here and everywhere else in
                 // this class.
-                insertTimelineEvents(item, OverrideInstruction.OverrideAllByUserId(preferenceStorage.getRentetorUserId()!!))
+                insertTimelineEvents(item, OverrideInstruction.OverrideAllByUserId(preferenceStorage.rentetorUserId!!))
             }
 
             override fun loadFromDb(): LiveData<List<TimelineEventQuery>> {
                 // The same current-user id fills both parameters of the query.
-                return timelineEventsDao.getAll(preferenceStorage.getRentetorUserId()!!, preferenceStorage.getRentetorUserId()!!)
+                return timelineEventsDao.getAll(preferenceStorage.rentetorUserId!!, preferenceStorage.rentetorUserId!!)
             }
 
             override fun mapToDomain(entity: List<TimelineEventQuery>): List<TimelineEvent> {
@@ -328,11 +328,11 @@ class TimelineEventsRepository(
             override suspend fun saveCallResult(item: List<TimelineEventResult>) {
                 // Same override rule as getUserEvents, run on the IO dispatcher through
                 // insertTimelineEventsSus.
-                insertTimelineEventsSus(item, OverrideInstruction.OverrideAllByUserId(preferenceStorage.getRentetorUserId()!!))
+                insertTimelineEventsSus(item, OverrideInstruction.OverrideAllByUserId(preferenceStorage.rentetorUserId!!))
             }
 
             override fun loadFromDb(): Flow<List<TimelineEventQuery>> {
-                return timelineEventsDao.getAllFlow(preferenceStorage.getRentetorUserId()!!, preferenceStorage.getRentetorUserId()!!)
+                return timelineEventsDao.getAllFlow(preferenceStorage.rentetorUserId!!, preferenceStorage.rentetorUserId!!)
             }
 
             override suspend fun mapToDomain(entity: List<TimelineEventQuery>): List<TimelineEvent> {
@@ -360,7 +360,7 @@ class TimelineEventsRepository(
     ) {
         insertTimelineEvents(
             events,
-            if (overrideExisting) OverrideInstruction.OverrideAllButUserId(preferenceStorage.getRentetorUserId()!!) else OverrideInstruction.DoNotOverride,
+            if (overrideExisting) OverrideInstruction.OverrideAllButUserId(preferenceStorage.rentetorUserId!!) else OverrideInstruction.DoNotOverride,
         )
         // Runs after the transaction has committed, on the thread that called this method.
         onComplete()
@@ -435,7 +435,7 @@ class TimelineEventsRepository(
                 lastSubEvents.map {
                     TimelinePostCommentNetworkEntityMapper(
                         UserNetworkEntityMapper(
-                            preferenceStorage.getRentetorUserId()!!
+                            preferenceStorage.rentetorUserId!!
                         )
                     )
                         .mapFromNetwork(it)
@@ -540,7 +540,7 @@ class TimelineEventsRepository(
             .build()
 
         val service = timelineEventsDao
-            .getAllPaged(preferenceStorage.getRentetorUserId()!!)
+            .getAllPaged(preferenceStorage.rentetorUserId!!)
             .map { TimelineEventDomainEntityMapper.mapToDomain(it) }
 
         val placeholdersExecutor = EpoxyAsyncUtil.getAsyncBackgroundHandler().toExecutor()
@@ -605,7 +605,7 @@ class TimelineEventsRepository(
         // Reads only the rows of the given userId, with the current user id passed for the rest of
         // the query.
         val service = timelineEventsDao
-            .getAllPaged(preferenceStorage.getRentetorUserId()!!, userId)
+            .getAllPaged(preferenceStorage.rentetorUserId!!, userId)
             .map { TimelineEventDomainEntityMapper.mapToDomain(it) }
             .map(mapFunction)
 
@@ -889,7 +889,7 @@ class TimelineEventsRepository(
             timelinePostCommentsDao.upsert(events.map {
                 TimelinePostCommentNetworkEntityMapper(
                     UserNetworkEntityMapper(
-                        preferenceStorage.getRentetorUserId()!!
+                        preferenceStorage.rentetorUserId!!
                     )
                 )
                     .mapFromNetwork(it)
@@ -917,7 +917,7 @@ class TimelineEventsRepository(
             .mapResourceData {
                 TimelineCommentReplyDomainNetworkMapper(
                     UserDomainNetworkMapper(
-                        preferenceStorage.getRentetorUserId()!!
+                        preferenceStorage.rentetorUserId!!
                     )
                 )
                     .mapToDomain(it)
@@ -944,7 +944,7 @@ class TimelineEventsRepository(
                         val timelineEventReplies = it.data.map { commentReplyNetworkModel ->
                             TimelineCommentReplyDomainNetworkMapper(
                                 UserDomainNetworkMapper(
-                                    preferenceStorage.getRentetorUserId()!!
+                                    preferenceStorage.rentetorUserId!!
                                 )
                             )
                                 .mapToDomain(commentReplyNetworkModel)
@@ -973,7 +973,7 @@ class TimelineEventsRepository(
      */
     fun getLocalUserOrGlobalEventById(eventId: String): LiveData<TimelineEvent?> {
         return timelineEventsDao.getByEventId(
-            preferenceStorage.getRentetorUserId()!!,
+            preferenceStorage.rentetorUserId!!,
             eventId,
         )
             .mapLives { eventQuery -> eventQuery?.let { TimelineEventDomainEntityMapper.mapToDomain(it) } }
@@ -988,7 +988,7 @@ class TimelineEventsRepository(
             }
 
             override fun loadFromDb(): LiveData<TimelineEventQuery?> {
-                return timelineEventsDao.getByEventId(preferenceStorage.getRentetorUserId()!!, eventId)
+                return timelineEventsDao.getByEventId(preferenceStorage.rentetorUserId!!, eventId)
             }
 
             override fun mapToDomain(entity: TimelineEventQuery?): TimelineEvent {
@@ -998,7 +998,7 @@ class TimelineEventsRepository(
             }
 
             override fun createCall(): LiveData<RentetorApiResponse<TimelineEventResult>> {
-                return rentetorService.getTimelineEventById(eventId)
+                return rentetorService.getEventById(eventId)
             }
         }.asLiveData()
     }
@@ -1015,7 +1015,7 @@ class TimelineEventsRepository(
                     response.value = Resource.Success(
                         TimelinePostCommentDomainNetworkMapper(
                             UserDomainNetworkMapper(
-                                preferenceStorage.getRentetorUserId()!!
+                                preferenceStorage.rentetorUserId!!
                             )
                         )
                             .mapToDomain(it.data)
@@ -1053,7 +1053,7 @@ class TimelineEventsRepository(
                     // Insert and read-back run in the same disk task, so the event returned is the
                     // stored row with its local joins applied. The `!!` relies on the insert just
                     // made.
-                    val myUserId = preferenceStorage.getRentetorUserId()!!
+                    val myUserId = preferenceStorage.rentetorUserId!!
                     insertTimelineEvents(listOf(response.data.event), OverrideInstruction.DoNotOverride)
                     val event = TimelineEventDomainEntityMapper.mapToDomain(
                         timelineEventsDao.getByEventIdSync(myUserId, eventId)!!
@@ -1093,7 +1093,7 @@ class TimelineEventsRepository(
 
         // The current user fills both the viewer and the owner parameters of the query.
         override fun loadFromDb(): Flow<List<TimelineEventQuery>> {
-            val myUserId = preferenceStorage.getRentetorUserId()!!
+            val myUserId = preferenceStorage.rentetorUserId!!
             return timelineEventsDao.getAllByUserAndPlaceFlow(myUserId, myUserId, placeId)
         }
 
@@ -1104,7 +1104,7 @@ class TimelineEventsRepository(
         }
 
         override suspend fun createCall(): RentetorApiResponse<List<TimelineEventResult>> {
-            return rentetorService.getExperiencesByUserAndPlaceSus(preferenceStorage.getRentetorUserId()!!, placeId)
+            return rentetorService.getExperiencesByUserAndPlaceSus(preferenceStorage.rentetorUserId!!, placeId)
         }
     }.asFlow()
 
@@ -1123,7 +1123,7 @@ class TimelineEventsRepository(
             }
 
             override fun loadFromDb(): LiveData<List<TimelineEventQuery>> {
-                val myUserId = preferenceStorage.getRentetorUserId()!!
+                val myUserId = preferenceStorage.rentetorUserId!!
                 return timelineEventsDao.getAllByUserAndPlace(myUserId, myUserId, placeId)
             }
 
@@ -1134,7 +1134,7 @@ class TimelineEventsRepository(
             }
 
             override fun createCall(): LiveData<RentetorApiResponse<List<TimelineEventResult>>> {
-                return rentetorService.getExperiencesByUserAndPlace(preferenceStorage.getRentetorUserId()!!, placeId)
+                return rentetorService.getExperiencesByUserAndPlace(preferenceStorage.rentetorUserId!!, placeId)
             }
         }.asLiveData()
     }
@@ -1162,7 +1162,7 @@ class TimelineEventsRepository(
                     // and place. Rows missing from the response are included.
                     insertTimelineEvents(it.data, OverrideInstruction.DoNotOverride)
                     val events = timelineEventsDao
-                        .getAllByUserAndPlaceSync(preferenceStorage.getRentetorUserId()!!, userId, placeId)
+                        .getAllByUserAndPlaceSync(preferenceStorage.rentetorUserId!!, userId, placeId)
                         .map { eventQuery -> TimelineEventDomainEntityMapper.mapToDomain(eventQuery) }
                     response.postValue(Resource.Success(events))
                 }
@@ -1195,7 +1195,7 @@ class TimelineEventsRepository(
         }
 
         override fun loadFromDb(): Flow<List<TimelineEventQuery>> {
-            return timelineEventsDao.getAllByUserAndPlaceFlow(preferenceStorage.getRentetorUserId()!!, userId, placeId)
+            return timelineEventsDao.getAllByUserAndPlaceFlow(preferenceStorage.rentetorUserId!!, userId, placeId)
         }
 
         override suspend fun mapToDomain(entity: List<TimelineEventQuery>): List<TimelineEvent> {
@@ -1268,7 +1268,7 @@ class TimelineEventsRepository(
                 is RentetorApiSuccessResponse -> result.value =
                     Resource.Success(
                         TimelineCommentReplyDomainNetworkMapper(
-                            UserDomainNetworkMapper(preferenceStorage.getRentetorUserId()!!),
+                            UserDomainNetworkMapper(preferenceStorage.rentetorUserId!!),
                         )
                             .mapToDomain(it.data),
                     )

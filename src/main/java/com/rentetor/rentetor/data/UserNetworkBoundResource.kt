@@ -26,7 +26,7 @@ class UserNetworkBoundResource(
      * The signed-in user must never be loaded here; passing its id throws at construction.
      */
     init {
-        val rentetorUserId = repository.preferenceStorage.getRentetorUserId()
+        val rentetorUserId = repository.preferenceStorage.rentetorUserId
         if (rentetorUserId != null && rentetorUserId == userId) {
             throw IllegalStateException("We shouldn't be getting our own user, we have to check that it's us on the ViewModel")
         }

@@ -22,7 +22,7 @@ import com.rentetor.rentetor.core.RentetorApiErrorResponse
 import com.rentetor.rentetor.core.RentetorApiSuccessResponse
 import com.rentetor.rentetor.core.RentetorErrorResponse
 import com.rentetor.rentetor.data.mapper.MentionSuggestionUserDomainNetworkMapper
-import com.rentetor.rentetor.data.mapper.PlaceDomainNetworkMapper
+import com.rentetor.rentetor.data.mapper.IncompletePlaceDomainNetworkMapper
 import com.rentetor.rentetor.data.mapper.PlaceOrderingDomainNetworkMapper
 import com.rentetor.rentetor.data.mapper.PlacePrimaryTypeDomainNetworkMapper
 import com.rentetor.rentetor.data.mapper.UserDomainEntityMapper
@@ -50,6 +50,7 @@ import com.rentetor.rentetor.extensions.toCompletable
 import com.rentetor.rentetor.extensions.toExecutor
 import com.rentetor.rentetor.network.ApiErrorType
 import com.rentetor.rentetor.network.RentetorService
+import com.rentetor.rentetor.network.model.MatchFacebookFriendsWithUsersRequest
 import com.rentetor.rentetor.network.model.UserResult
 import com.rentetor.rentetor.network.paginated_source.UserFavoritesDataSource
 import com.rentetor.rentetor.utils.LivePagedListBuilderUtils
@@ -203,7 +204,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
                 override fun mapToDomain(entity: List<UserEntity>): List<User> =
                         entity.map(UserDomainEntityMapper::mapToDomain)
 
-                override fun createCall() = rentetorService.getSuggestedUsers()
+                override fun createCall() = rentetorService.getFriendsSuggestions()
             }.asLiveData()
 
     private fun loadSuggestedUsersFlow(): Flow<Resource<List<User>>> =
@@ -226,7 +227,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
                 override suspend fun mapToDomain(entity: List<UserEntity>): List<User> =
                         entity.map(UserDomainEntityMapper::mapToDomain)
 
-                override suspend fun createCall() = rentetorService.getSuggestedUsersSus()
+                override suspend fun createCall() = rentetorService.getFriendsSuggestionsSus()
             }.asFlow()
 
     /**
@@ -429,7 +430,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
                 override fun mapToDomain(entity: List<UserEntity>): List<User> =
                         entity.map(UserDomainEntityMapper::mapToDomain)
 
-                override fun createCall() = rentetorService.getFacebookMatchedFriends(request)
+                override fun createCall() = rentetorService.matchFacebookFriendsWithUsers(MatchFacebookFriendsWithUsersRequest(request.map { it.id }))
             }.asLiveData()
 
     fun getFacebookMatchedFriendsFlow(fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS,
@@ -454,7 +455,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
                 override suspend fun mapToDomain(entity: List<UserEntity>): List<User> =
                         entity.map(UserDomainEntityMapper::mapToDomain)
 
-                override suspend fun createCall() = rentetorService.getFacebookMatchedFriendsSus(request)
+                override suspend fun createCall() = rentetorService.matchFacebookFriendsWithUsersSus(MatchFacebookFriendsWithUsersRequest(request.map { it.id }))
             }.asFlow()
 
     fun <T> getPagedUserFavoritesNetwork(userId: Long,
@@ -485,7 +486,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
                 config,
                 null,
                 facebookFriendsDataSourceFactory
-                        .map { PlaceDomainNetworkMapper.mapToDomain(it) }
+                        .map { IncompletePlaceDomainNetworkMapper.mapToDomain(it) }
                         .map(mapFunction),
                 EpoxyAsyncUtil.getAsyncBackgroundHandler().toExecutor(),
                 appExecutors.networkIO())

@@ -2,9 +2,9 @@ package com.rentetor.rentetor.data.mapper
 
 import com.quickblox.chat.model.QBChatMessage
 import com.rentetor.rentetor.database.model.ChatMessageEntity
-import com.rentetor.rentetor.extensions.getExternalUserId
-import com.rentetor.rentetor.extensions.getTargetQbUserId
-import com.rentetor.rentetor.extensions.getType
+import com.rentetor.rentetor.extensions.externalUserId
+import com.rentetor.rentetor.extensions.targetQbUserId
+import com.rentetor.rentetor.extensions.type
 import com.rentetor.rentetor.extensions.toMillis
 import com.rentetor.rentetor.network.model.ChatMessageTypeResult
 
@@ -22,12 +22,12 @@ class ChatMessageNetworkEntityMapper(
         return ChatMessageEntity(
             id = type.id,
             chatRoomId = type.dialogId,
-            senderUserId = type.getExternalUserId() ?: -1L,
-            type = ChatMessageTypeNetworkEntityMapper.mapFromNetwork(type.getType()!!),
-            text = if (!type.body.isNullOrEmpty() && (type.body != "null" || type.getType() == ChatMessageTypeResult.TEXT)) type.body else null,
+            senderUserId = type.externalUserId ?: -1L,
+            type = ChatMessageTypeNetworkEntityMapper.mapFromNetwork(type.type!!),
+            text = if (!type.body.isNullOrEmpty() && (type.body != "null" || type.type == ChatMessageTypeResult.TEXT)) type.body else null,
             isReadByUs = type.readIds.contains(qbUserId),
             timestamp = type.dateSent.toMillis(),
-            targetUserId = type.getTargetQbUserId()
+            targetUserId = type.targetQbUserId
         )
     }
 }
