@@ -130,7 +130,7 @@ class ChatRepository(
         showEmptyPrivateRooms: Boolean = false,
         fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS
     ): Flow<Resource<List<ChatRoom>>> {
-        return ChatRepositoryLoadChatRooms1(
+        return ChatRoomsBoundResource(
             this,
             searchQuery,
             showEmptyPrivateRooms,
@@ -652,10 +652,10 @@ class ChatRepository(
         chatRoomId: String?,
         fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS
     ): ResultKt<ChatMessage> =
-        ChatRepositoryGetMessageById2(
+        MessageByIdResource(
             this,
             messageId,
-            chatRoomId,
+            chatRoomId.orEmpty(),
             fetchStrategy,
             fetchStrategy
         ).asFlow().firstResult()
@@ -664,7 +664,7 @@ class ChatRepository(
         chatRoom: ChatRoom,
         markAsRead: Boolean
     ): Flow<Resource<List<ChatMessage>>> =
-        ChatRepositoryGetPagedMessages1(
+        PagedMessagesBoundResource(
             this,
             chatRoom,
             markAsRead

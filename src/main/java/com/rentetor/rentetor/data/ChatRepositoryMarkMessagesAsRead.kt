@@ -54,7 +54,7 @@ suspend fun ChatRepository.markMessagesAsRead(chatRoomId: String) {
             // Runs even if some receipts above failed.
             qbRestChatWrapper.markMessagesAsRead(
                 chatRoomId, null
-            ).doOnSuccess(::markMessagesAsReadOnSuccess)
+            ).doOnSuccess { MarkAllMessagesAsRead(this, chatRoomId)() }
         }
 
         is Failure -> {

@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.data
 
+import com.google.common.collect.BiMap
 import com.rentetor.rentetor.core.ResultKt
 import com.rentetor.rentetor.database.model.QbUserMappingEntity
 import com.rentetor.rentetor.network.model.QBUserMappingResult
@@ -7,10 +8,10 @@ import com.rentetor.rentetor.network.model.QBUserMappingResult
 /**
  * The result must be Success; any other result throws ClassCastException at the cast.
  */
-private suspend fun ChatRepository.getAndSaveQbUserMappings(
+internal suspend fun ChatRepository.getAndSaveQbUserMappings(
     result: ResultKt<List<QBUserMappingResult>>,
     qbUserIds: Set<Int>
-): ResultKt.Success<List<QbUserMappingEntity>> {
+): ResultKt.Success<BiMap<Int, Long>> {
     // DoNotOverride with a null status leaves relations already stored locally unchanged.
     userRelationRepository.updateUserRelationsLocallySus((result as ResultKt.Success<List<QBUserMappingResult>>).value
         .map { qbUserMappingResult ->
@@ -25,7 +26,7 @@ private suspend fun ChatRepository.getAndSaveQbUserMappings(
         .insertOrIgnoreQbUserMappings(
             (result as ResultKt.Success<List<QBUserMappingResult>>).value.map { qbUserMappingResult ->
                 QbUserMappingEntity(
-                    rentetorUserId = qbUserMappingResult.rentetor_user.user_id,
+                    userId = qbUserMappingResult.rentetor_user.user_id,
                     qbUserId = qbUserMappingResult.quick_blox_id
                 )
             }

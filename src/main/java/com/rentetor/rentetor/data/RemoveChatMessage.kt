@@ -4,7 +4,7 @@ import com.quickblox.chat.model.QBChatMessage
 import com.rentetor.rentetor.core.ResultKt
 import com.rentetor.rentetor.domain.model.ChatMessage
 
-private suspend fun ChatRepository.removeChatMessage(
+internal suspend fun ChatRepository.removeChatMessage(
     chatMessage: ChatMessage,
     message: QBChatMessage
 ): ResultKt<Unit> {

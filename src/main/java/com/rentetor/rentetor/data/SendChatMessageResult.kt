@@ -66,10 +66,10 @@ internal suspend fun ChatRepository.sendChatMessageResult(
         dialogId = chatRoomId,
         dialogType = chatDialog.type,
         messageId = message.id,
-        chatMessageType = type,
-        senderId = preferenceStorage.qbUserId!!,
-        senderUserName = userProfileDao.getSyncSus()!!.username,
-        message = message.body ?: ""
+        messageType = type,
+        senderUserId = preferenceStorage.qbUserId!!,
+        senderUsername = userProfileDao.getSyncSus()!!.username,
+        text = message.body ?: ""
     )
 
     qbEvent.message = qbPushDataModel.toJson()

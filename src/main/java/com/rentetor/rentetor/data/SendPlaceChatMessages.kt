@@ -19,9 +19,9 @@ fun ChatRepository.sendPlaceChatMessagesAsync(
     scope.async {
         sendChatMessage(
             chatRoomId = it,
-            message = message,
-            chatMessageType = ChatMessageType.PLACE,
-            attachments = SendChatMessageAttachments.Places(listOf(place))
+            messageBody = message,
+            type = ChatMessageType.PLACE,
+            attachment = SendChatMessageAttachments.Places(listOf(place))
         )
     }
 }

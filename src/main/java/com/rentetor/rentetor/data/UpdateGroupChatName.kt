@@ -10,7 +10,7 @@ suspend fun ChatRepository.updateGroupChatNameAndNotify(
     chatRoomsDao.updateChatRoomName(chatRoomId, name)
     sendChatMessage(
         chatRoomId = chatRoomId,
-        message = name,
-        chatMessageType = ChatMessageType.SYSTEM_GROUP_NAME_CHANGED
+        messageBody = name,
+        type = ChatMessageType.SYSTEM_GROUP_NAME_CHANGED
     )
 }

@@ -11,7 +11,7 @@ suspend fun ChatRepository.updateGroupChatPictureAndNotify(
     // The notice carries no text; pictureUrl goes only to the local update.
     sendChatMessage(
         chatRoomId = chatRoom.id,
-        message = null,
-        chatMessageType = ChatMessageType.SYSTEM_GROUP_PICTURE_CHANGED
+        messageBody = null,
+        type = ChatMessageType.SYSTEM_GROUP_PICTURE_CHANGED
     )
 }

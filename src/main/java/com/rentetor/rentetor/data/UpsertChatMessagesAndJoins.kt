@@ -1,15 +1,15 @@
 package com.rentetor.rentetor.data
 
 import com.rentetor.rentetor.database.model.ChatMessageEntity
-import com.rentetor.rentetor.database.model.ChatMessageFileIDsToDeviceFileUriJoinEntity
+import com.rentetor.rentetor.database.model.ChatMessageFileIdToDeviceFileUriJoinEntity
 import com.rentetor.rentetor.database.model.ChatMessagePlacesJoinEntity
 import com.rentetor.rentetor.database.model.PlaceEntity
 
-private suspend fun ChatRepository.upsertChatMessagesAndJoins(
+internal suspend fun ChatRepository.upsertChatMessagesAndJoins(
     messageEntities: List<ChatMessageEntity>,
     places: List<PlaceEntity>,
     placesJoins: List<ChatMessagePlacesJoinEntity>,
-    imagesJoins: List<ChatMessageFileIDsToDeviceFileUriJoinEntity>
+    imagesJoins: List<ChatMessageFileIdToDeviceFileUriJoinEntity>
 ) {
     // Messages and places are written before the join rows that refer to them.
     chatMessagesDao.upsertSus(messageEntities)

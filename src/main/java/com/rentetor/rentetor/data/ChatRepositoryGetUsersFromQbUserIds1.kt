@@ -1,0 +1,9 @@
+package com.rentetor.rentetor.data
+
+import com.rentetor.rentetor.database.model.UserEntity
+import com.rentetor.rentetor.domain.model.User
+
+internal class ChatRepositoryGetUsersFromQbUserIds1 : suspend (List<UserEntity>) -> List<User> {
+    override suspend fun invoke(entities: List<UserEntity>): List<User> =
+        UserEntitiesToDomain().invoke(entities)
+}

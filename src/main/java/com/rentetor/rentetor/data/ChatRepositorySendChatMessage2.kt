@@ -1,0 +1,14 @@
+package com.rentetor.rentetor.data
+
+import com.quickblox.chat.model.QBChatMessage
+import com.rentetor.rentetor.core.ResultKt
+
+/**
+ * Sends the new message through QuickBlox's REST API.
+ */
+internal class ChatRepositorySendChatMessage2(
+    private val repository: ChatRepository
+) : suspend (QBChatMessage) -> ResultKt<QBChatMessage> {
+    override suspend fun invoke(message: QBChatMessage): ResultKt<QBChatMessage> =
+        repository.createChatMessage(message)
+}
