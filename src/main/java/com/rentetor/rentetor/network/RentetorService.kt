@@ -574,6 +574,9 @@ class RentetorService(
     suspend fun removeReminderByPlaceIdSus(id: Long): ResultKt<Empty> =
         rentetorApi.removeReminderByPlaceIdSus(id)
 
+    suspend fun removeReminderSus(reminderId: Long): ResultKt<Empty> =
+        rentetorApi.removeReminderSus(reminderId)
+
     fun addTryoutNote(reminderId: Long, note: String): LiveData<RentetorApiResponse<Empty>> =
         rentetorApi.addTryoutNote(reminderId, note)
 
