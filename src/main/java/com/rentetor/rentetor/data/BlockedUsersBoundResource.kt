@@ -15,7 +15,7 @@ import com.rentetor.rentetor.network.model.UserResult
 class BlockedUsersBoundResource (
     private val repository: UsersRepository,
     executors: AppExecutors
-): RentetorApiNetworkBoundResource<List<UserWithRelation.Blocked>, List<UserWithRelationQuery>, List<UserResult>>(executors) {
+): RentetorApiNetworkBoundResource<List<UserWithRelationQuery>, List<UserResult>, List<UserWithRelation.Blocked>>(executors) {
     override fun saveCallResult(item: List<UserResult>) {
         repository.db.runInTransaction {
             // Every returned user is stored as BLOCKED whatever relation the payload carries. The

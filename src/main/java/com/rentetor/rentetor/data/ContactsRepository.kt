@@ -129,7 +129,7 @@ class ContactsRepository(
     fun getMatchedContacts(keepObservingDatabase: Boolean = true,
                            fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS
     ): LiveData<Resource<List<MatchedContact>>> {
-        val liveData = object : RentetorApiNetworkBoundResource<List<MatchContactsWithUsersResult>, List<MatchedContactQuery>, List<MatchedContact>>(
+        val liveData = object : RentetorApiNetworkBoundResource<List<MatchedContactQuery>, List<MatchContactsWithUsersResult>, List<MatchedContact>>(
                 appExecutors = appExecutors,
                 keepObservingDatabase = keepObservingDatabase,
                 fetchStrategy = fetchStrategy

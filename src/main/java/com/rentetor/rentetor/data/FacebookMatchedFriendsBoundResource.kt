@@ -24,7 +24,7 @@ class FacebookMatchedFriendsBoundResource(
     executors: AppExecutors,
     refreshOnStart: Boolean,
     loadStrategy: FetchStrategy
-) : RentetorApiNetworkBoundResource<List<User>, List<UserEntity>, List<UserResult>>(executors,
+) : RentetorApiNetworkBoundResource<List<UserEntity>, List<UserResult>, List<User>>(executors,
     refreshOnStart, loadStrategy) {
 
     override fun saveCallResult(item: List<UserResult>) {

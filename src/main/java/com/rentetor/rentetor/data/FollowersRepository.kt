@@ -105,7 +105,7 @@ class FollowersRepository(
     }
 
     private fun loadFollowedUsers(searchQuery: String, fetchStrategy: FetchStrategy): LiveData<Resource<List<User>>> {
-        return object: RentetorApiNetworkBoundResource<List<UserEntity>, List<User>, List<UserResult>>(appExecutors, true, fetchStrategy) {
+        return object: RentetorApiNetworkBoundResource<List<UserEntity>, List<UserResult>, List<User>>(appExecutors, true, fetchStrategy) {
             override fun saveCallResult(item: List<UserResult>) {
                 // The index records each user's position in the server response, starting at 0.
                 val localModels = item.mapIndexed { index, userNetworkModel ->
@@ -161,7 +161,7 @@ class FollowersRepository(
     /////////////////////////////////////////////////////////////////////////////
 
     private fun loadFollowerUsers(): LiveData<Resource<List<User>>> {
-        return object: RentetorApiNetworkBoundResource<List<UserEntity>, List<User>, List<UserResult>>(appExecutors) {
+        return object: RentetorApiNetworkBoundResource<List<UserEntity>, List<UserResult>, List<User>>(appExecutors) {
             override fun saveCallResult(item: List<UserResult>) {
                 val localModels = item.mapIndexed { index, userNetworkModel ->
                     UserRelationRepository.UpdateUserRelationLocalModel.FromUserNetworkModel(userNetworkModel, index.toLong())

@@ -46,7 +46,7 @@ class FriendRequestsRepository(
      * re-emitted from the database.
      */
     fun loadIncomingRequests(searchQuery: String?): LiveData<Resource<List<UserWithRelation.IncomingRequest>>> {
-        return object : RentetorApiNetworkBoundResource<List<IncomingFriendRequestResult>, List<UserWithRelationQuery>, List<UserWithRelation.IncomingRequest>>(
+        return object : RentetorApiNetworkBoundResource<List<UserWithRelationQuery>, List<IncomingFriendRequestResult>, List<UserWithRelation.IncomingRequest>>(
             appExecutors
         ) {
             override fun createCall(): LiveData<RentetorApiResponse<List<IncomingFriendRequestResult>>> {
@@ -132,7 +132,7 @@ class FriendRequestsRepository(
     }
 
     fun loadOutgoingRequests(searchQuery: String?): LiveData<Resource<List<UserWithRelation.OutgoingRequest>>> {
-        return object : RentetorApiNetworkBoundResource<List<OutgoingFriendRequestResult>, List<UserWithRelationQuery>, List<UserWithRelation.OutgoingRequest>>(
+        return object : RentetorApiNetworkBoundResource<List<UserWithRelationQuery>, List<OutgoingFriendRequestResult>, List<UserWithRelation.OutgoingRequest>>(
             appExecutors
         ) {
             override fun createCall(): LiveData<RentetorApiResponse<List<OutgoingFriendRequestResult>>> {

@@ -50,7 +50,7 @@ class FriendsRepository(
      * Saves every fetched user with the relation forced to FRIEND. Reads only FRIEND rows,
      * filtered by the ASCII-normalized query; a null query stays null.
      */
-    fun loadFriends(searchQuery: String? = null, fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS) = object : RentetorApiNetworkBoundResource<List<UserWithRelation.Friend>, List<UserWithRelationQuery>, List<FriendResult>>(
+    fun loadFriends(searchQuery: String? = null, fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS) = object : RentetorApiNetworkBoundResource<List<UserWithRelationQuery>, List<FriendResult>, List<UserWithRelation.Friend>>(
         appExecutors = appExecutors,
         fetchStrategy = fetchStrategy
     ) {

@@ -16,13 +16,13 @@ class MyExperiencesByPlaceResource(
     private val repository: TimelineEventsRepository,
     private val placeId: Long,
     executors: AppExecutors
-) : RentetorApiNetworkBoundResource<List<TimelineEvent>, List<TimelineEventResult>>(executors) {
+) : RentetorApiNetworkBoundResource<List<TimelineEventQuery>, List<TimelineEventResult>, List<TimelineEvent>>(executors) {
 
     /**
      * The whole save runs in a single database transaction.
      */
     override fun saveCallResult(item: List<TimelineEventResult>) =
-        repository.db.runInTransaction(SaveMyExperiencesRunnable(this, item))
+        repository.db.runInTransaction(MyExperiencesByPlaceSaveTask(repository, placeId, item))
 
     override fun loadFromDb(): LiveData<List<TimelineEventQuery>> = repository.timelineEventsDao.getAll(
         repository.preferenceStorage.rentetorUserId!!,

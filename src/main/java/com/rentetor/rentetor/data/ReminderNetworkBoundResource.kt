@@ -27,7 +27,7 @@ class ReminderNetworkBoundResource(
     private val currentLocation: LatLng?,
     private val order: PlaceOrdering,
     appExecutors: AppExecutors
-) : RentetorApiNetworkBoundResource<List<ReminderPlaceResult>, List<PlaceQuery>, List<Place>>(
+) : RentetorApiNetworkBoundResource<List<PlaceQuery>, List<ReminderPlaceResult>, List<Place>>(
     appExecutors = appExecutors)
 {
 

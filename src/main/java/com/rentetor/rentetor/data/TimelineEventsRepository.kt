@@ -74,17 +74,17 @@ import kotlinx.coroutines.flow.Flow
  * Network results are stored through [TimelineEventsDao], [UserTimelineEventLikeDao] and [TimelinePostCommentsDao].
  */
 class TimelineEventsRepository(
-    private val db: AppDatabase,
-    private val appExecutors: AppExecutors,
-    private val rentetorService: RentetorService,
-    private val timelineEventsDao: TimelineEventsDao,
-    private val userTimelineEventLikeDao: UserTimelineEventLikeDao,
-    private val placesDao: PlacesDao,
-    private val userRelationRepository: UserRelationRepository,
-    private val blockedEventsDao: BlockedEventsDao,
-    private val timelinePostCommentsDao: TimelinePostCommentsDao,
-    private val preferenceStorage: PreferenceStorage,
-    private val analyticsHelper: AnalyticsHelper,
+    internal val db: AppDatabase,
+    internal val appExecutors: AppExecutors,
+    internal val rentetorService: RentetorService,
+    internal val timelineEventsDao: TimelineEventsDao,
+    internal val userTimelineEventLikeDao: UserTimelineEventLikeDao,
+    internal val placesDao: PlacesDao,
+    internal val userRelationRepository: UserRelationRepository,
+    internal val blockedEventsDao: BlockedEventsDao,
+    internal val timelinePostCommentsDao: TimelinePostCommentsDao,
+    internal val preferenceStorage: PreferenceStorage,
+    internal val analyticsHelper: AnalyticsHelper,
 ) {
     fun translateEventComment(timelineCommentId: String): LiveData<Resource<TimelineEventTranslationComment>> {
         val result = NonnullMediatorLiveData<Resource<TimelineEventTranslationComment>>(Resource.Loading(null))
@@ -292,7 +292,7 @@ class TimelineEventsRepository(
      * Retrieves the current user's timeline events.
      */
     fun getUserEvents(): LiveData<Resource<List<TimelineEvent>>> {
-        return object : RentetorApiNetworkBoundResource<List<TimelineEventResult>, List<TimelineEventQuery>, List<TimelineEvent>>(appExecutors) {
+        return object : RentetorApiNetworkBoundResource<List<TimelineEventQuery>, List<TimelineEventResult>, List<TimelineEvent>>(appExecutors) {
             override fun saveCallResult(item: List<TimelineEventResult>) {
                 // Replaces this user's stored events with the response. Rows whose ids are absent
                 // from the response are deleted and the rest are upserted. getRentetorUserId() must
@@ -371,7 +371,7 @@ class TimelineEventsRepository(
      * one transaction, so observers are notified once, after commit, and never see a partly
      * applied page.
      */
-    private fun insertTimelineEvents(
+    internal fun insertTimelineEvents(
         events: List<TimelineEventResult>,
         overrideInstruction: OverrideInstruction,
     ) {
@@ -864,7 +864,7 @@ class TimelineEventsRepository(
      * A non-null overrideExistingWithEventId (refresh) clears that event's stored comments inside
      * the same transaction before inserting. Null (boundary pages) appends.
      */
-    private fun handlePagedTimelinePostCommentsResponse(
+    internal fun handlePagedTimelinePostCommentsResponse(
         events: List<TimelinePostCommentResult>,
         overrideExistingWithEventId: String?,
         onComplete: () -> Unit,
@@ -981,7 +981,7 @@ class TimelineEventsRepository(
 
     fun getEventById(eventId: String, keepObservingDatabase: Boolean): LiveData<Resource<TimelineEvent>> {
         // keepObservingDatabase is handed to the base resource together with the executors.
-        return object : RentetorApiNetworkBoundResource<TimelineEventResult, TimelineEventQuery?, TimelineEvent>(appExecutors, keepObservingDatabase) {
+        return object : RentetorApiNetworkBoundResource<TimelineEventQuery?, TimelineEventResult, TimelineEvent>(appExecutors, keepObservingDatabase) {
             override fun saveCallResult(item: TimelineEventResult) {
                 // A single event is added or updated without removing any other stored events.
                 insertTimelineEvents(listOf(item), OverrideInstruction.DoNotOverride)
@@ -1115,7 +1115,7 @@ class TimelineEventsRepository(
     fun getMyExperiencesByPlace(
         placeId: Long,
     ): LiveData<Resource<List<TimelineEvent>>> {
-        return object : RentetorApiNetworkBoundResource<List<TimelineEventResult>, List<TimelineEventQuery>, List<TimelineEvent>>(appExecutors) {
+        return object : RentetorApiNetworkBoundResource<List<TimelineEventQuery>, List<TimelineEventResult>, List<TimelineEvent>>(appExecutors) {
             override fun saveCallResult(item: List<TimelineEventResult>) {
                 // Adds events without removing any, so stored events of this place missing from
                 // the response remain.

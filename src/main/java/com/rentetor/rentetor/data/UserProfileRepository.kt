@@ -37,13 +37,13 @@ import com.rentetor.rentetor.utils.BitmapUtils
 import kotlinx.coroutines.flow.Flow
 
 class UserProfileRepository(
-    private val appExecutors: AppExecutors,
-    private val rentetorService: RentetorService,
-    private val db: AppDatabase,
-    private val preferenceStorage: PreferenceStorage,
-    private val userProfileDao: UserProfileDao,
-    private val usersDao: UsersDao,
-    private val bitmapUtils: BitmapUtils
+    internal val appExecutors: AppExecutors,
+    internal val rentetorService: RentetorService,
+    internal val db: AppDatabase,
+    internal val preferenceStorage: PreferenceStorage,
+    internal val userProfileDao: UserProfileDao,
+    internal val usersDao: UsersDao,
+    internal val bitmapUtils: BitmapUtils
 ) {
     fun updateProfileChanges(profileChanges: ProfileChangesResult) =
         db.runInTransaction {

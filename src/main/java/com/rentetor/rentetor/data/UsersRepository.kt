@@ -57,16 +57,16 @@ import com.rentetor.rentetor.utils.LivePagedListBuilderUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-class UsersRepository(private val appExecutors: AppExecutors,
-                      private val rentetorService: RentetorService,
-                      private val usersDao: UsersDao,
-                      private val preferenceStorage: PreferenceStorage,
-                      private val userRelationRepository: UserRelationRepository,
-                      private val suggestedUsersDao: SuggestedUsersDao,
-                      private val timelineEventsDao: TimelineEventsDao,
+class UsersRepository(internal val appExecutors: AppExecutors,
+                      internal val rentetorService: RentetorService,
+                      internal val usersDao: UsersDao,
+                      internal val preferenceStorage: PreferenceStorage,
+                      internal val userRelationRepository: UserRelationRepository,
+                      internal val suggestedUsersDao: SuggestedUsersDao,
+                      internal val timelineEventsDao: TimelineEventsDao,
                       private val recentSearchesUsersDao: RecentSearchesUsersDao,
-                      private val matchedFacebookFriendsDao: MatchedFacebookFriendsDao,
-                      private val db: AppDatabase
+                      internal val matchedFacebookFriendsDao: MatchedFacebookFriendsDao,
+                      internal val db: AppDatabase
 ) {
 
     fun getMentionSuggestions(searchQuery: String, timelineEventId: String?): LiveData<Resource<List<MentionSuggestionUser>>> {

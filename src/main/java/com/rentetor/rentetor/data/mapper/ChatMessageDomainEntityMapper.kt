@@ -26,7 +26,7 @@ class ChatMessageDomainEntityMapper(
         // Uses the largest delivered timestamp, so one entry at or after the message time is
         // enough. With {100, 250} and timestamp 200 this gives true. An empty map falls back to 0,
         // giving false for any positive timestamp.
-        val isDeliveredToAnybody = (deliveredStatuses.values.maxOrNull() ?: 0L) >= query.timestamp
+        val isDeliveredToAny = (deliveredStatuses.values.maxOrNull() ?: 0L) >= query.timestamp
 
         // This when is the return value, so it must cover every type, and a new message type needs
         // a branch here.
@@ -39,11 +39,11 @@ class ChatMessageDomainEntityMapper(
                     chatRoomId = query.chatRoomId,
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
-                    isDeliveredByUs = isDelivered,
-                    isDeliveredToAnybody = isDeliveredToAnybody,
-                    isReadByAnybody = isRead,
+                    isDeliveredToAll = isDelivered,
+                    isDeliveredToAny = isDeliveredToAnybody,
+                    isReadByAll = isRead,
                     isReadByUs = query.isReadByUs,
-                    text = query.text ?: ""
+                    message = query.text ?: ""
                 )
             }
             ChatMessageTypeInfo.PICTURE -> {
@@ -52,17 +52,17 @@ class ChatMessageDomainEntityMapper(
                     chatRoomId = query.chatRoomId,
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
-                    isDeliveredByUs = isDelivered,
-                    isDeliveredToAnybody = isDeliveredToAnybody,
-                    isReadByAnybody = isRead,
+                    isDeliveredToAll = isDelivered,
+                    isDeliveredToAny = isDeliveredToAnybody,
+                    isReadByAll = isRead,
                     isReadByUs = query.isReadByUs,
-                    text = query.text,
+                    message = query.text,
                     attachments = query.pictures.map {
                         // Each attachment takes the message's id as its messageId.
                         ChatMessageAttachment.PictureAttachment(
-                            messageId = query.id,
-                            fileId = it.fileId,
-                            fileUri = it.fileUri
+                            chatMessageId = query.id,
+                            pictureFileId = it.fileId,
+                            pictureUri = it.fileUri
                         )
                     }
                 )
@@ -73,14 +73,14 @@ class ChatMessageDomainEntityMapper(
                     chatRoomId = query.chatRoomId,
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
-                    isDeliveredByUs = isDelivered,
-                    isDeliveredToAnybody = isDeliveredToAnybody,
-                    isReadByAnybody = isRead,
+                    isDeliveredToAll = isDelivered,
+                    isDeliveredToAny = isDeliveredToAnybody,
+                    isReadByAll = isRead,
                     isReadByUs = query.isReadByUs,
-                    text = query.text,
+                    message = query.text,
                     attachments = query.places.map {
                         ChatMessageAttachment.PlaceAttachment(
-                            messageId = query.id,
+                            chatMessageId = query.id,
                             place = PlaceDomainEntityMapper.mapToDomain(it)
                         )
                     }
@@ -94,9 +94,9 @@ class ChatMessageDomainEntityMapper(
                     chatRoomId = query.chatRoomId,
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
-                    isDeliveredByUs = isDelivered,
-                    isDeliveredToAnybody = isDeliveredToAnybody,
-                    isReadByAnybody = isRead,
+                    isDeliveredToAll = isDelivered,
+                    isDeliveredToAny = isDeliveredToAnybody,
+                    isReadByAll = isRead,
                     isReadByUs = query.isReadByUs,
                     targetUser = UserDomainEntityMapper.mapToDomain(query.targetUser!!)
                 )
@@ -107,9 +107,9 @@ class ChatMessageDomainEntityMapper(
                     chatRoomId = query.chatRoomId,
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
-                    isDeliveredByUs = isDelivered,
-                    isDeliveredToAnybody = isDeliveredToAnybody,
-                    isReadByAnybody = isRead,
+                    isDeliveredToAll = isDelivered,
+                    isDeliveredToAny = isDeliveredToAnybody,
+                    isReadByAll = isRead,
                     isReadByUs = query.isReadByUs
                 )
             }
@@ -119,9 +119,9 @@ class ChatMessageDomainEntityMapper(
                     chatRoomId = query.chatRoomId,
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
-                    isDeliveredByUs = isDelivered,
-                    isDeliveredToAnybody = isDeliveredToAnybody,
-                    isReadByAnybody = isRead,
+                    isDeliveredToAll = isDelivered,
+                    isDeliveredToAny = isDeliveredToAnybody,
+                    isReadByAll = isRead,
                     isReadByUs = query.isReadByUs,
                     targetUser = UserDomainEntityMapper.mapToDomain(query.targetUser!!)
                 )
@@ -133,11 +133,11 @@ class ChatMessageDomainEntityMapper(
                     chatRoomId = query.chatRoomId,
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
-                    isDeliveredByUs = isDelivered,
-                    isDeliveredToAnybody = isDeliveredToAnybody,
-                    isReadByAnybody = isRead,
+                    isDeliveredToAll = isDelivered,
+                    isDeliveredToAny = isDeliveredToAnybody,
+                    isReadByAll = isRead,
                     isReadByUs = query.isReadByUs,
-                    newGroupName = query.text ?: ""
+                    message = query.text ?: ""
                 )
             }
             ChatMessageTypeInfo.SYSTEM_GROUP_PICTURE_CHANGED -> {
@@ -146,9 +146,9 @@ class ChatMessageDomainEntityMapper(
                     chatRoomId = query.chatRoomId,
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
-                    isDeliveredByUs = isDelivered,
-                    isDeliveredToAnybody = isDeliveredToAnybody,
-                    isReadByAnybody = isRead,
+                    isDeliveredToAll = isDelivered,
+                    isDeliveredToAny = isDeliveredToAnybody,
+                    isReadByAll = isRead,
                     isReadByUs = query.isReadByUs
                 )
             }

@@ -18,25 +18,25 @@ object IncompletePlaceNetworkEntityMapper :
         // shifts them silently.
         return PlaceEntity(
             id = type.id,
-            googleId = type.place_id,
+            placeId = type.place_id,
             rank = type.rank,
             name = type.name,
-            nameInPlainText = type.name.normalizeToAscii(),
+            name_ASCII = type.name.normalizeToAscii(),
             vicinity = type.vicinity,
             city = type.city,
             country = type.country,
-            lat = type.lat,
-            lng = type.lng,
-            rentetorTypes = type.rentetor_types.map { PlacePrimaryTypeNetworkEntityMapper.mapFromNetwork(it) },
+            latitude = type.lat,
+            longitude = type.lng,
+            types = type.rentetor_types.map { PlacePrimaryTypeNetworkEntityMapper.mapFromNetwork(it) },
             placeTypes = type.place_types,
-            placeImageUrl = type.place_image_url,
-            tags = emptySet(),
+            imageUrl = type.place_image_url,
+            features = emptySet(),
             isFriendsFavorite = type.favorite_types.friends != 0,
-            isRentetorFavorite = type.favorite_types.rentetor != 0,
-            totalFriendsLiked = type.favorite_list.friends,
-            totalRentetorLiked = type.favorite_list.rentetor,
-            topFavoriteAvatars = type.favorite_list.users_data?.map { UserAvatarNetworkEntityMapper.mapFromNetwork(it) },
-            weRecommendThisPlace = false,
+            isRentetorPlace = type.favorite_types.rentetor != 0,
+            friendsIdsThatFavorited = type.favorite_list.friends,
+            totalFavorites = type.favorite_list.rentetor,
+            first3CommunityFavoriteUserAvatars = type.favorite_list.users_data?.map { UserAvatarNetworkEntityMapper.mapFromNetwork(it) },
+            isComplete = false,
             b2bPlan = type.b2b_details?.plan?.let { PlaceB2bPlanNetworkEntityMapper.mapFromNetwork(it) }
                 ?: PlaceB2bPlanInfo.UNCLAIMED,
             guestMessage = type.guest_message?.let {
@@ -45,7 +45,7 @@ object IncompletePlaceNetworkEntityMapper :
                 if (it.description != null) {
                     GuestMessageInfo(
                         description = it.description,
-                        imageUrl = it.img,
+                        img = it.img,
                     )
                 } else {
                     null
@@ -55,7 +55,7 @@ object IncompletePlaceNetworkEntityMapper :
             null,
             null,
             commentId = type.comment_id,
-            commentMessage = type.comment,
+            comment = type.comment,
             null,
             null,
             null,
@@ -66,7 +66,7 @@ object IncompletePlaceNetworkEntityMapper :
             null,
             null,
             null,
-            friendExperiences = emptyList(),
+            friendsExperiences = emptyList(),
             null,
         )
     }
