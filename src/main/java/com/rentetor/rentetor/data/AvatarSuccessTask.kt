@@ -14,13 +14,13 @@ class AvatarSuccessTask(
      */
     override fun run() {
         observer.requestTask.uploadTask.repository.userProfileDao.updateAvatar(
-            url = response.data.avatar_url,
-            updateAt = System.currentTimeMillis()
+            avatarUrl = response.data.avatar_url,
+            lastLocalUpdate = System.currentTimeMillis()
         )
         observer.requestTask.uploadTask.repository.preferenceStorage.rentetorUserId?.let {
             observer.requestTask.uploadTask.repository.usersDao.updateAvatar(
-                id = it,
-                url = response.data.avatar_url
+                userId = it,
+                avatarUrl = response.data.avatar_url
             )
         }
         // Success is posted only after the writes, so observers see the stored url.

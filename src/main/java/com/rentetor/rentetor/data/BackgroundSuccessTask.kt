@@ -14,13 +14,13 @@ class BackgroundSuccessTask(
      */
     override fun run() {
         observer.requestTask.uploadTask.repository.userProfileDao.updateBackground(
-            url = response.data.background_url,
-            updateAt = System.currentTimeMillis()
+            backgroundUrl = response.data.background_url,
+            lastLocalUpdate = System.currentTimeMillis()
         )
         observer.requestTask.uploadTask.repository.preferenceStorage.rentetorUserId?.let {
             observer.requestTask.uploadTask.repository.usersDao.updateBackground(
-                id = it,
-                url = response.data.background_url
+                userId = it,
+                backgroundUrl = response.data.background_url
             )
         }
         // Success is posted only after the writes, so observers see the stored url.

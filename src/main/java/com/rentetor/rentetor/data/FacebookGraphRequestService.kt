@@ -82,11 +82,11 @@ class FacebookGraphRequestService(val moshi: Moshi) {
                         FirebaseCrashlytics.getInstance()
                             .log("FacebookGraphRequest Error: ${rawResponse.error}")
                         ResultKt.
-                        Failure(errorBody = Resource.Error(ApiErrorType.GENERIC_SERVER_ERROR))
+                        Failure(error = Resource.Error(ApiErrorType.GENERIC_SERVER_ERROR))
                     }
                     parsedJson == null -> {
                         ResultKt.
-                        Failure(errorBody = Resource.Error(ApiErrorType.NETWORK_ERROR))
+                        Failure(error = Resource.Error(ApiErrorType.NETWORK_ERROR))
                     }
                     else -> {
                         ResultKt.Success(parsedJson)

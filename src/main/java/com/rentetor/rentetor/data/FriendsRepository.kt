@@ -69,7 +69,7 @@ class FriendsRepository(
             override fun loadFromDb() = userRelationRepository.getUsers(
                 searchQuery = searchQuery?.normalizeToAscii(),
                 relation = UserRelationInfo.FRIEND,
-                relationsAreIgnored = true
+                orderAlphabetically = true
             )
 
             // Rows that do not map to UserWithRelation.Friend are dropped rather than failing the
@@ -98,7 +98,7 @@ class FriendsRepository(
         override fun loadFromDb() = userRelationRepository.getUsersFlow(
             searchQuery = searchQuery?.normalizeToAscii(),
             relation = UserRelationInfo.FRIEND,
-            relationsAreIgnored = true
+            orderAlphabetically = true
         )
 
         override suspend fun mapToDomain(entity: List<UserWithRelationQuery>) = entity.mapNotNull { UserWithRelationDomainEntityMapper.mapToDomain(it) as? UserWithRelation.Friend }
@@ -116,7 +116,7 @@ class FriendsRepository(
                 userId = userId,
                 query = query,
                 rentetorService = rentetorService,
-                networkExecutor = appExecutors.networkIO()
+                retryExecutor = appExecutors.networkIO()
         )
         // switchMapLives follows whichever data source is current, so after a refresh the state
         // comes from the new source, not the invalidated one.
@@ -235,11 +235,11 @@ class FriendsRepository(
                             )
                             userRelationRepository.updateFollowedRelationLocally(
                                     userId = userId,
-                                    followed = false
+                                    isFollowed = false
                             )
                             userRelationRepository.updateFollowerRelationLocally(
                                     userId = userId,
-                                    follower = false
+                                    isFollower = false
                             )
                         }
                         liveData.postValue(Resource.Success(Unit))
@@ -271,11 +271,11 @@ class FriendsRepository(
                 )
                 userRelationRepository.updateFollowedRelationLocallySus(
                         userId = userId,
-                        followed = false
+                        isFollowed = false
                 )
                 userRelationRepository.updateFollowerRelationLocallySus(
                         userId = userId,
-                        follower = false
+                        isFollower = false
                 )
             }
         }

@@ -44,7 +44,7 @@ class LikeEventObserver(
                         // is not read back from the server response.
                         timelineEventsDao.incrementLikeCountByOne(
                             eventId = response.data.event_id,
-                            newLikesCount = newLikesCount
+                            likesCount = newLikesCount
                         )
                         userTimelineEventLikeDao.upsert(
                             UserTimelineEventLikeEntity(
@@ -61,12 +61,12 @@ class LikeEventObserver(
             is RentetorApiErrorResponse -> result.value =
                 Resource.Failure(
                     null,
-                    apiError = Resource.Error(response.apiError)
+                    error = Resource.Error(response.apiError)
                 )
 
             is RentetorErrorResponse -> result.value = Resource.Failure(
                 null,
-                apiError = Resource.Error(response.apiError)
+                error = Resource.Error(response.apiError)
             )
         }
     }

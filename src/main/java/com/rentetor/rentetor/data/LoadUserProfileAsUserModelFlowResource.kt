@@ -56,15 +56,15 @@ class LoadUserProfileAsUserModelFlowResource(
                     CountryInfo(it))
             },
             bio            = entity.bio,
-            avatar         = entity.avatarUrl,
-            background     = entity.backgroundUrl,
+            avatarUrl         = entity.avatarUrl,
+            backgroundUrl     = entity.backgroundUrl,
             // related data
             partnerData = entity.partnerData?.let {
                 PartnerDataDomainEntityMapper.mapToDomain(it)
             },
             favoritesCounter  = entity.favoritesCounter,
             friendsCounter    = entity.friendsCounter,
-            mutualFriendsCounter = 0,
+            mutualCounter = 0,
             followersCounter  = entity.followersCounter,
             followingCounter  = entity.followingCounter
         )

@@ -64,8 +64,8 @@ class LoadUserProfileAsUserModelResource(
                     CountryInfo(it))
             },
             bio            = entity.bio,
-            avatar         = entity.avatarUrl,
-            background     = entity.backgroundUrl,
+            avatarUrl         = entity.avatarUrl,
+            backgroundUrl     = entity.backgroundUrl,
             // related data
             partnerData = entity.partnerData?.let {
                 // A null partnerData stays null instead of being mapped.
@@ -73,7 +73,7 @@ class LoadUserProfileAsUserModelResource(
             },
             favoritesCounter  = entity.favoritesCounter,
             friendsCounter    = entity.friendsCounter,
-            mutualFriendsCounter = 0,
+            mutualCounter = 0,
             followersCounter  = entity.followersCounter,
             followingCounter  = entity.followingCounter
         )

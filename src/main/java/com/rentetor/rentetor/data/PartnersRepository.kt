@@ -176,7 +176,7 @@ class PartnersRepository(
                 order = PlaceOrderingDomainNetworkMapper.mapFromDomain(order),
                 currentLocation = currentLocation,
                 rentetorService = rentetorService,
-                networkExecutor = appExecutors.networkIO()
+                retryExecutor = appExecutors.networkIO()
         )
         // Placeholders are off, so the list only holds loaded items and grows in pages of 20.
         val pagedListConfig = PagedList.Config.Builder()

@@ -36,13 +36,13 @@ class RefreshObserver(
             }
             is RentetorApiErrorResponse -> networkState.value = Resource.Failure(
                 Unit,
-                apiError = Resource.Error(response.apiError)
+                error = Resource.Error(response.apiError)
             )
 
 
             is RentetorErrorResponse -> networkState.value = Resource.Failure(
                 Unit,
-                apiError = Resource.Error(response.apiError)
+                error = Resource.Error(response.apiError)
             )
         }.exhaustive
     }

@@ -34,14 +34,14 @@ class RefreshPostCommentsObserver(
             is RentetorApiErrorResponse -> {
                 networkState.value = Resource.Failure(
                     Unit,
-                    apiError = Resource.Error(response.apiError)
+                    error = Resource.Error(response.apiError)
                 )
 
             }
             is RentetorErrorResponse -> {
                 networkState.value = Resource.Failure(
                     Unit,
-                    apiError = Resource.Error(response.apiError)
+                    error = Resource.Error(response.apiError)
                 )
             }
             // A null response is treated as a programming error. Failing fast is preferred to

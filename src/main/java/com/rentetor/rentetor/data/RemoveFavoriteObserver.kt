@@ -35,7 +35,7 @@ internal class RemoveFavoriteObserver<T : Any>(
             // These DAO calls run on the disk executor. That is why the result is set with
             // postValue rather than value.
             repository.appExecutors.diskIO().execute {
-                repository.favoritePlacesDao.removeFavorite(id = favoriteId)
+                repository.favoritePlacesDao.removeFavorite(favoriteId = favoriteId)
 
                 // The returned place is written back, so the local copy matches the server after
                 // removal.

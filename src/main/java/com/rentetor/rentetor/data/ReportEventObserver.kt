@@ -44,13 +44,13 @@ class ReportEventObserver(
             is RentetorApiErrorResponse -> result.value =
                 Resource.Failure(
                     null,
-                    apiError = Resource.Error.from(response.apiError)
+                    error = Resource.Error.from(response.apiError)
                 )
 
             is RentetorErrorResponse -> result.value =
                 Resource.Failure(
                     null,
-                    apiError = Resource.Error.from(response.apiError)
+                    error = Resource.Error.from(response.apiError)
                 )
         }
     }

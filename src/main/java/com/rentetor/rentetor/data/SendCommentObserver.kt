@@ -61,13 +61,13 @@ class SendCommentObserver(
             is RentetorApiErrorResponse -> result.value =
                 Resource.Failure(
                     null,
-                    apiError = Resource.Error.from(response.apiError)
+                    error = Resource.Error.from(response.apiError)
                 )
 
             is RentetorErrorResponse -> result.value =
                 Resource.Failure(
                     null,
-                    apiError = Resource.Error.from(response.apiError)
+                    error = Resource.Error.from(response.apiError)
                 )
         }
     }

@@ -33,13 +33,13 @@ class SwitchAccountToPrivateObserver(
             }
             is RentetorApiErrorResponse -> {
                 result.value = Resource.Failure(
-                    value = null,
+                    data = null,
                     error = Resource.Error.from(response.apiError)
                 )
             }
             is RentetorErrorResponse -> {
                 result.value = Resource.Failure(
-                    value = null,
+                    data = null,
                     error = Resource.Error.from(response.apiError)
                 )
             }

@@ -139,11 +139,11 @@ class TimelineEventsRepository(
 
         val dataSrc = LivePagedListBuilderUtils.build(
             dataSourceFactory = service,
-            diffCallback = null,
+            initialLoadKey = null,
             boundaryCallback = null,
             config = config,
-            placeholdersExecutor = placeholdersExecutor,
-            pageListLoadingExecutor = placeholdersExecutor,
+            notifyExecutor = placeholdersExecutor,
+            fetchExecutor = placeholdersExecutor,
         )
 
         // switchMapLives follows whichever data source is current, so after an invalidate the
@@ -162,7 +162,7 @@ class TimelineEventsRepository(
 
         return PagedListing(
             pagedList = dataSrc,
-            loadState = sourceLoadState,
+            networkState = sourceLoadState,
             refreshState = sourceRefreshState,
             retry = retry,
             refresh = refresh,
@@ -190,7 +190,7 @@ class TimelineEventsRepository(
                         db.runInTransaction {
                             timelineEventsDao.incrementLikeCountByOne(
                                 response.data.event_id,
-                                newLikesCount = newLikesCount,
+                                likesCount = newLikesCount,
                             )
 
                             // save the added like
@@ -231,7 +231,7 @@ class TimelineEventsRepository(
 
             timelineEventsDao.incrementLikeCountByOneSus(
                 response.value.event_id,
-                newLikesCount = newLikesCount,
+                likesCount = newLikesCount,
             )
 
             // save the added like
@@ -250,7 +250,7 @@ class TimelineEventsRepository(
                 is RentetorApiSuccessResponse -> appExecutors.diskIO().execute {
                     // Decrement and like-row removal commit together, matching likeEvent.
                     db.runInTransaction {
-                        timelineEventsDao.decrementLikeCountByOne(eventId, newLikesCount = newLikesCount)
+                        timelineEventsDao.decrementLikeCountByOne(eventId, likesCount = newLikesCount)
                         userTimelineEventLikeDao.delete(listOf(UserTimelineEventLikeEntity(eventId)))
                     }
                     result.postValue(Resource.Success(Unit))
@@ -278,7 +278,7 @@ class TimelineEventsRepository(
             db.withTransaction {
                 timelineEventsDao.decrementLikeCountByOneSus(
                     response.value.event_id,
-                    newLikesCount = newLikesCount,
+                    likesCount = newLikesCount,
                 )
                 userTimelineEventLikeDao.deleteSus(UserTimelineEventLikeEntity(eventId))
             }
@@ -547,11 +547,11 @@ class TimelineEventsRepository(
 
         val dataSrc = LivePagedListBuilderUtils.build(
             dataSourceFactory = service,
-            diffCallback = null,
+            initialLoadKey = null,
             boundaryCallback = boundaryCallback,
             config = config,
-            placeholdersExecutor = placeholdersExecutor,
-            pageListLoadingExecutor = appExecutors.networkIO(),
+            notifyExecutor = placeholdersExecutor,
+            fetchExecutor = appExecutors.networkIO(),
         )
 
         // Each value set here starts a new refresh through switchMapLives. A refresh still running
@@ -593,7 +593,7 @@ class TimelineEventsRepository(
                     UserType.PUBLIC -> rentetorService::getPagedPartnerTimelineEventsSync
                 },
                 handleResponse = this::handlePagedFriendTimelineEventsResponse,
-                ioExecutor = appExecutors.networkIO(),
+                retryExecutor = appExecutors.networkIO(),
                 20,
             )
 
@@ -613,11 +613,11 @@ class TimelineEventsRepository(
 
         val dataSrc = LivePagedListBuilderUtils.build(
             dataSourceFactory = service,
-            diffCallback = null,
+            initialLoadKey = null,
             boundaryCallback = boundaryCallback,
             config = config,
-            placeholdersExecutor = placeholdersExecutor,
-            pageListLoadingExecutor = appExecutors.networkIO(),
+            notifyExecutor = placeholdersExecutor,
+            fetchExecutor = appExecutors.networkIO(),
         )
 
         val triggerRefresh = MutableLiveData<Unit>()
@@ -833,11 +833,11 @@ class TimelineEventsRepository(
 
         val dataSrc = LivePagedListBuilderUtils.build(
             dataSourceFactory = service,
-            diffCallback = null,
+            initialLoadKey = null,
             boundaryCallback = boundaryCallback,
             config = config,
-            placeholdersExecutor = placeholdersExecutor,
-            pageListLoadingExecutor = appExecutors.networkIO(),
+            notifyExecutor = placeholdersExecutor,
+            fetchExecutor = appExecutors.networkIO(),
         )
 
         val triggerRefresh = MutableLiveData<Unit>()

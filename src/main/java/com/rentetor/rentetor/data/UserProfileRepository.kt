@@ -133,9 +133,9 @@ class UserProfileRepository(
                 // write runs on the disk executor. They stay pending until updateProfileChanges
                 // clears or applies them.
                 userProfileDao.updatePendingProfileChanges(
-                    pendingUsername = username,
-                    pendingIdentifier = identifier,
-                    pendingPartnerType = PartnerTypeDomainEntityMapper.mapFromDomain(partnerType)
+                    username = username,
+                    identifier = identifier,
+                    partnerType = PartnerTypeDomainEntityMapper.mapFromDomain(partnerType)
                 )
             }
             .toCompletable()
@@ -407,8 +407,8 @@ class UserProfileRepository(
         return rentetorService.registerProfile(
             username = username,
             identifier = identifier,
-            avatarImgFile = tmpImgFile,
-            registerAsPublicProfile = registerAsPublicProfile
+            avatar = tmpImgFile,
+            registerAsPublic = registerAsPublicProfile
         )
             .also { result ->
                 if (result is ResultKt.Success) {
@@ -561,7 +561,7 @@ class UserProfileRepository(
                 is Resource.Failure -> {
                     liveDataOf(
                         Resource.Failure(
-                            responses = listOf(response),
+                            data = listOf(response),
                             error = response.error
                         )
                     )

@@ -118,8 +118,8 @@ class UserRelationRepository(
             null -> UserRelation.Unrelated(isFollowed, isFollower)
             UserRelationInfo.FRIEND -> UserRelation.Friend(isFollowed, isFollower)
             UserRelationInfo.OUTGOING_REQUEST -> UserRelation.OutgoingRequest(
-                isFollowed = isFollowed,
-                isFollower = isFollower
+                _isFollowed = isFollowed,
+                _isFollower = isFollower
             )
             UserRelationInfo.INCOMING_REQUEST -> UserRelation.IncomingRequest(
                 isFollowed,
@@ -140,8 +140,8 @@ class UserRelationRepository(
             null -> UserRelation.Unrelated(isFollowed, isFollower)
             UserRelationInfo.FRIEND -> UserRelation.Friend(isFollowed, isFollower)
             UserRelationInfo.OUTGOING_REQUEST -> UserRelation.OutgoingRequest(
-                isFollowed = isFollowed,
-                isFollower = isFollower
+                _isFollowed = isFollowed,
+                _isFollower = isFollower
             )
             UserRelationInfo.INCOMING_REQUEST -> UserRelation.IncomingRequest(
                 isFollowed,
@@ -179,8 +179,8 @@ class UserRelationRepository(
                         val userRelation = when (value.relation) {
                             UserRelationInfo.FRIEND -> UserRelation.Friend(isFollowed, isFollower)
                             UserRelationInfo.OUTGOING_REQUEST -> UserRelation.OutgoingRequest(
-                                isFollowed = isFollowed,
-                                isFollower = isFollower
+                                _isFollowed = isFollowed,
+                                _isFollower = isFollower
                             )
                             UserRelationInfo.INCOMING_REQUEST -> UserRelation.IncomingRequest(
                                 isFollowed,
@@ -201,8 +201,8 @@ class UserRelationRepository(
                         Pair(
                             it,
                             UserRelation.Unrelated(
-                                isFollowed = true,
-                                isFollower = localFollowerUserIds.remove(it)
+                                _isFollowed = true,
+                                _isFollower = localFollowerUserIds.remove(it)
                             )
                         )
                     }
@@ -213,14 +213,14 @@ class UserRelationRepository(
                         Pair(
                             it,
                             UserRelation.Unrelated(
-                                isFollowed = false,
-                                isFollower = true
+                                _isFollowed = false,
+                                _isFollower = true
                             )
                         )
                     }
                 )
 
-            UserRelations(userIdToRelation = userIdToRelation)
+            UserRelations(relations = userIdToRelation)
         }
     }
 
@@ -245,8 +245,8 @@ class UserRelationRepository(
                             val userRelation = when (value.relation) {
                                 UserRelationInfo.FRIEND -> UserRelation.Friend(isFollowed, isFollower)
                                 UserRelationInfo.OUTGOING_REQUEST -> UserRelation.OutgoingRequest(
-                                    isFollowed = isFollowed,
-                                    isFollower = isFollower
+                                    _isFollowed = isFollowed,
+                                    _isFollower = isFollower
                                 )
                                 UserRelationInfo.INCOMING_REQUEST -> UserRelation.IncomingRequest(
                                     isFollowed,
@@ -264,8 +264,8 @@ class UserRelationRepository(
                             Pair(
                                 it,
                                 UserRelation.Unrelated(
-                                    isFollowed = true,
-                                    isFollower = localFollowerUserIds.remove(it)
+                                    _isFollowed = true,
+                                    _isFollower = localFollowerUserIds.remove(it)
                                 )
                             )
                         }
@@ -274,14 +274,14 @@ class UserRelationRepository(
                             Pair(
                                 it,
                                 UserRelation.Unrelated(
-                                    isFollowed = false,
-                                    isFollower = true
+                                    _isFollowed = false,
+                                    _isFollower = true
                                 )
                             )
                         }
                     )
 
-                UserRelations(userIdToRelation = userIdToRelation)
+                UserRelations(relations = userIdToRelation)
             }
         }
     }
@@ -397,13 +397,13 @@ class UserRelationRepository(
             }
             val isFollowing = it.relation.following_relation.is_followed
             if (isFollowing) {
-                followedEntities += FollowedUserEntity(userId = userId, createdAt = null)
+                followedEntities += FollowedUserEntity(userId = userId, sortCol = null)
             } else if (!isFollowing) {
                 followedDeleteEntities += userId
             }
             val isFollower = it.relation.following_relation.is_follower
             if (isFollower) {
-                followerEntities += FollowerUserEntity(userId = userId, createdAt = null)
+                followerEntities += FollowerUserEntity(userId = userId, sortCol = null)
             } else if (!isFollower) {
                 followerDeleteEntities += userId
             }
@@ -500,13 +500,13 @@ class UserRelationRepository(
             }
             val isFollowing = it.relation.following_relation.is_followed
             if (isFollowing) {
-                followedEntities += FollowedUserEntity(userId = userId, createdAt = null)
+                followedEntities += FollowedUserEntity(userId = userId, sortCol = null)
             } else if (!isFollowing) {
                 followedDeleteEntities += userId
             }
             val isFollower = it.relation.following_relation.is_follower
             if (isFollower) {
-                followerEntities += FollowerUserEntity(userId = userId, createdAt = null)
+                followerEntities += FollowerUserEntity(userId = userId, sortCol = null)
             } else if (!isFollower) {
                 followerDeleteEntities += userId
             }
@@ -614,7 +614,7 @@ class UserRelationRepository(
         // A true flag upserts a followed row with null createdAt. A false flag removes the row,
         // and exactly one list is non-empty.
         if (isFollowed) {
-            followedEntities += FollowedUserEntity(userId = userId, createdAt = null)
+            followedEntities += FollowedUserEntity(userId = userId, sortCol = null)
         } else if (!isFollowed) {
             followedDeleteEntities += userId
         }
@@ -632,7 +632,7 @@ class UserRelationRepository(
         val followedEntities = mutableListOf<FollowedUserEntity>()
         val followedDeleteEntities = mutableListOf<Long>()
         if (isFollowed) {
-            followedEntities += FollowedUserEntity(userId = userId, createdAt = null)
+            followedEntities += FollowedUserEntity(userId = userId, sortCol = null)
         } else if (!isFollowed) {
             followedDeleteEntities += userId
         }
@@ -652,7 +652,7 @@ class UserRelationRepository(
         // A true flag upserts a follower row with null createdAt. A false flag removes the row,
         // and exactly one list is non-empty.
         if (isFollower) {
-            followerEntities += FollowerUserEntity(userId = userId, createdAt = null)
+            followerEntities += FollowerUserEntity(userId = userId, sortCol = null)
         } else if (!isFollower) {
             followerDeleteEntities += userId
         }
@@ -670,7 +670,7 @@ class UserRelationRepository(
         val followerEntities = mutableListOf<FollowerUserEntity>()
         val followerDeleteEntities = mutableListOf<Long>()
         if (isFollower) {
-            followerEntities += FollowerUserEntity(userId = userId, createdAt = null)
+            followerEntities += FollowerUserEntity(userId = userId, sortCol = null)
         } else if (!isFollower) {
             followerDeleteEntities += userId
         }

@@ -89,7 +89,7 @@ class UsersRepository(internal val appExecutors: AppExecutors,
                 .mapToResource()
                 .doOnSuccess(
                         executor = appExecutors.diskIO(),
-                        onSuccess = {
+                        predicate = {
                             db.runInTransaction {
                                 // Both removals share one transaction, so the blocked user's
                                 // suggestion and timeline events disappear together. This runs on
@@ -124,7 +124,7 @@ class UsersRepository(internal val appExecutors: AppExecutors,
                 .mapToResource()
                 .doOnSuccess(
                         executor = appExecutors.diskIO(),
-                        onSuccess = { userRelationRepository.removeUserRelation(user.id) }
+                        predicate = { userRelationRepository.removeUserRelation(user.id) }
                 )
                 .toCompletable()
                 .startWith(Resource.Loading(Unit))
@@ -467,11 +467,11 @@ class UsersRepository(internal val appExecutors: AppExecutors,
         val facebookFriendsDataSourceFactory = UserFavoritesDataSource.Factory(
                 userId = userId,
                 searchQuery = searchQuery,
-                placeType = type?.let(PlacePrimaryTypeDomainNetworkMapper::mapFromDomain),
-                placeOrdering = order.let(PlaceOrderingDomainNetworkMapper::mapFromDomain),
+                type = type?.let(PlacePrimaryTypeDomainNetworkMapper::mapFromDomain),
+                order = order.let(PlaceOrderingDomainNetworkMapper::mapFromDomain),
                 currentLocation = currentLocation,
                 rentetorService = rentetorService,
-                networkExecutor = appExecutors.networkIO()
+                retryExecutor = appExecutors.networkIO()
         )
         // Placeholders are off, so the list only grows as pages load. Page size is
         // FACEBOOK_FRIENDS_PAGE_SIZE, which is 20.

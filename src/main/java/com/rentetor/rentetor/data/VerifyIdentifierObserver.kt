@@ -23,13 +23,13 @@ class VerifyIdentifierObserver(
             }
             is RentetorApiErrorResponse -> {
                 result.value = Resource.Failure(
-                    value = null,
+                    data = null,
                     error = Resource.Error.from(response.apiError)
                 )
             }
             is RentetorErrorResponse -> {
                 result.value = Resource.Failure(
-                    value = null,
+                    data = null,
                     error = Resource.Error.from(response.apiError)
                 )
             }

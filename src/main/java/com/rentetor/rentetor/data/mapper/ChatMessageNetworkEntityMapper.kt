@@ -22,12 +22,12 @@ class ChatMessageNetworkEntityMapper(
         return ChatMessageEntity(
             id = type.id,
             chatRoomId = type.dialogId,
-            senderUserId = type.externalUserId ?: -1L,
+            userId = type.externalUserId ?: -1L,
             type = ChatMessageTypeNetworkEntityMapper.mapFromNetwork(type.type!!),
             text = if (!type.body.isNullOrEmpty() && (type.body != "null" || type.type == ChatMessageTypeResult.TEXT)) type.body else null,
             isReadByUs = type.readIds.contains(qbUserId),
             timestamp = type.dateSent.toMillis(),
-            targetUserId = type.targetQbUserId
+            targetQbUserId = type.targetQbUserId
         )
     }
 }

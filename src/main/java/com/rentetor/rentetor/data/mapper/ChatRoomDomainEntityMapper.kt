@@ -14,11 +14,11 @@ class ChatRoomDomainEntityMapper(private val chatMessageDomainEntityMapper: Chat
                 groupAdmin = type.chatRoom.groupAdminUserId?.let { adminId ->
                     type.users.find { it.id == adminId }?.let { UserDomainEntityMapper.mapToDomain(it) }
                 },
-                users = type.users
+                participants = type.users
                         .map { UserDomainEntityMapper.mapToDomain(it) }
                         .sortedBy { it.usernameASCII.toLowerCase() },
                 lastMessage = type.lastMessage?.let { message -> chatMessageDomainEntityMapper.mapToDomain(message) },
-                unreadMessageCount = type.unreadMessageCount,
+                unreadMessages = type.unreadMessageCount,
                 isMuted = type.isMuted,
                 type = ChatRoomTypeDomainEntityMapper.mapToDomain(type.chatRoom.type)
         )

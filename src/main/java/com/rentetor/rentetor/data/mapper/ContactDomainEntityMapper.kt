@@ -8,8 +8,8 @@ object ContactDomainEntityMapper : DomainModelEntityModelMapper<Contact, Contact
     override fun mapToDomain(type: ContactInfo) =
         Contact(
             name = type.name,
-            phoneNumbers = type.numbers,
-            lookUpUri = type.lookupUri,
+            numbers = type.numbers,
+            lookupUri = type.lookupUri,
             photoUri = type.photoUri,
             alreadyInvitedToRentetor = type.alreadyInvitedToRentetor
         )

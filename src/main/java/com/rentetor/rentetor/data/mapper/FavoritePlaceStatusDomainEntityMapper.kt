@@ -6,7 +6,7 @@ import com.rentetor.rentetor.domain.model.FavoritePlaceStatus
 object FavoritePlaceStatusDomainEntityMapper : DomainModelEntityModelMapper<FavoritePlaceStatus, FavoritePlaceEntity> {
 
     override fun mapToDomain(type: FavoritePlaceEntity) =
-        FavoritePlaceStatus(favoriteId = type.id, createdDate = type.createdDate)
+        FavoritePlaceStatus(id = type.id, createdDate = type.createdDate)
 
     /**
      * ERROR deprecation blocks direct calls at compile time; calls through the interface type

@@ -27,8 +27,8 @@ object MapSearchHistoryDomainEntityMapper :
                 // address and types stay null.
                 MapSearchHistoryEntity(
                     type = "ESTABLISHMENT",
-                    creationTimeInMsOnDevice = System.currentTimeMillis(),
-                    placeId = type.place.id,
+                    timestamp = System.currentTimeMillis(),
+                    place_id = type.place.id,
                     latitude = null,
                     longitude = null,
                     googleId = type.placeGoogleId,
@@ -42,8 +42,8 @@ object MapSearchHistoryDomainEntityMapper :
                 // stored directly.
                 MapSearchHistoryEntity(
                     type = "LOCATION",
-                    creationTimeInMsOnDevice = System.currentTimeMillis(),
-                    placeId = null,
+                    timestamp = System.currentTimeMillis(),
+                    place_id = null,
                     latitude = type.position.latitude,
                     longitude = type.position.longitude,
                     googleId = type.placeGoogleId,

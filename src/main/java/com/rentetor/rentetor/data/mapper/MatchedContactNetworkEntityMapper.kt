@@ -11,7 +11,7 @@ object MatchedContactNetworkEntityMapper : NetworkModelEntityModelMapper<MatchCo
     override fun mapFromNetwork(type: MatchContactsWithUsersResult): MatchedContactEntity {
         return MatchedContactEntity(
             userId = type.user_id,
-            matchedContact = type.phone
+            matchedNumber = type.phone
         )
     }
 }

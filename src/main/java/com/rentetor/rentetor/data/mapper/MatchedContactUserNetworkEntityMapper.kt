@@ -13,20 +13,20 @@ class MatchedContactUserNetworkEntityMapper(
         // isOurOwnUser is true only for the row whose user_id equals ourOwnUserId. A null
         // partner_data stays null, and the counters are copied unchanged.
         return UserEntity(
-            userId = type.user_id,
+            id = type.user_id,
             isOurOwnUser = ourOwnUserId == type.user_id,
             username = type.username,
             identifier = type.identifier,
             isVerified = type.is_verified,
-            userType = UserTypeNetworkEntityMapper.mapFromNetwork(type.user_type),
+            type = UserTypeNetworkEntityMapper.mapFromNetwork(type.user_type),
             country = type.country,
             bio = type.bio,
-            imageUrl = type.avatar_url,
-            backgroundImageUrl = type.background_url,
+            avatarUrl = type.avatar_url,
+            backgroundUrl = type.background_url,
             partnerData = type.partner_data?.let {
                 PartnerDataNetworkEntityMapper.mapFromNetwork(it)
             },
-            followingsCounter = type.followings_counter,
+            followingCounter = type.followings_counter,
             followersCounter = type.followers_counter,
             favoritesCounter = type.favorites_counter,
             friendsCounter = type.friends_counter,

@@ -12,7 +12,7 @@ object MutualFriendsNameAndCounterDomainNetworkMapper :
      */
     override fun mapToDomain(type: MutualFriendsNameAndCounterResponse): MutualFriendsNameAndCounter {
         return MutualFriendsNameAndCounter(
-            mutualFriendsCount = type.mutual_counter,
+            mutualCounter = type.mutual_counter,
             mutualFriends = type.mutual_friends
         )
     }

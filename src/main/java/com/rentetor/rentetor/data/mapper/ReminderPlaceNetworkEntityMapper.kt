@@ -10,7 +10,7 @@ object ReminderPlaceNetworkEntityMapper :
         // id is not set here and keeps the entity's default. created_at is turned into millis, and
         // notes goes into note.
         return ReminderPlaceEntity(
-            reminderId = type.reminder_id,
+            id = type.reminder_id,
             placeId = type.place_id,
             note = type.notes,
             createdDate = type.created_at.toMillis()

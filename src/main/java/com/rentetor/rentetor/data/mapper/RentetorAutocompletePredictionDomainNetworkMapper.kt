@@ -11,7 +11,7 @@ object RentetorAutocompletePredictionDomainNetworkMapper :
     override fun mapToDomain(type: RentetorAutocompletePredictionResponse) =
         with(type) {
             RentetorAutocompletePrediction(
-                id = placeId,
+                placeId = placeId,
                 primaryText = primaryText,
                 secondaryText = secondaryText
             )

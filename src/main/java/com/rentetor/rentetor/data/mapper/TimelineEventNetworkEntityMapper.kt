@@ -23,7 +23,7 @@ object TimelineEventNetworkEntityMapper : NetworkModelEntityModelMapper<Timeline
                 type.user_pic_url_4,
                 type.user_pic_url_5
             ),
-            pictureCaption = type.picture_caption,
+            pictureDescription = type.picture_caption,
             timestamp = type.timestamp,
             subEventsCount = type.subevents_count,
             likesCount = type.likes_count,

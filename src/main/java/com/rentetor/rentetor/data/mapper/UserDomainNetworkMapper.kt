@@ -38,7 +38,7 @@ class UserDomainNetworkMapper(
         val followingsCounter = type.followings_counter ?: 0
         return User(
             id = userId,
-            isOwnUser = isOwnUser,
+            isOurOwnUser = isOwnUser,
             username = username,
             identifier = identifier,
             isVerified = isVerified,
@@ -52,7 +52,7 @@ class UserDomainNetworkMapper(
             friendsCounter = friendsCounter,
             mutualCounter = mutualCounter,
             followersCounter = followersCounter,
-            followingsCounter = followingsCounter,
+            followingCounter = followingsCounter,
         )
     }
 

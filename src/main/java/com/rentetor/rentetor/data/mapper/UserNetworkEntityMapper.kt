@@ -35,8 +35,8 @@ class UserNetworkEntityMapper(
         val followersCounter = type.followers_counter ?: 0
         val followingsCounter = type.followings_counter ?: 0
         return UserEntity(
-            userId = userId,
-            isOwnUser = isOwnUser,
+            id = userId,
+            isOurOwnUser = isOwnUser,
             username = username,
             identifier = identifier,
             isVerified = isVerified,
@@ -50,7 +50,7 @@ class UserNetworkEntityMapper(
             friendsCounter = friendsCounter,
             mutualCounter = mutualCounter,
             followersCounter = followersCounter,
-            followingsCounter = followingsCounter,
+            followingCounter = followingsCounter,
         )
     }
 

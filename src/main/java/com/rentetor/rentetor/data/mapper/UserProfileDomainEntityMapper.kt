@@ -71,7 +71,7 @@ object UserProfileDomainEntityMapper : DomainModelEntityModelMapper<UserProfile,
                         partnerType = PartnerTypeDomainEntityMapper.mapFromDomain(it.partnerType),
                     )
                 },
-            countryIso2 = CountryDomainEntityMapper.mapFromDomain(type.country)?.iso2,
+            country = CountryDomainEntityMapper.mapFromDomain(type.country)?.iso2,
             bio = type.bio,
             email = type.email,
             phone = type.phone,

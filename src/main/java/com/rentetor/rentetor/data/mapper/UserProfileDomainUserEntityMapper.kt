@@ -21,8 +21,8 @@ object UserProfileDomainUserEntityMapper : DomainModelEntityModelMapper<UserProf
      */
     override fun mapFromDomain(type: UserProfile): UserEntity {
         return UserEntity(
-            userId = type.id,
-            isOwnUser = true,
+            id = type.id,
+            isOurOwnUser = true,
             username = type.username,
             identifier = type.identifier,
             isVerified = type.isVerified,
@@ -36,7 +36,7 @@ object UserProfileDomainUserEntityMapper : DomainModelEntityModelMapper<UserProf
             friendsCounter = type.friendsCounter,
             mutualCounter = 0,
             followersCounter = type.followersCounter,
-            followingsCounter = type.followingCounter,
+            followingCounter = type.followingCounter,
         )
     }
 }

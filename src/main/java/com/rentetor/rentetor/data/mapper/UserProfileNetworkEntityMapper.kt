@@ -30,7 +30,7 @@ object UserProfileNetworkEntityMapper : NetworkModelEntityModelMapper<UserProfil
                         partnerType = PartnerTypeNetworkEntityMapper.mapFromNetwork(it.partner_type_pending),
                     )
                 },
-            countryIso2 = type.country,
+            country = type.country,
             bio = type.bio,
             email = type.email,
             phone = type.phone,

@@ -9,24 +9,24 @@ object UserRelationDomainNetworkMapper : DomainModelNetworkModelMapper<UserRelat
         // subtype.
         return when (type.friendship_relation) {
             UserRelationResult.FriendshipRelationResult.FRIEND -> UserRelation.Friend(
-                isFollowed = type.following_relation.is_followed,
-                isFollower = type.following_relation.is_follower
+                _isFollowed = type.following_relation.is_followed,
+                _isFollower = type.following_relation.is_follower
             )
             UserRelationResult.FriendshipRelationResult.BLOCKED -> UserRelation.Blocked(
-                isFollowed = type.following_relation.is_followed,
-                isFollower = type.following_relation.is_follower
+                _isFollowed = type.following_relation.is_followed,
+                _isFollower = type.following_relation.is_follower
             )
             UserRelationResult.FriendshipRelationResult.INCOMING_REQUEST -> UserRelation.IncomingRequest(
-                isFollowed = type.following_relation.is_followed,
-                isFollower = type.following_relation.is_follower
+                _isFollowed = type.following_relation.is_followed,
+                _isFollower = type.following_relation.is_follower
             )
             UserRelationResult.FriendshipRelationResult.OUTGOING_REQUEST -> UserRelation.OutgoingRequest(
-                isFollowed = type.following_relation.is_followed,
-                isFollower = type.following_relation.is_follower
+                _isFollowed = type.following_relation.is_followed,
+                _isFollower = type.following_relation.is_follower
             )
             else -> UserRelation.Unrelated(
-                isFollowed = type.following_relation.is_followed,
-                isFollower = type.following_relation.is_follower
+                _isFollowed = type.following_relation.is_followed,
+                _isFollower = type.following_relation.is_follower
             )
         }
     }

@@ -144,8 +144,8 @@ object BaseResponseToResultKtMapper {
             ResultKt.Failure(
                 error = Resource.Error.from(
                     apiError = ApiError.Normal(
-                        visibleMessage = null,
-                        errorType = ApiErrorType.UNKNOWN_ERROR,
+                        message = null,
+                        type = ApiErrorType.UNKNOWN_ERROR,
                     )
                 )
             )

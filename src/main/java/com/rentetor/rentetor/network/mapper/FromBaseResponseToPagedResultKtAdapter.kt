@@ -44,7 +44,7 @@ class FromBaseResponseToPagedResultKtAdapter<T>(
             else -> {
                 // On success both data and meta must be non-null, or `!!` throws.
                 ResultKt.Success(
-                    data = PagedResult(response.data!!, response.meta!!.pagination),
+                    value = PagedResult(response.data!!, response.meta!!.pagination),
                 )
             }
         }

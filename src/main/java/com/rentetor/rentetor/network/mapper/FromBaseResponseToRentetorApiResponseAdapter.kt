@@ -28,13 +28,13 @@ class FromBaseResponseToRentetorApiResponseAdapter<T>(
             // error.
             response == null -> {
                 RentetorErrorResponse(
-                    error = ApiErrorConverter.createGenericError(),
+                    apiError = ApiErrorConverter.createGenericError(),
                 )
             }
 
             response.status.status == "NOK" -> {
                 RentetorApiErrorResponse(
-                    error = ApiErrorConverter.parseError(response.status),
+                    apiError = ApiErrorConverter.parseError(response.status),
                 )
             }
 

@@ -42,7 +42,7 @@ class FromBaseResponseToResultKtAdapter<T>(
 
             else -> {
                 // Any non-NOK status requires non-null data, or `!!` throws.
-                ResultKt.Success(data = response.data!!)
+                ResultKt.Success(value = response.data!!)
             }
         }
     }

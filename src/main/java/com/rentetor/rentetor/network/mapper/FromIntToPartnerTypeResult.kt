@@ -12,7 +12,7 @@ class FromIntToPartnerTypeResult {
 
     @FromJson
     fun fromJson(response: Int): PartnerTypeResult {
-        return PartnerTypeResult.fromApiValue(apiValue = response)
+        return PartnerTypeResult.fromApiValue(value = response)
     }
 
     @ToJson

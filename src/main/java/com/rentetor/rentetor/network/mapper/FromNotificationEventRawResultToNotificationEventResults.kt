@@ -26,27 +26,27 @@ class FromNotificationEventRawResultToNotificationEventResults {
                     // field.
                     response.type.equals("like", true) ->
                         NotificationEventResult.Like(
-                            notification_id = response.notification_id,
-                            username = response.username,
-                            avatar_url = response.avatar_url,
-                            user_id = response.user_id,
-                            is_verified = response.is_verified,
-                            event_id = response.event_id,
-                            timestamp = response.timestamp,
-                            is_read = response.is_read
+                            _notification_id = response.notification_id,
+                            _username = response.username,
+                            _avatar_url = response.avatar_url,
+                            _user_id = response.user_id,
+                            _is_verified = response.is_verified,
+                            _event_id = response.event_id,
+                            _timestamp = response.timestamp,
+                            _is_read = response.is_read
                         )
                     // "subevent" becomes Comment and requires subevent_id and event_text. A
                     // missing one throws from !! and the entry is skipped below.
                     response.type.equals("subevent", true) ->
                         NotificationEventResult.Comment(
-                            notification_id = response.notification_id,
-                            username = response.username,
-                            avatar_url = response.avatar_url,
-                            user_id = response.user_id,
-                            is_verified = response.is_verified,
-                            event_id = response.event_id,
-                            timestamp = response.timestamp,
-                            is_read = response.is_read,
+                            _notification_id = response.notification_id,
+                            _username = response.username,
+                            _avatar_url = response.avatar_url,
+                            _user_id = response.user_id,
+                            _is_verified = response.is_verified,
+                            _event_id = response.event_id,
+                            _timestamp = response.timestamp,
+                            _is_read = response.is_read,
                             subevent_id = response.subevent_id!!,
                             event_text = response.event_text!!,
                         )
@@ -54,48 +54,48 @@ class FromNotificationEventRawResultToNotificationEventResults {
                     // Reply requires subevent_id, replyevent_id and reply_text.
                     response.type.equals("replyevent", true) ->
                         NotificationEventResult.Reply(
-                            notification_id = response.notification_id,
-                            username = response.username,
-                            avatar_url = response.avatar_url,
-                            user_id = response.user_id,
-                            is_verified = response.is_verified,
-                            event_id = response.event_id,
-                            timestamp = response.timestamp,
-                            is_read = response.is_read,
+                            _notification_id = response.notification_id,
+                            _username = response.username,
+                            _avatar_url = response.avatar_url,
+                            _user_id = response.user_id,
+                            _is_verified = response.is_verified,
+                            _event_id = response.event_id,
+                            _timestamp = response.timestamp,
+                            _is_read = response.is_read,
 
 
                             subevent_id = response.subevent_id!!,
-                            replyevent_id = response.replyevent_id!!,
+                            reply_id = response.replyevent_id!!,
                             reply_text = response.reply_text!!,
                         )
                     // Same required fields as Reply, but mapped to a separate ReplyOwner type.
                     response.type.equals("replyowner", true) ->
                         NotificationEventResult.ReplyOwner(
-                            notification_id = response.notification_id,
-                            username = response.username,
-                            avatar_url = response.avatar_url,
-                            user_id = response.user_id,
-                            is_verified = response.is_verified,
-                            event_id = response.event_id,
-                            timestamp = response.timestamp,
-                            is_read = response.is_read,
+                            _notification_id = response.notification_id,
+                            _username = response.username,
+                            _avatar_url = response.avatar_url,
+                            _user_id = response.user_id,
+                            _is_verified = response.is_verified,
+                            _event_id = response.event_id,
+                            _timestamp = response.timestamp,
+                            _is_read = response.is_read,
 
 
                             subevent_id = response.subevent_id!!,
-                            replyevent_id = response.replyevent_id!!,
+                            reply_id = response.replyevent_id!!,
                             reply_text = response.reply_text!!,
                         )
                     // MentionEvent requires comment.
                     response.type.equals("mention_event", true) ->
                         NotificationEventResult.MentionEvent(
-                            notification_id = response.notification_id,
-                            username = response.username,
-                            avatar_url = response.avatar_url,
-                            user_id = response.user_id,
-                            is_verified = response.is_verified,
-                            event_id = response.event_id,
-                            timestamp = response.timestamp,
-                            is_read = response.is_read,
+                            _notification_id = response.notification_id,
+                            _username = response.username,
+                            _avatar_url = response.avatar_url,
+                            _user_id = response.user_id,
+                            _is_verified = response.is_verified,
+                            _event_id = response.event_id,
+                            _timestamp = response.timestamp,
+                            _is_read = response.is_read,
 
 
                             comment = response.comment!!
@@ -104,14 +104,14 @@ class FromNotificationEventRawResultToNotificationEventResults {
                     // Comment.
                     response.type.equals("mention_subevent", true) ->
                         NotificationEventResult.MentionComment(
-                            notification_id = response.notification_id,
-                            username = response.username,
-                            avatar_url = response.avatar_url,
-                            user_id = response.user_id,
-                            is_verified = response.is_verified,
-                            event_id = response.event_id,
-                            timestamp = response.timestamp,
-                            is_read = response.is_read,
+                            _notification_id = response.notification_id,
+                            _username = response.username,
+                            _avatar_url = response.avatar_url,
+                            _user_id = response.user_id,
+                            _is_verified = response.is_verified,
+                            _event_id = response.event_id,
+                            _timestamp = response.timestamp,
+                            _is_read = response.is_read,
 
 
                             subevent_id = response.subevent_id!!,
@@ -121,17 +121,17 @@ class FromNotificationEventRawResultToNotificationEventResults {
                     // MentionReply requires the same three fields as Reply.
                     response.type.equals("mention_reply", true) ->
                         NotificationEventResult.MentionReply(
-                            notification_id = response.notification_id,
-                            username = response.username,
-                            avatar_url = response.avatar_url,
-                            user_id = response.user_id,
-                            is_verified = response.is_verified,
-                            event_id = response.event_id,
-                            timestamp = response.timestamp,
-                            is_read = response.is_read,
+                            _notification_id = response.notification_id,
+                            _username = response.username,
+                            _avatar_url = response.avatar_url,
+                            _user_id = response.user_id,
+                            _is_verified = response.is_verified,
+                            _event_id = response.event_id,
+                            _timestamp = response.timestamp,
+                            _is_read = response.is_read,
 
                             subevent_id = response.subevent_id!!,
-                            replyevent_id = response.replyevent_id!!,
+                            reply_id = response.replyevent_id!!,
                             reply_text = response.reply_text!!,
                         )
                     else -> null

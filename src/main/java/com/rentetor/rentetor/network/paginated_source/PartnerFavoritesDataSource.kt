@@ -64,7 +64,7 @@ class PartnerFavoritesDataSource(
         val response = rentetorService.getPagedPartnerFavoritesSync(
                 userId = userId,
                 name = searchQuery,
-                primaryType = type,
+                placePrimaryType = type,
                 orderLatitude = orderLatLng,
                 page = 1
                           )
@@ -120,7 +120,7 @@ class PartnerFavoritesDataSource(
         val response = rentetorService.getPagedPartnerFavoritesSync(
                 userId = userId,
                 name = searchQuery,
-                primaryType = type,
+                placePrimaryType = type,
                 orderLatitude = orderLatLng,
                 page = params.key
                                                                   )
