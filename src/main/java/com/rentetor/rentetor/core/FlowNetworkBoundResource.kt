@@ -27,15 +27,14 @@ abstract class FlowNetworkBoundResource<NetworkModel, EntityModel, DomainModel>(
         }
         emit(Resource.Loading(dbData?.let { mapToDomain(it) }))
         val error = when (val response = createCall()) {
-            is RentetorApiSuccessResponse -> try {
-                saveCallResult(response.data)
+            is ResultKt.Success -> try {
+                saveCallResult(response.value)
                 null
             } catch (e: Exception) {
                 emit(Resource.Failure(null, Resource.Error(e)))
                 return@flow
             }
-            is RentetorApiErrorResponse -> Resource.Error(response.apiError)
-            is RentetorErrorResponse -> Resource.Error(response.apiError)
+            is ResultKt.Failure -> response.error
         }
         if (error == null) {
             emitAll(loadFromDb().map(::toSuccess))
@@ -56,7 +55,7 @@ abstract class FlowNetworkBoundResource<NetworkModel, EntityModel, DomainModel>(
 
     protected abstract fun loadFromDb(): Flow<EntityModel?>
 
-    protected abstract suspend fun createCall(): RentetorApiResponse<NetworkModel>
+    protected abstract suspend fun createCall(): ResultKt<NetworkModel>
 
     protected abstract suspend fun saveCallResult(result: NetworkModel)
 

@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.data
 
+import com.rentetor.rentetor.core.ResultKt
 import androidx.room.withTransaction
 import com.rentetor.rentetor.core.FlowNetworkBoundResource
 import com.rentetor.rentetor.core.RentetorApiResponse
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 
 class BlockedUsersFlowResource(
     private val repository: UsersRepository
-) : FlowNetworkBoundResource<List<UserWithRelation.Blocked>, List<UserWithRelationQuery>, List<UserResult>>() {
+) : FlowNetworkBoundResource<List<UserResult>, List<UserWithRelationQuery>, List<UserWithRelation.Blocked>>() {
     override suspend fun saveCallResult(item: List<UserResult>) {
         // Suspending Room transaction: all relation updates from one response commit together.
         repository.db.withTransaction {
@@ -49,7 +50,7 @@ class BlockedUsersFlowResource(
         }
     }
 
-    override suspend fun createCall(): RentetorApiResponse<List<UserResult>> {
+    override suspend fun createCall(): ResultKt<List<UserResult>> {
         return repository.rentetorService.getBlockedUsersSus()
     }
 }

@@ -194,7 +194,7 @@ class ContactsRepository(
 
             override fun loadFromDb(): Flow<List<MatchedContactQuery>> = matchedContactsDao.getAllFlow()
             override suspend fun mapToDomain(entity: List<MatchedContactQuery>): List<MatchedContact> = entity.map { MatchedContactDomainEntityMapper.mapToDomain(it) }
-            override suspend fun createCall(): RentetorApiResponse<List<MatchContactsWithUsersResult>> = rentetorService.getMatchedUsersFromUploadedContactsSus()
+            override suspend fun createCall(): ResultKt<List<MatchContactsWithUsersResult>> = rentetorService.getMatchedUsersFromUploadedContactsSus()
         }.asFlow()
 
         uploadContactsAndSyncMatchedContacts()

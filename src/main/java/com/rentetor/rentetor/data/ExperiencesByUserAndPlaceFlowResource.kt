@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.data
 
+import com.rentetor.rentetor.core.ResultKt
 import androidx.room.withTransaction
 import com.rentetor.rentetor.core.FlowNetworkBoundResource
 import com.rentetor.rentetor.core.RentetorApiResponse
@@ -46,7 +47,7 @@ internal class ExperiencesByUserAndPlaceFlowResource(
         }
     }
 
-    override suspend fun createCall(): RentetorApiResponse<List<TimelineEventResult>> {
+    override suspend fun createCall(): ResultKt<List<TimelineEventResult>> {
         return repository.rentetorService.getExperiencesByUserAndPlaceSus(userId, placeId)
     }
 }

@@ -17,7 +17,7 @@ internal class FacebookMatchedFriendsNetworkBoundResource(
     private val request: List<FacebookGraphRequestService.GraphApiFriendsResponse.FacebookFriend>,
     private val fetchStrategy: FetchStrategy,
     strategy: FetchStrategy
-) : FlowNetworkBoundResource<List<User>, List<UserEntity>, List<UserResult>>(strategy) {
+) : FlowNetworkBoundResource<List<UserResult>, List<UserEntity>, List<User>>(strategy) {
 
     override suspend fun saveCallResult(result: List<UserResult>): Unit = with(repository) {
         // One transaction so observers of loadFromDb see the swap only after commit, never the

@@ -82,7 +82,7 @@ class FriendsRepository(
     /**
      * Same rules as loadFriends, but as a Flow built on the suspend variants of the calls.
      */
-    fun loadFriendsFlow(searchQuery: String? = null, fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS) = object : FlowNetworkBoundResource<List<UserWithRelation.Friend>, List<UserWithRelationQuery>, List<FriendResult>>(fetchStrategy) {
+    fun loadFriendsFlow(searchQuery: String? = null, fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS) = object : FlowNetworkBoundResource<List<FriendResult>, List<UserWithRelationQuery>, List<UserWithRelation.Friend>>(fetchStrategy) {
         override suspend fun saveCallResult(item: List<FriendResult>) {
             val updateUserRelationsLocallyModels = item.map { model ->
                 UpdateUserRelationLocalModel.FromUserNetworkModel(model.user_friend, null)

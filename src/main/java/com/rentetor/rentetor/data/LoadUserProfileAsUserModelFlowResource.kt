@@ -21,7 +21,7 @@ class LoadUserProfileAsUserModelFlowResource(
     private val repository: UserProfileRepository,
     private val fetchStrategy: FetchStrategy,
     cacheStrategy: FetchStrategy
-): FlowNetworkBoundResource<UserProfileEntity, UserProfileResult, User>(
+): FlowNetworkBoundResource<UserProfileResult, UserProfileEntity, User>(
     cacheStrategy,
 ) {
 

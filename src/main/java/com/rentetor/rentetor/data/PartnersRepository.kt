@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.data
 
+import com.rentetor.rentetor.core.ResultKt
 import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
 import androidx.room.withTransaction
@@ -157,7 +158,7 @@ class PartnersRepository(
 
                 override fun loadFromDb(): Flow<List<UserEntity>> = usersDao.getAllPartnersSus(searchQuery.orEmpty())
 
-                override suspend fun createCall(): RentetorApiResponse<List<UserResult>> = rentetorService.getAllPartnersSus()
+                override suspend fun createCall(): ResultKt<List<UserResult>> = rentetorService.getAllPartnersSus()
             }.asFlow()
 
     fun <T> getPagedPartnerFavoritesNetwork(

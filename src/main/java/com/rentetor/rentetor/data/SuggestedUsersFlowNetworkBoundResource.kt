@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.data
 
+import com.rentetor.rentetor.core.ResultKt
 import androidx.room.withTransaction
 import com.rentetor.rentetor.core.FlowNetworkBoundResource
 import com.rentetor.rentetor.core.RentetorApiResponse
@@ -55,7 +56,7 @@ class SuggestedUsersFlowNetworkBoundResource(
         return entity.map { UserDomainEntityMapper.mapToDomain(it) }
     }
 
-    override suspend fun createCall(): RentetorApiResponse<List<UserResult>> {
+    override suspend fun createCall(): ResultKt<List<UserResult>> {
         return repository.rentetorService.getFriendsSuggestionsSus()
     }
 }

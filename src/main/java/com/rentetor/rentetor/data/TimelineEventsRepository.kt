@@ -341,7 +341,7 @@ class TimelineEventsRepository(
                 }
             }
 
-            override suspend fun createCall(): RentetorApiResponse<List<TimelineEventResult>> {
+            override suspend fun createCall(): ResultKt<List<TimelineEventResult>> {
                 return rentetorService.getUserTimelineEventsSus()
             }
         }.asFlow()
@@ -1103,7 +1103,7 @@ class TimelineEventsRepository(
             }
         }
 
-        override suspend fun createCall(): RentetorApiResponse<List<TimelineEventResult>> {
+        override suspend fun createCall(): ResultKt<List<TimelineEventResult>> {
             return rentetorService.getExperiencesByUserAndPlaceSus(preferenceStorage.rentetorUserId!!, placeId)
         }
     }.asFlow()
@@ -1204,7 +1204,7 @@ class TimelineEventsRepository(
             }
         }
 
-        override suspend fun createCall(): RentetorApiResponse<List<TimelineEventResult>> {
+        override suspend fun createCall(): ResultKt<List<TimelineEventResult>> {
             return rentetorService.getExperiencesByUserAndPlaceSus(userId, placeId)
         }
     }.asFlow()

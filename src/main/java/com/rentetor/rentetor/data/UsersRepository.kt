@@ -184,7 +184,7 @@ class UsersRepository(internal val appExecutors: AppExecutors,
             }.asFlow()
 
     private fun loadSuggestedUsers(): LiveData<Resource<List<User>>> =
-            object : NetworkBoundResource<List<User>, List<UserEntity>, List<UserResult>>(appExecutors) {
+            object : RentetorApiNetworkBoundResource<List<UserEntity>, List<UserResult>, List<User>>(appExecutors) {
                 override fun saveCallResult(item: List<UserResult>) {
                     db.runInTransaction {
                         item.forEach {
@@ -208,7 +208,7 @@ class UsersRepository(internal val appExecutors: AppExecutors,
             }.asLiveData()
 
     private fun loadSuggestedUsersFlow(): Flow<Resource<List<User>>> =
-            object : FlowNetworkBoundResource<List<User>, List<UserEntity>, List<UserResult>>() {
+            object : FlowNetworkBoundResource<List<UserResult>, List<UserEntity>, List<User>>() {
                 override suspend fun saveCallResult(item: List<UserResult>) {
                     db.withTransaction {
                         item.forEach {
@@ -304,7 +304,7 @@ class UsersRepository(internal val appExecutors: AppExecutors,
     fun getUser(userId: Long,
                 keepObservingDatabase: Boolean = false,
                 fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS): LiveData<Resource<User>> =
-            object : NetworkBoundResource<User, UserEntity?, UserResult>(appExecutors, keepObservingDatabase, fetchStrategy) {
+            object : RentetorApiNetworkBoundResource<UserEntity?, UserResult, User>(appExecutors, keepObservingDatabase, fetchStrategy) {
                 override fun saveCallResult(item: UserResult) {
                     userRelationRepository.updateUserRelationsLocally(
                             UserRelationRepository.UpdateUserRelationLocalModel.FromUserNetworkModel(item, null),
@@ -321,7 +321,7 @@ class UsersRepository(internal val appExecutors: AppExecutors,
 
     fun getUserFlow(userId: Long,
                     fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS): Flow<Resource<User>> =
-            object : FlowNetworkBoundResource<User, UserEntity?, UserResult>(fetchStrategy) {
+            object : FlowNetworkBoundResource<UserResult, UserEntity?, User>(fetchStrategy) {
                 init {
                     // This runs when the flow object is built, inside getUserFlow itself rather
                     // than on collection. Asking for the signed-in user's id throws
@@ -411,7 +411,7 @@ class UsersRepository(internal val appExecutors: AppExecutors,
                                   fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS,
                                   request: List<FacebookGraphRequestService.GraphApiFriendsResponse.FacebookFriend>
     ): LiveData<Resource<List<User>>> =
-            object : NetworkBoundResource<List<User>, List<UserEntity>, List<UserResult>>(appExecutors, keepObservingDatabase, fetchStrategy) {
+            object : RentetorApiNetworkBoundResource<List<UserEntity>, List<UserResult>, List<User>>(appExecutors, keepObservingDatabase, fetchStrategy) {
                 override fun saveCallResult(item: List<UserResult>) {
                     db.runInTransaction {
                         item.forEach {
@@ -436,7 +436,7 @@ class UsersRepository(internal val appExecutors: AppExecutors,
     fun getFacebookMatchedFriendsFlow(fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS,
                                       request: List<FacebookGraphRequestService.GraphApiFriendsResponse.FacebookFriend>
     ): Flow<Resource<List<User>>> =
-            object : FlowNetworkBoundResource<List<User>, List<UserEntity>, List<UserResult>>(fetchStrategy) {
+            object : FlowNetworkBoundResource<List<UserResult>, List<UserEntity>, List<User>>(fetchStrategy) {
                 override suspend fun saveCallResult(item: List<UserResult>) {
                     db.withTransaction {
                         item.forEach {
