@@ -119,7 +119,7 @@ interface ApiRequests {
          */
         @FormUrlEncoded
         @POST("verifyidentifier")
-        suspend fun verifyIdentifierSus(@Field("identifier") identifier: String): ResultKt<Empty>
+        suspend fun verifyIdentifierSus(@Field("identifier") identifier: String?): ResultKt<Empty>
 
         /**
          * registerNewUser and registerEmail post identical fields to register. They differ only in
@@ -196,7 +196,7 @@ interface ApiRequests {
         @FormUrlEncoded
         @POST("resetpassword")
         suspend fun recoverPasswordSus(
-                @Field("email") email: String
+                @Field("email") email: String?
         ): ResultKt<Empty>
 
         /**
@@ -214,9 +214,9 @@ interface ApiRequests {
         @POST("registerprofile")
         @Multipart
         suspend fun registerProfile(
-            @Part("name") username: String,
-            @Part("username") identifier: String,
-            @Part avatar: MultipartBody.Part,
+            @Part("name") username: String?,
+            @Part("username") identifier: String?,
+            @Part avatar: MultipartBody.Part?,
             @Part("is_public") registerAsPublic : Boolean,
         ): ResultKt<UserProfileResult>
 
@@ -344,7 +344,7 @@ interface ApiRequests {
         @POST("reminder/notes/{reminderId}")
         suspend fun addTryoutNoteSus(
                 @Path("reminderId") reminderId: Long,
-                @Field("tryout_notes") note: String
+                @Field("tryout_notes") note: String?
         ): ResultKt<Empty>
 
         @FormUrlEncoded
@@ -358,7 +358,7 @@ interface ApiRequests {
         @PUT("reminder/notes/{reminderId}")
         suspend fun editTryoutNoteSus(
                 @Path("reminderId") reminderId: Long,
-                @Field("tryout_notes") note: String
+                @Field("tryout_notes") note: String?
         ): ResultKt<Empty>
 
         /**
@@ -553,8 +553,8 @@ interface ApiRequests {
         @POST("sendchatmsg")
         fun sendChatMessage(
                 @Field("chat_id") chatRoomId: Long,
-                @Field("photo") photoBase64: String,
-                @Field("txt") text: String,
+                @Field("photo") photoBase64: String?,
+                @Field("txt") text: String?,
                 @Field("place") placeId: Long?
         ) : LiveData<RentetorApiResponse<SendChatMessageResponse>>
 
@@ -617,16 +617,16 @@ interface ApiRequests {
          * top-level field. Callers therefore choose the key the route expects.
          */
         @POST("chat/getPlaces")
-        suspend fun incompletePlacesByIds(@Body ids: Map<String, List<Long>>): ResultKt<List<IncompletePlaceResult>>
+        suspend fun incompletePlacesByIds(@Body ids: Map<String, List<Long>?>): ResultKt<List<IncompletePlaceResult>>
 
         @POST("chat/getPlaces")
-        suspend fun incompletePlacesByIdsSus(@Body ids: Map<String, List<Long>>): ResultKt<List<IncompletePlaceResult>>
+        suspend fun incompletePlacesByIdsSus(@Body ids: Map<String, List<Long>?>): ResultKt<List<IncompletePlaceResult>>
 
         /**
          * Same body shape as the place lookup, but the list holds Int ids.
          */
         @POST("chat/translateUsersFromQuickBlox")
-        suspend fun getUsersFromQbIds(@Body qbUserIds: Map<String, List<Int>>): ResultKt<List<QBUserMappingResult>>
+        suspend fun getUsersFromQbIds(@Body qbUserIds: Map<String, List<Int>?>): ResultKt<List<QBUserMappingResult>>
 
         // === Friend Requests ===
 
@@ -765,7 +765,7 @@ interface ApiRequests {
         @POST("deeplink")
         fun sendBackendDeepLink(
                 @Field("deeplink") deepLink: String,
-                @Field("type") type: String
+                @Field("type") type: String?
         ): LiveData<RentetorApiResponse<Empty>>
 
         @GET("friends/mutual/{userId}")
@@ -787,8 +787,8 @@ interface ApiRequests {
         fun setUserProfile(
             @Field("username") username: String,
             @Field("identifier") identifier: String,
-            @Field("country") country: String,
-            @Field("bio") bio: String,
+            @Field("country") country: String?,
+            @Field("bio") bio: String?,
             @Field("birthdate") birthdate: Long?,
             @Field("type") partnerType: Int?
         ): LiveData<RentetorApiResponse<EditUserProfileResponse>>
@@ -835,10 +835,10 @@ interface ApiRequests {
         @POST("profile")
         @Multipart
         suspend fun setUserProfileSus(
-            @Part("username") username: String,
-            @Part("identifier") identifier: String,
-            @Part("country") country: String,
-            @Part("bio") bio: String,
+            @Part("username") username: String?,
+            @Part("identifier") identifier: String?,
+            @Part("country") country: String?,
+            @Part("bio") bio: String?,
             @Part("birthdate") birthdate: Long?,
             @Part("type") partnerType: Int?
         ): ResultKt<EditUserProfileResponse>
@@ -865,8 +865,8 @@ interface ApiRequests {
         @GET("follow/search/{userId}")
         fun getPagedUserFollowersSync(
             @Path("userId") userId: Long,
-            @Query("username") username: String,
-            @Query("identifier") identifier: String,
+            @Query("username") username: String?,
+            @Query("identifier") identifier: String?,
             @Query("page") page: Int,
             @Query("count") pageSize: Int?,
             @Query("optType") optType: String = "followers"
@@ -940,7 +940,7 @@ interface ApiRequests {
         @POST("timeline/newevent")
         suspend fun createExperiencePostSus(
                 @Part("place_id") place_id: Long,
-                @Part("comment") comment: String,
+                @Part("comment") comment: String?,
                 @Part image: List<MultipartBody.Part>,
                 @Part("image_caption") image_caption: String?
         ) : ResultKt<TimelineEventResult>
@@ -961,9 +961,9 @@ interface ApiRequests {
         @Multipart
         @PUT("timeline/event/newedit/{eventId}")
         suspend fun editExperiencePostSus(
-                @Path("eventId") event_id: String,
+                @Path("eventId") event_id: String?,
                 @Part("place_id") place_id: Long,
-                @Part("comment") comment: String,
+                @Part("comment") comment: String?,
                 @Part image: List<MultipartBody.Part>
         ) : ResultKt<TimelineEventResult>
 
@@ -973,8 +973,8 @@ interface ApiRequests {
         @GET("friends/search/{userId}")
         fun getPagedFriendsOfFriend(
             @Path("userId") userId: Long,
-            @Query("username") username: String,
-            @Query("identifier") identifier: String,
+            @Query("username") username: String?,
+            @Query("identifier") identifier: String?,
             @Query("page") page: Int,
             @Query("count") pageSize: Int?
         ): RentetorApiResponse<List<FriendResult>>
@@ -1056,7 +1056,7 @@ interface ApiRequests {
         fun deleteTimelineEvent(@Path("eventId") eventId: String): LiveData<RentetorApiResponse<Empty>>
 
         @DELETE("timeline/event/{eventId}")
-        suspend fun deleteTimelineEventSus(@Path("eventId") eventId: String): ResultKt<Empty>
+        suspend fun deleteTimelineEventSus(@Path("eventId") eventId: String?): ResultKt<Empty>
 
         @DELETE("timeline/event/{eventId}")
         fun deleteExperiencePost(
@@ -1143,7 +1143,7 @@ interface ApiRequests {
 
         @POST("timeline/{eventId}/like")
         suspend fun likeEventSus(
-            @Path("eventId") eventId: String
+            @Path("eventId") eventId: String?
         ): ResultKt<LikeActionResponse>
 
         @DELETE("timeline/{eventId}/unlike")
@@ -1153,7 +1153,7 @@ interface ApiRequests {
 
         @DELETE("timeline/{eventId}/unlike")
         suspend fun unlikeEventSus(
-            @Path("eventId") eventId: String
+            @Path("eventId") eventId: String?
         ): ResultKt<LikeActionResponse>
 
         @GET("timeline/subevent/{subEventId}")
@@ -1239,7 +1239,7 @@ interface ApiRequests {
 
         @POST("friends/matchfacebook")
         suspend fun matchFacebookFriendsWithUsersSus(
-                @Body request: MatchFacebookFriendsWithUsersRequest
+                @Body request: MatchFacebookFriendsWithUsersRequest?
         ): ResultKt<List<UserResult>>
 
         // === Mentions ===
@@ -1247,9 +1247,9 @@ interface ApiRequests {
         @GET("timeline/mentions/allowedusers/search")
         suspend fun getMentionSuggestionsSus(
             @Query("eventType") eventType: Int,
-            @Query("uuid") eventOrCommentId: String,
-            @Query("username") username: String,
-            @Query("identifier") identifier: String,
+            @Query("uuid") eventOrCommentId: String?,
+            @Query("username") username: String?,
+            @Query("identifier") identifier: String?,
         ): ResultKt<List<MentionSuggestionUserResult>>
 
         /**
@@ -1258,7 +1258,7 @@ interface ApiRequests {
         @GET("timeline/mentions/allowedusers/search")
         fun getMentionSuggestions(
             @Query("eventType") eventType: Int,
-            @Query("uuid") eventOrCommentId: String,
+            @Query("uuid") eventOrCommentId: String?,
             @Query("username") username: String,
             @Query("identifier") identifier: String
         ): LiveData<RentetorApiResponse<List<MentionSuggestionUserResult>>>

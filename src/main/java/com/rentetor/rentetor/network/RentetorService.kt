@@ -514,7 +514,7 @@ class RentetorService(
             .mapLives { response ->
                 when(response) {
                     is RentetorApiSuccessResponse ->
-                        RentetorApiSuccessResponse(response.data.totalUnread, response.meta)
+                        RentetorApiSuccessResponse(response.data.unread, response.meta)
                     is RentetorApiErrorResponse -> RentetorApiErrorResponse(response.apiError)
                     is RentetorErrorResponse -> RentetorErrorResponse(response.apiError)
                 }

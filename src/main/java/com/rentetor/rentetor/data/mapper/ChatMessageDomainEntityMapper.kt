@@ -40,7 +40,7 @@ class ChatMessageDomainEntityMapper(
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
                     isDeliveredToAll = isDelivered,
-                    isDeliveredToAny = isDeliveredToAnybody,
+                    isDeliveredToAny = isDeliveredToAny,
                     isReadByAll = isRead,
                     isReadByUs = query.isReadByUs,
                     message = query.text ?: ""
@@ -53,7 +53,7 @@ class ChatMessageDomainEntityMapper(
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
                     isDeliveredToAll = isDelivered,
-                    isDeliveredToAny = isDeliveredToAnybody,
+                    isDeliveredToAny = isDeliveredToAny,
                     isReadByAll = isRead,
                     isReadByUs = query.isReadByUs,
                     message = query.text,
@@ -74,7 +74,7 @@ class ChatMessageDomainEntityMapper(
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
                     isDeliveredToAll = isDelivered,
-                    isDeliveredToAny = isDeliveredToAnybody,
+                    isDeliveredToAny = isDeliveredToAny,
                     isReadByAll = isRead,
                     isReadByUs = query.isReadByUs,
                     message = query.text,
@@ -95,7 +95,7 @@ class ChatMessageDomainEntityMapper(
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
                     isDeliveredToAll = isDelivered,
-                    isDeliveredToAny = isDeliveredToAnybody,
+                    isDeliveredToAny = isDeliveredToAny,
                     isReadByAll = isRead,
                     isReadByUs = query.isReadByUs,
                     targetUser = UserDomainEntityMapper.mapToDomain(query.targetUser!!)
@@ -108,7 +108,7 @@ class ChatMessageDomainEntityMapper(
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
                     isDeliveredToAll = isDelivered,
-                    isDeliveredToAny = isDeliveredToAnybody,
+                    isDeliveredToAny = isDeliveredToAny,
                     isReadByAll = isRead,
                     isReadByUs = query.isReadByUs
                 )
@@ -120,7 +120,7 @@ class ChatMessageDomainEntityMapper(
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
                     isDeliveredToAll = isDelivered,
-                    isDeliveredToAny = isDeliveredToAnybody,
+                    isDeliveredToAny = isDeliveredToAny,
                     isReadByAll = isRead,
                     isReadByUs = query.isReadByUs,
                     targetUser = UserDomainEntityMapper.mapToDomain(query.targetUser!!)
@@ -134,7 +134,7 @@ class ChatMessageDomainEntityMapper(
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
                     isDeliveredToAll = isDelivered,
-                    isDeliveredToAny = isDeliveredToAnybody,
+                    isDeliveredToAny = isDeliveredToAny,
                     isReadByAll = isRead,
                     isReadByUs = query.isReadByUs,
                     message = query.text ?: ""
@@ -147,7 +147,7 @@ class ChatMessageDomainEntityMapper(
                     user = UserDomainEntityMapper.mapToDomain(query.user),
                     timestamp = query.timestamp,
                     isDeliveredToAll = isDelivered,
-                    isDeliveredToAny = isDeliveredToAnybody,
+                    isDeliveredToAny = isDeliveredToAny,
                     isReadByAll = isRead,
                     isReadByUs = query.isReadByUs
                 )

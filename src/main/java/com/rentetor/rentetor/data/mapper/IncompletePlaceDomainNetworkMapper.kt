@@ -16,27 +16,27 @@ object IncompletePlaceDomainNetworkMapper :
         // plan mapper.
         return Place.Incomplete(
             id = type.id,
-            placeGoogleId = type.place_id,
+            placeId = type.place_id,
             rank = type.rank ?: 0,
             name = type.name,
             vicinity = type.vicinity,
             city = type.city,
             country = type.country,
-            lat = type.lat,
-            lng = type.lng,
+            latitude = type.lat,
+            longitude = type.lng,
             comment = type.comment,
             commentId = type.comment_id,
-            rentetorTypes = type.rentetor_types
+            types = type.rentetor_types
                 .map { PlacePrimaryTypeDomainNetworkMapper.mapToDomain(it) },
             placeTypes = type.place_types,
-            placeImageUrl = type.place_image_url,
+            imageUrl = type.place_image_url,
             null,
             null,
             isFriendsFavorite = type.favorite_types.friends != 0,
-            isRentetorFavorite = type.favorite_types.rentetor != 0,
-            totalFriendsLiked = type.favorite_list.friends,
-            totalRentetorLiked = type.favorite_list.rentetor,
-            users = type.favorite_list.users_data?.map {
+            isRentetorPlace = type.favorite_types.rentetor != 0,
+            friendsIdsThatFavorited = type.favorite_list.friends,
+            totalFavorites = type.favorite_list.rentetor,
+            first3CommunityFavoriteUserAvatars = type.favorite_list.users_data?.map {
                 UserAvatarDomainNetworkMapper.mapToDomain(it)
             },
             b2bPlan = PlaceB2bPlanDomainNetworkMapper.mapToDomain(type.b2b_details?.plan),

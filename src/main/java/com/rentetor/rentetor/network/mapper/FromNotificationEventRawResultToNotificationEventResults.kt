@@ -66,7 +66,7 @@ class FromNotificationEventRawResultToNotificationEventResults {
 
                             subevent_id = response.subevent_id!!,
                             reply_id = response.replyevent_id!!,
-                            reply_text = response.reply_text!!,
+                            event_text = response.reply_text!!,
                         )
                     // Same required fields as Reply, but mapped to a separate ReplyOwner type.
                     response.type.equals("replyowner", true) ->
@@ -83,7 +83,7 @@ class FromNotificationEventRawResultToNotificationEventResults {
 
                             subevent_id = response.subevent_id!!,
                             reply_id = response.replyevent_id!!,
-                            reply_text = response.reply_text!!,
+                            event_text = response.reply_text!!,
                         )
                     // MentionEvent requires comment.
                     response.type.equals("mention_event", true) ->
@@ -115,7 +115,7 @@ class FromNotificationEventRawResultToNotificationEventResults {
 
 
                             subevent_id = response.subevent_id!!,
-                            event_text = response.event_text!!,
+                            comment = response.event_text!!,
                         )
 
                     // MentionReply requires the same three fields as Reply.
@@ -132,7 +132,7 @@ class FromNotificationEventRawResultToNotificationEventResults {
 
                             subevent_id = response.subevent_id!!,
                             reply_id = response.replyevent_id!!,
-                            reply_text = response.reply_text!!,
+                            comment = response.reply_text!!,
                         )
                     else -> null
                 }

@@ -28,19 +28,19 @@ class FromPlaceSearchResultResponseToPlaceSearchResultNetwork {
                     vicinity = response.vicinity,
                     city = response.city,
                     country = response.country,
-                    latitude = response.lat,
-                    longitude = response.lng,
-                    googlePlaceId = response.place_id,
-                    radius = response.rank,
-                    imageUrl = response.place_image_url,
-                    rentetorTypes = rentetorTypes,
-                    distance = null,
-                    websiteUrl = null,
-                    placeTypes = response.place_types,
-                    favoriteTypes = response.favorite_types,
-                    isInFavoriteList = response.favorite_list,
-                    b2bDetails = response.b2b_details,
-                    guestMessage = response.guest_message?.description?.let { GuestMessageResult(it, response.guest_message?.img) }
+                    lat = response.lat,
+                    lng = response.lng,
+                    place_id = response.place_id,
+                    rank = response.rank,
+                    place_image_url = response.place_image_url,
+                    rentetor_types = rentetorTypes,
+                    comment_id = null,
+                    comment = null,
+                    place_types = response.place_types,
+                    favorite_types = response.favorite_types,
+                    favorite_list = response.favorite_list,
+                    b2b_details = response.b2b_details,
+                    guest_message = response.guest_message?.description?.let { GuestMessageResult(it, response.guest_message?.img) }
                 )
             )
         } else {
@@ -51,7 +51,7 @@ class FromPlaceSearchResultResponseToPlaceSearchResultNetwork {
                 vicinity = response.vicinity,
                 city = response.city,
                 country = response.country,
-                coordinates = LatLng(response.lat, response.lng),
+                position = LatLng(response.lat, response.lng),
                 types = response.place_types
             )
         }

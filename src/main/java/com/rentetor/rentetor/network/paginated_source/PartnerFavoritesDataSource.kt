@@ -63,9 +63,9 @@ class PartnerFavoritesDataSource(
         // Pages are 1-based, so the first request is page 1.
         val response = rentetorService.getPagedPartnerFavoritesSync(
                 userId = userId,
-                name = searchQuery,
+                searchQuery = searchQuery,
                 placePrimaryType = type,
-                orderLatitude = orderLatLng,
+                latLng = orderLatLng,
                 page = 1
                           )
 
@@ -119,9 +119,9 @@ class PartnerFavoritesDataSource(
 
         val response = rentetorService.getPagedPartnerFavoritesSync(
                 userId = userId,
-                name = searchQuery,
+                searchQuery = searchQuery,
                 placePrimaryType = type,
-                orderLatitude = orderLatLng,
+                latLng = orderLatLng,
                 page = params.key
                                                                   )
 
