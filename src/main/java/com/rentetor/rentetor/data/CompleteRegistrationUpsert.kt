@@ -9,7 +9,7 @@ import com.rentetor.rentetor.network.model.UserProfileResult
  * result must be a non-null ResultKt.Success; any other value makes the cast throw before either
  * upsert runs.
  */
-private fun UserProfileRepository.completeRegistrationUpsert(
+internal fun UserProfileRepository.completeRegistrationUpsert(
     result: ResultKt<UserProfileResult?>?
 ) {
     userProfileDao.upsert(

@@ -15,7 +15,7 @@ import com.rentetor.rentetor.network.model.RentetorAutocompletePredictionRespons
  * Publishes autocomplete predictions mapped to the domain model. An empty response list yields
  * Success with an empty list, not a Failure.
  */
-internal class PlaceAutocompleteObserver<T : Any>(private val result: NonnullMediatorLiveData<Resource<List<RentetorAutocompletePrediction>, Resource.Error>>) :
+internal class PlaceAutocompleteObserver<T : Any>(private val result: NonnullMediatorLiveData<Resource<List<RentetorAutocompletePrediction>>>) :
     Observer<RentetorApiResponse<List<RentetorAutocompletePredictionResponse>>> {
     override fun onChanged(response: RentetorApiResponse<List<RentetorAutocompletePredictionResponse>>) {
         if (response is RentetorApiSuccessResponse) {

@@ -19,7 +19,7 @@ internal class PlaceSearchResultObserver<T : Any>(
     private val repository: PlacesRepository,
     private val throwable: Throwable,
     private val searchQuery: String,
-    private val result: NonnullMediatorLiveData<Resource<PlaceSearchResult, Resource.Error>>,
+    private val result: NonnullMediatorLiveData<Resource<PlaceSearchResult>>,
     private val prediction: RentetorAutocompletePrediction
 ) :
     Observer<RentetorApiResponse<PlaceSearchResultNetwork>> {
@@ -40,7 +40,9 @@ internal class PlaceSearchResultObserver<T : Any>(
                 // result and prediction.
                 repository.appExecutors.diskIO().execute(
                     PlaceSearchResultRunnable(
-                        this,
+                        repository,
+                        result,
+                        prediction,
                         response
                     )
                 )

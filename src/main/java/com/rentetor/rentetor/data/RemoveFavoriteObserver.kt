@@ -19,7 +19,7 @@ internal class RemoveFavoriteObserver<T : Any>(
     private val throwable: Throwable,
     private val favoriteId: Long,
     private val ourOwnUserId: Long,
-    private val result: NonnullMediatorLiveData<Resource<Unit, Resource.Error>>
+    private val result: NonnullMediatorLiveData<Resource<Unit>>
 ) :
     Observer<RentetorApiResponse<RemoveFavoriteResponse>> {
     override fun onChanged(response: RentetorApiResponse<RemoveFavoriteResponse>) {

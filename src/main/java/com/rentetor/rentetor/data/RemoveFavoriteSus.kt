@@ -11,7 +11,7 @@ import com.rentetor.rentetor.network.model.RemoveFavoriteResponse
  */
 internal suspend fun PlacesRepository.removeFavoriteSus(
     id: Long,
-    result: ResultKt<RemoveFavoriteResponse, Resource.Error>
+    result: ResultKt<RemoveFavoriteResponse>
 ) {
     favoritePlacesDao.removeFavoriteByPlaceIdSus(id)
 

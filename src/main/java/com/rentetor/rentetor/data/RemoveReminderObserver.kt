@@ -15,7 +15,7 @@ import com.rentetor.rentetor.network.model.Empty
 internal class RemoveReminderObserver<T : Any>(
     private val repository: PlacesRepository,
     private val reminderId: Long,
-    private val result: NonnullMediatorLiveData<Resource<Unit, Resource.Error>>
+    private val result: NonnullMediatorLiveData<Resource<Unit>>
 ) :
     Observer<RentetorApiResponse<Empty>> {
     override fun onChanged(response: RentetorApiResponse<Empty>) {

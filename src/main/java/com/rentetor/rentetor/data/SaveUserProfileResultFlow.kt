@@ -7,7 +7,7 @@ import com.rentetor.rentetor.network.model.UserProfileResult
 /**
  * Writes the profile row, then the user row, via suspend upserts; no transaction is opened here.
  */
-private suspend fun UserProfileRepository.saveUserProfileResultFlow(
+internal suspend fun UserProfileRepository.saveUserProfileResultFlow(
     item: UserProfileResult
 ) {
     userProfileDao.upsertSus(

@@ -11,7 +11,7 @@ import com.rentetor.rentetor.network.model.UserProfileResult
 
 class SwitchAccountToPrivateObserver(
     val repository: UserProfileRepository,
-    private val result: NonnullMediatorLiveData<Resource<Unit, Resource.Error>>
+    private val result: NonnullMediatorLiveData<Resource<Unit>>
 ) : Observer<RentetorApiResponse<UserProfileResult>> {
 
     override fun onChanged(response: RentetorApiResponse<UserProfileResult>?) {

@@ -23,6 +23,7 @@ import com.rentetor.rentetor.core.RentetorErrorResponse
 import com.rentetor.rentetor.data.mapper.IncompletePlaceNetworkEntityMapper
 import com.rentetor.rentetor.data.mapper.TimelineCommentReplyDomainNetworkMapper
 import com.rentetor.rentetor.data.mapper.TimelineEventDomainEntityMapper
+import com.rentetor.rentetor.data.mapper.TimelineEventTranslationCommentDomainNetworkMapper
 import com.rentetor.rentetor.data.mapper.TimelineEventNetworkEntityMapper
 import com.rentetor.rentetor.data.mapper.TimelinePostCommentDomainEntityMapper
 import com.rentetor.rentetor.data.mapper.TimelinePostCommentDomainNetworkMapper
@@ -94,7 +95,7 @@ class TimelineEventsRepository(
         ) { response ->
             when (response) {
                 is RentetorApiSuccessResponse ->
-                    result.value = Resource.Success(response.data)
+                    result.value = Resource.Success(TimelineEventTranslationCommentDomainNetworkMapper.mapToDomain(response.data))
                 is RentetorApiErrorResponse ->
                     result.value = Resource.Failure(
                         null,
@@ -154,7 +155,7 @@ class TimelineEventsRepository(
 
         val sourceLoadState = sourceFactory
             .sourceLiveData
-            .switchMapLives { source -> source.loadingState }
+            .switchMapLives { source -> source.networkState }
 
         // Before the first source exists the value is null and both actions do nothing.
         val retry: () -> Unit = { sourceFactory.sourceLiveData.value?.retryAllFailed() }
@@ -181,7 +182,7 @@ class TimelineEventsRepository(
         result.addSource(rentetorService.likeEvent(eventId)) { response ->
             when (response) {
                 is RentetorApiSuccessResponse -> {
-                    analyticsHelper.logAnalyticsEvents(name = "Add_post_like", throwable = throwable, mapOf("ExperienceId" to eventId, "UserId" to response.data.user_id.toString()))
+                    analyticsHelper.logAnalyticsEvents(eventType = "Add_post_like", throwable = throwable, params = mapOf("ExperienceId" to eventId, "UserId" to response.data.user_id.toString()))
 
                     // The observer runs on the main thread, so the database writes move to the
                     // disk executor. The count update and the like row share one transaction, so
@@ -227,7 +228,7 @@ class TimelineEventsRepository(
         val throwable = Throwable()
         val response = rentetorService.likeEventSus(eventId)
         if (response is ResultKt.Success) {
-            analyticsHelper.logAnalyticsEvents(name = "Add_post_like", throwable = throwable, mapOf("ExperienceId" to eventId, "UserId" to response.value.user_id.toString()))
+            analyticsHelper.logAnalyticsEvents(eventType = "Add_post_like", throwable = throwable, params = mapOf("ExperienceId" to eventId, "UserId" to response.value.user_id.toString()))
 
             timelineEventsDao.incrementLikeCountByOneSus(
                 response.value.event_id,
@@ -563,7 +564,7 @@ class TimelineEventsRepository(
                 this@TimelineEventsRepository.refresh()
             }
             .mapLives { state ->
-                if (state is Resource.Success) boundaryCallback.onRefreshed()
+                if (state is Resource.Success) PagedEventsNewRefreshStateMapper(boundaryCallback)(state)
                 state
             }
 
@@ -572,7 +573,7 @@ class TimelineEventsRepository(
             boundaryCallback.networkState,
             refreshState,
             { triggerRefresh.value = Unit },
-            { boundaryCallback.retryAllFailed() },
+            PagedEventsNewRetryAction(boundaryCallback),
         )
     }
 
@@ -588,7 +589,7 @@ class TimelineEventsRepository(
         val boundaryCallback =
             FriendTimelineEventsBoundaryCallback(
                 userId = userId,
-                userFetch = when (userType) {
+                getPagedTimelineEvents = when (userType) {
                     UserType.PRIVATE -> rentetorService::getPagedFriendTimelineEventsSync
                     UserType.PUBLIC -> rentetorService::getPagedPartnerTimelineEventsSync
                 },
@@ -629,7 +630,7 @@ class TimelineEventsRepository(
                 this@TimelineEventsRepository.refreshPagedFriendTimelineEvents(userId, userType)
             }
             .mapLives { state ->
-                if (state is Resource.Success) boundaryCallback.onRefreshed()
+                if (state is Resource.Success) PagedUserTimelineEventsRefreshStateMapper(boundaryCallback)(state)
                 state
             }
 
@@ -638,7 +639,7 @@ class TimelineEventsRepository(
             boundaryCallback.networkState,
             refreshState,
             { triggerRefresh.value = Unit },
-            { boundaryCallback.retryAllFailed() },
+            PagedUserTimelineEventsRetryAction(boundaryCallback),
         )
     }
 
@@ -847,7 +848,7 @@ class TimelineEventsRepository(
                 this@TimelineEventsRepository.refreshPostComments(eventId)
             }
             .mapLives { state ->
-                if (state is Resource.Success) boundaryCallback.onRefreshed()
+                if (state is Resource.Success) PagedPostCommentsRefreshStateMapper(boundaryCallback)(state)
                 state
             }
 
@@ -856,7 +857,7 @@ class TimelineEventsRepository(
             boundaryCallback.networkState,
             refreshState,
             { triggerRefresh.value = Unit },
-            { boundaryCallback.retryAllFailed() },
+            PagedPostCommentsRetryAction(boundaryCallback),
         )
     }
 
@@ -1218,20 +1219,20 @@ class TimelineEventsRepository(
 
         response.addSource(
             rentetorService.reportEvent(
-                content_id = eventOrCommentId,
-                content_type = when (isPost) {
+                eventUuid = eventOrCommentId,
+                eventType = when (isPost) {
                     true -> ReportEventTypeRequest.EVENT
                     false -> ReportEventTypeRequest.SUB_EVENT
                 },
-                report_type = if (reportType is ReportType.Spam) ReportTypeRequest.SPAM else ReportTypeRequest.INAPPROPRIATE,
-                inappropriate_type = when (reportType) {
+                reportType = if (reportType is ReportType.Spam) ReportTypeRequest.SPAM else ReportTypeRequest.INAPPROPRIATE,
+                reportSubType = when (reportType) {
                     ReportType.Spam -> null
                     ReportType.Inappropriate.SexualReferences -> ReportInappropriateTypeRequest.SEXUAL_REFERENCES
                     ReportType.Inappropriate.ViolenceHatred -> ReportInappropriateTypeRequest.VIOLENCE_HATRED
                     ReportType.Inappropriate.HarassmentBullying -> ReportInappropriateTypeRequest.HARASSMENT_BULLYING
                     is ReportType.Inappropriate.Other -> ReportInappropriateTypeRequest.OTHER
                 },
-                other = (reportType as? ReportType.Inappropriate.Other)?.explanation,
+                reporterDetailText = (reportType as? ReportType.Inappropriate.Other)?.explanation,
             ),
         ) {
             when (it) {

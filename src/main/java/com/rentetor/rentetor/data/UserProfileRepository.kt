@@ -173,7 +173,7 @@ class UserProfileRepository(
 
         mediator.addSource(
             rentetorService.verifyIdentifier(identifier),
-            verifyIdentifierObserver(mediator)
+            VerifyIdentifierObserver(mediator)
         )
 
         return mediator
@@ -186,7 +186,7 @@ class UserProfileRepository(
 
         mediator.addSource(
             rentetorService.switchAccountToPrivate(),
-            switchAccountToPrivateObserver(mediator)
+            SwitchAccountToPrivateObserver(this, mediator)
         )
 
         return mediator
@@ -207,7 +207,7 @@ class UserProfileRepository(
 
         mediator.addSource(
             response,
-            switchAccountToPublicObserver(mediator)
+            SwitchAccountToPublicObserver(this, mediator)
         )
 
         return mediator
@@ -226,17 +226,17 @@ class UserProfileRepository(
         keepObservingDatabase: Boolean = true,
         fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS
     ): LiveData<Resource<UserProfile?>> {
-        return loadUserProfileResource(
-            keepObservingDatabase,
-            fetchStrategy,
+        return LoadUserProfileResource(
+            this, keepObservingDatabase, fetchStrategy,
+            appExecutors, keepObservingDatabase, fetchStrategy,
         ).asLiveData()
     }
 
     fun loadUserProfileFlow(
         fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS
     ): Flow<Resource<UserProfile?>> {
-        return loadUserProfileFlowResource(
-            fetchStrategy,
+        return UserProfileNetworkBoundResource(
+            this, fetchStrategy, fetchStrategy,
         ).asFlow()
     }
 
@@ -244,9 +244,9 @@ class UserProfileRepository(
         keepObservingDatabase: Boolean = true,
         fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS
     ): LiveData<Resource<User?>> {
-        return loadUserProfileAsUserModelResource(
-            keepObservingDatabase,
-            fetchStrategy,
+        return LoadUserProfileAsUserModelResource(
+            this, keepObservingDatabase, fetchStrategy,
+            appExecutors, keepObservingDatabase, fetchStrategy,
         ).asLiveData()
     }
 
@@ -254,8 +254,8 @@ class UserProfileRepository(
         keepObservingDatabase: Boolean = true,
         fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS
     ): Flow<Resource<User?>> {
-        return loadUserProfileAsUserModelFlowResource(
-            fetchStrategy,
+        return LoadUserProfileAsUserModelFlowResource(
+            this, fetchStrategy, fetchStrategy,
         ).asFlow()
     }
 
@@ -300,7 +300,7 @@ class UserProfileRepository(
 
         // The task runs on the network executor and this returns at once. The task posts results
         // into the mediator.
-        val task = setUserProfileAvatarTask(avatar, mediator)
+        val task = AvatarUploadTask(this, avatar, mediator)
         appExecutors.networkIO().execute(task)
 
         return mediator
@@ -340,7 +340,7 @@ class UserProfileRepository(
             Resource.Loading(null)
         )
 
-        val task = setUserProfileBackgroundTask(background, mediator)
+        val task = BackgroundUploadTask(this, background, mediator)
         appExecutors.networkIO().execute(task)
 
         return mediator
@@ -372,7 +372,8 @@ class UserProfileRepository(
 
         mediator.addSource(
             response,
-            setUserProfileDataObserver(
+            ProfileDataObserver(
+                repository = this,
                 identifier = identifier,
                 username = username,
                 country = country,
@@ -380,7 +381,7 @@ class UserProfileRepository(
                 phone = phone,
                 birthdate = birthdate,
                 partnerType = partnerType,
-                mediator = mediator
+                result = mediator
             )
         )
         return mediator
@@ -414,9 +415,9 @@ class UserProfileRepository(
                 if (result is ResultKt.Success) {
                     // Local rows are written only after the server accepts the registration. A
                     // failure leaves the database untouched.
-                    db.withTransaction(
-                        completeRegistrationTransaction(result)
-                    )
+                    db.withTransaction {
+                        completeRegistrationUpsert(result)
+                    }
                 }
             }
             .mapResultData {
@@ -587,10 +588,9 @@ class UserProfileRepository(
                         avatarResource,
                         backgroundResource
                     ) { avatarResponse, backgroundResponse ->
-                        setUserProfileCombiner(
-                            dataResponse = response,
-                            avatarResponse = avatarResponse,
-                            backgroundResponse = backgroundResponse
+                        ProfileResultMerger(response)(
+                            avatarResponse,
+                            backgroundResponse
                         )
                     }
                 }
@@ -609,7 +609,7 @@ class UserProfileRepository(
 
         mediator.addSource(
             response,
-            setUserOneSignalIdObserver(mediator)
+            OneSignalIdResultObserver(mediator)
         )
 
         return mediator

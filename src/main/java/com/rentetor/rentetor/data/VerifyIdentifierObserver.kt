@@ -10,7 +10,7 @@ import com.rentetor.rentetor.core.RentetorErrorResponse
 import com.rentetor.rentetor.network.model.Empty
 
 class VerifyIdentifierObserver(
-    private val result: NonnullMediatorLiveData<Resource<Unit, Resource.Error>>
+    private val result: NonnullMediatorLiveData<Resource<Unit>>
 ) : Observer<RentetorApiResponse<Empty>> {
 
     override fun onChanged(response: RentetorApiResponse<com.rentetor.rentetor.network.model.Empty>?) {
