@@ -16,6 +16,7 @@ class AvatarResponseObserver(
 ) : Observer<RentetorApiResponse<UploadUserProfileAvatarResponse>> {
     override fun onChanged(response: RentetorApiResponse<UploadUserProfileAvatarResponse>?) {
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 // Room writes must not run on the main thread, so success is persisted on the disk
                 // executor.

@@ -16,6 +16,7 @@ class BackgroundResponseObserver(
 ) : Observer<RentetorApiResponse<UploadUserProfileBackgroundResponse>> {
     override fun onChanged(response: RentetorApiResponse<UploadUserProfileBackgroundResponse>?) {
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 // Room writes must not run on the main thread, so success is persisted on the disk
                 // executor.

@@ -84,7 +84,7 @@ class ContactsRepository(
 
     fun loadAllContacts(searchQuery: String?): LiveData<Resource<List<Contact>>> {
         // Starts as Loading, and the result is posted from the disk thread.
-        val result = NonnullMediatorLiveData<Resource<List<Contact>>>(Resource.Loading())
+        val result = NonnullMediatorLiveData<Resource<List<Contact>>>(Resource.Loading(null))
 
         appExecutors.diskIO().execute {
             val contactsResult = loadAllContactsSync(searchQuery)
@@ -94,7 +94,7 @@ class ContactsRepository(
                     Resource.Success(contactsResult.value)
                 }
                 is ResultKt.Failure -> {
-                    Resource.Failure(error = contactsResult.error)
+                    Resource.Failure(null, error = contactsResult.error)
                 }
             }
 
@@ -109,7 +109,7 @@ class ContactsRepository(
     }
 
     fun saveContactLookupAsInvitedToRentetor(contacts: List<Contact>): LiveData<Resource<List<Contact>>> {
-        val result = NonnullLiveData<Resource<List<Contact>>>(Resource.Loading())
+        val result = NonnullLiveData<Resource<List<Contact>>>(Resource.Loading(null))
 
         appExecutors.diskIO().execute {
             // Reads the whole stored collection, appends these lookup URIs and writes it back.
@@ -142,7 +142,8 @@ class ContactsRepository(
 
                         UpdateUserRelationLocalModel.FromUserEntityModel(
                                 user = mapper.mapFromNetwork(result),
-                                relation = result.user_relation
+                                relation = result.user_relation,
+                                sortCol = null
                         )
                     }
                     // User rows are written in the same transaction as the matched contacts, so
@@ -153,7 +154,7 @@ class ContactsRepository(
                     // the empty table in between, and a throw anywhere rolls back to the previous
                     // rows.
                     matchedContactsDao.removeAll()
-                    matchedContactsDao.upsert(item.map { MatchedContactEntity(userId = it.user_id, phone = it.phone) })
+                    matchedContactsDao.upsert(item.map { MatchedContactEntity(userId = it.user_id, matchedNumber = it.phone) })
                 }
             }
 
@@ -182,13 +183,14 @@ class ContactsRepository(
 
                         UpdateUserRelationLocalModel.FromUserEntityModel(
                                 user = mapper.mapFromNetwork(item),
-                                relation = item.user_relation
+                                relation = item.user_relation,
+                                sortCol = null
                         )
                     }
                     userRelationRepository.updateUserRelationsLocallySus(userRelationModels, UpdateUserRelationLocalOverrideInstruction.DoNotOverride)
 
                     matchedContactsDao.removeAllSus()
-                    matchedContactsDao.upsertSus(result.map { MatchedContactEntity(userId = it.user_id, phone = it.phone) })
+                    matchedContactsDao.upsertSus(result.map { MatchedContactEntity(userId = it.user_id, matchedNumber = it.phone) })
                 }
             }
 
@@ -212,7 +214,7 @@ class ContactsRepository(
         // Without consent nothing is enqueued, and the failure carries GENERIC_SERVER_ERROR rather
         // than a consent-specific type.
         if (!preferenceStorage.hasUserConsentedToContactsUpload)
-            return Lives.liveDataOf(ResultKt.Failure(Resource.Error(errorType = ApiErrorType.GENERIC_SERVER_ERROR)))
+            return Lives.liveDataOf(ResultKt.Failure(Resource.Error(ApiErrorType.GENERIC_SERVER_ERROR)))
 
         val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
         val request = OneTimeWorkRequest.Builder(UploadContactsAndGetMatchedContactsWorker::class.java)
@@ -230,24 +232,24 @@ class ContactsRepository(
 
     fun uploadContacts(contacts: List<Contact>, simCountry: Country?): LiveData<Resource<Unit>> {
         if (!preferenceStorage.hasUserConsentedToContactsUpload)
-            return Lives.liveDataOf(Resource.Failure(error = Resource.Error(errorType = ApiErrorType.GENERIC_SERVER_ERROR)))
+            return Lives.liveDataOf(Resource.Failure(null, error = Resource.Error(ApiErrorType.GENERIC_SERVER_ERROR)))
 
         val result = MediatorLiveData<Resource<Unit>>().apply {
-            value = Resource.Loading()
+            value = Resource.Loading(null)
         }
 
         // Convert the domain contacts to network contacts.
         val phones = contacts.flatMap { it.numbers }
         // A null simCountry sends a null sim_country_iso2.
-        val contactsRequestBody = MatchContactsWithUsersRequest(phone_numbers = phones, sim_country_iso2 = simCountry?.iso2)
+        val contactsRequestBody = MatchContactsWithUsersRequest(phone_numbers = phones, country = simCountry?.iso2)
 
         // The network LiveData's value is mapped onto result on the main thread. All three
         // response types are covered, so every emission sets a value.
         result.addSource(rentetorService.uploadContacts(contactsRequestBody)) { response ->
             when (response) {
                 is RentetorApiSuccessResponse -> result.value = Resource.Success(Unit)
-                is RentetorApiErrorResponse -> result.value = Resource.Failure(error = Resource.Error.from(response.apiError))
-                is RentetorErrorResponse -> result.value = Resource.Failure(error = Resource.Error.from(response.apiError))
+                is RentetorApiErrorResponse -> result.value = Resource.Failure(null, error = Resource.Error.from(response.apiError))
+                is RentetorErrorResponse -> result.value = Resource.Failure(null, error = Resource.Error.from(response.apiError))
             }
         }
 
@@ -256,11 +258,11 @@ class ContactsRepository(
 
     private fun uploadPhoneNumbers(numbers: List<String>, simCountry: Country?): ResultKt<Unit> {
         if (!preferenceStorage.hasUserConsentedToContactsUpload)
-            return ResultKt.Failure(Resource.Error(errorType = ApiErrorType.GENERIC_SERVER_ERROR))
+            return ResultKt.Failure(Resource.Error(ApiErrorType.GENERIC_SERVER_ERROR))
 
         val contactsRequestBody = MatchContactsWithUsersRequest(
                 phone_numbers = numbers,
-                sim_country_iso2 = simCountry?.iso2
+                country = simCountry?.iso2
         )
 
         return when (val networkResponse = rentetorService.uploadContactsSync(contactsRequestBody)) {
@@ -301,7 +303,7 @@ class ContactsRepository(
                         // them, so a failed upload leaves them unrecorded and they are sent again
                         // on the next run. A number shared by two contacts appears twice in
                         // phones, and the insert-or-ignore keeps that from failing.
-                        alreadyUploadedContactsDao.insertOrIgnore(phones.map { phone -> AlreadyUploadedContactEntity(phone = phone) })
+                        alreadyUploadedContactsDao.insertOrIgnore(phones.map { phone -> AlreadyUploadedContactEntity(matchedNumber = phone) })
                         res
                     }
                     is ResultKt.Failure -> ResultKt.Failure(uploadResponse.error)
@@ -333,13 +335,14 @@ class ContactsRepository(
 
                             UpdateUserRelationLocalModel.FromUserEntityModel(
                                     user = mapper.mapFromNetwork(netResponse),
-                                    relation = netResponse.user_relation
+                                    relation = netResponse.user_relation,
+                                    sortCol = null
                             )
                         }
                         userRelationRepository.updateUserRelationsLocally(userRelationModels, UpdateUserRelationLocalOverrideInstruction.DoNotOverride)
 
                         // Upsert the retrieved matched contacts from the server.
-                        matchedContactsDao.upsert(response.data.map { MatchedContactEntity(userId = it.user_id, phone = it.phone) })
+                        matchedContactsDao.upsert(response.data.map { MatchedContactEntity(userId = it.user_id, matchedNumber = it.phone) })
 
                         ResultKt.Success(Unit)
                     }

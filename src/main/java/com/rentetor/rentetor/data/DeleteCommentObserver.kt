@@ -22,6 +22,7 @@ internal class DeleteCommentObserver(
     override fun onChanged(response: RentetorApiResponse<Empty>?) {
         // A null response matches no branch, so result keeps its previous value.
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 repository.appExecutors.diskIO().execute {
                     // One transaction keeps the event's comment count in step with the stored

@@ -20,6 +20,7 @@ internal class DeleteEventObserver(
 ) : Observer<RentetorApiResponse<Empty>> {
     override fun onChanged(response: RentetorApiResponse<Empty>?) {
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 // Room writes run on the disk executor, and postValue hands the result back to the
                 // main thread.

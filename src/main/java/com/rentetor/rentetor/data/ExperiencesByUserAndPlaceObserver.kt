@@ -23,6 +23,7 @@ internal class ExperiencesByUserAndPlaceObserver(
 ) : Observer<RentetorApiResponse<List<TimelineEventResult>>> {
     override fun onChanged(response: RentetorApiResponse<List<TimelineEventResult>>?) {
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 repository.appExecutors.diskIO().execute {
                     // Delete and insert share a transaction, so readers never see the place's list

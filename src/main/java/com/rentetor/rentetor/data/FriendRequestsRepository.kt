@@ -203,6 +203,7 @@ class FriendRequestsRepository(
                     // on the main thread. A null response matches no branch, so the result stays
                     // at Loading.
                     when (response) {
+                        null -> {}
                         is RentetorApiSuccessResponse -> {
                             analyticsHelper.logAnalyticsEvents(
                                 "Add_friend",
@@ -305,6 +306,7 @@ class FriendRequestsRepository(
             object : Observer<RentetorApiResponse<IncomingFriendRequestResult>?> {
                 override fun onChanged(response: RentetorApiResponse<IncomingFriendRequestResult>?) {
                     when (response) {
+                        null -> {}
                         is RentetorApiSuccessResponse -> {
                             appExecutors.diskIO().execute {
                                 userRelationRepository.updateUserRelationsLocally(
@@ -341,6 +343,7 @@ class FriendRequestsRepository(
             object : Observer<RentetorApiResponse<FriendResult>?> {
                 override fun onChanged(response: RentetorApiResponse<FriendResult>?) {
                     when (response) {
+                        null -> {}
                         is RentetorApiSuccessResponse -> {
                             analyticsHelper.logAnalyticsEvents(
                                 "Accept_friend",
@@ -433,6 +436,7 @@ class FriendRequestsRepository(
             object : Observer<RentetorApiResponse<Empty>?> {
                 override fun onChanged(response: RentetorApiResponse<Empty>?) {
                     when (response) {
+                        null -> {}
                         is RentetorApiSuccessResponse -> {
                             appExecutors.diskIO().execute {
                                 // The reject response carries no user, so the relation is reset by
@@ -481,6 +485,7 @@ class FriendRequestsRepository(
             object : Observer<RentetorApiResponse<Empty>?> {
                 override fun onChanged(response: RentetorApiResponse<Empty>?) {
                     when (response) {
+                        null -> {}
                         is RentetorApiSuccessResponse -> {
                             appExecutors.diskIO().execute {
                                 // Same as reject: the empty cancel response gives no user model,

@@ -230,7 +230,7 @@ class FriendsRepository(
                         db.runInTransaction {
                             userRelationRepository.updateUserRelationLocally(
                                     userId = userId,
-                                    newFriendshipValue = UserRelationResult.FriendshipRelationResult.UNRELATED,
+                                    relation = UserRelationResult.FriendshipRelationResult.UNRELATED,
                                     null
                             )
                             userRelationRepository.updateFollowedRelationLocally(
@@ -266,7 +266,7 @@ class FriendsRepository(
             db.withTransaction {
                 userRelationRepository.updateUserRelationLocallySus(
                         userId = userId,
-                        newFriendshipValue = UserRelationResult.FriendshipRelationResult.UNRELATED,
+                        relation = UserRelationResult.FriendshipRelationResult.UNRELATED,
                         null
                 )
                 userRelationRepository.updateFollowedRelationLocallySus(

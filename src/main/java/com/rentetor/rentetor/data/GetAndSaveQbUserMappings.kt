@@ -17,7 +17,7 @@ internal suspend fun ChatRepository.getAndSaveQbUserMappings(
         .map { qbUserMappingResult ->
             UserRelationRepository.UpdateUserRelationLocalModel.FromUserNetworkModel(
                 user = qbUserMappingResult.rentetor_user,
-                userRelationStatus = null
+                sortCol = null
             )
         },
         overrideInstruction = UserRelationRepository.UpdateUserRelationLocalOverrideInstruction.DoNotOverride

@@ -27,6 +27,7 @@ class LikeEventObserver(
      */
     override fun onChanged(response: RentetorApiResponse<LikeActionResponse>?) {
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 repository.analyticsHelper.logAnalyticsEvents(
                     key = "Add_post_like",

@@ -138,6 +138,7 @@ class LoginCredentialsRepository(
         val fetchInitialCreateAccountStepResult = NonnullMediatorLiveData<Resource<Unit>>(Resource.Loading(null))
         fetchInitialCreateAccountStepResult.addSource(userProfileApiResponse) { response: RentetorApiResponse<*>? ->
             when (response) {
+                null -> {}
                 is RentetorApiSuccessResponse -> {
                     val userProfileEntity = UserProfileNetworkEntityMapper.mapFromNetwork(response.data as UserProfileResult)
                     // The DAO calls here are blocking, so they run on the disk executor. The

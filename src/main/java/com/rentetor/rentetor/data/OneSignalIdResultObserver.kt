@@ -17,6 +17,7 @@ class OneSignalIdResultObserver(private val result: NonnullMediatorLiveData<Reso
     Observer<RentetorApiResponse<List<Empty>>> {
     override fun onChanged(response: RentetorApiResponse<List<Empty>>?) {
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 // Success is posted and lands later. Failures below are set synchronously, which
                 // requires the main thread.

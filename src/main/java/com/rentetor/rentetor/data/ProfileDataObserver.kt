@@ -31,6 +31,7 @@ class ProfileDataObserver(
      */
     override fun onChanged(response: RentetorApiResponse<EditUserProfileResponse>?) {
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 // Room writes must not run on the main thread, so saving is moved to the disk
                 // executor.

@@ -22,6 +22,7 @@ class RejectSuggestionObserver<T>(
      */
     override fun onChanged(t: RentetorApiResponse<Empty>?) {
         when (t) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 // The row is deleted on the disk executor, so the result is posted rather than
                 // set.

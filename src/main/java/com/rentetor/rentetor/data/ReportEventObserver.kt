@@ -24,6 +24,7 @@ class ReportEventObserver(
      */
     override fun onChanged(response: RentetorApiResponse<Empty>?) {
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 repository.appExecutors.diskIO().execute {
                     repository.db.runInTransaction {

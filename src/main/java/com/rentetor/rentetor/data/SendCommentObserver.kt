@@ -26,6 +26,7 @@ class SendCommentObserver(
      */
     override fun onChanged(response: RentetorApiResponse<TimelinePostCommentResult>?) {
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse<TimelinePostCommentResult> -> {
                 // Logged on the main thread before the disk write. throwableStackTrace is the one
                 // captured by the caller, not one from here.

@@ -17,6 +17,7 @@ class SwitchAccountToPrivateObserver(
     override fun onChanged(response: RentetorApiResponse<UserProfileResult>?) {
         // A null response matches no branch and leaves result unchanged.
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 // The write runs off the main thread, so the Success below can reach observers
                 // before the database holds the new type.

@@ -17,6 +17,7 @@ class SwitchAccountToPublicObserver(
     override fun onChanged(response: RentetorApiResponse<UserProfileResult>?) {
         // A null response falls through every branch and posts nothing.
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 // Queued, not awaited: observers may see Success while the database still holds
                 // the old type.

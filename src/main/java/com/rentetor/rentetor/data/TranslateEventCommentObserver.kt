@@ -19,6 +19,7 @@ internal class TranslateEventCommentObserver(private val result: NonnullMediator
 
     override fun onChanged(response: RentetorApiResponse<TimelineEventTranslationCommentResult>?) {
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse<*> -> {
                 // postValue hands the mapped value over asynchronously, so observers see it only
                 // after this call returns.
@@ -28,11 +29,11 @@ internal class TranslateEventCommentObserver(private val result: NonnullMediator
                 // Setting value directly requires the main thread, where LiveData delivers
                 // onChanged.
                 result.value =
-                    Resource.Failure(error = Resource.Error(((response as com.rentetor.rentetor.core.RentetorApiErrorResponse<com.rentetor.rentetor.core.RentetorApiErrorModel>).apiError)))
+                    Resource.Failure(null, error = Resource.Error(((response as com.rentetor.rentetor.core.RentetorApiErrorResponse<com.rentetor.rentetor.core.RentetorApiErrorModel>).apiError)))
             }
             is RentetorErrorResponse<*> -> {
                 result.value =
-                    Resource.Failure(error = Resource.Error(((response as com.rentetor.rentetor.core.RentetorErrorResponse<com.rentetor.rentetor.core.RentetorApiErrorModel>).apiError)))
+                    Resource.Failure(null, error = Resource.Error(((response as com.rentetor.rentetor.core.RentetorErrorResponse<com.rentetor.rentetor.core.RentetorApiErrorModel>).apiError)))
             }
         }
     }

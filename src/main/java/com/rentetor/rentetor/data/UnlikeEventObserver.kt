@@ -19,6 +19,7 @@ internal class UnlikeEventObserver(private val repository: TimelineEventsReposit
         // Only success touches the database, so a failed unlike leaves the stored count and like
         // entry untouched.
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse<*> -> {
                 // Local database updates run off the main thread
                 repository.appExecutors.diskIO().execute(UnlikeEventRunnable(repository,newLikesCount,eventId,result,response))
@@ -26,10 +27,10 @@ internal class UnlikeEventObserver(private val repository: TimelineEventsReposit
             is RentetorApiErrorResponse<*> -> {
                 // Failures set result at once. Success completes later, after
                 // UnlikeEventRunnable's writes.
-                result.value = Resource.Failure(error = Resource.Error(((response as com.rentetor.rentetor.core.RentetorApiErrorResponse<com.rentetor.rentetor.core.RentetorApiErrorModel>).apiError)))
+                result.value = Resource.Failure(null, error = Resource.Error(((response as com.rentetor.rentetor.core.RentetorApiErrorResponse<com.rentetor.rentetor.core.RentetorApiErrorModel>).apiError)))
             }
             is RentetorErrorResponse<*> -> {
-                result.value = Resource.Failure(error = Resource.Error(((response as com.rentetor.rentetor.core.RentetorErrorResponse<com.rentetor.rentetor.core.RentetorApiErrorModel>).apiError)))
+                result.value = Resource.Failure(null, error = Resource.Error(((response as com.rentetor.rentetor.core.RentetorErrorResponse<com.rentetor.rentetor.core.RentetorApiErrorModel>).apiError)))
             }
         }
     }

@@ -17,6 +17,7 @@ class VerifyIdentifierObserver(
         // A null response is ignored. The branches use setValue, so onChanged must run on the main
         // thread.
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 // Nothing is stored, since Empty carries no data.
                 result.value = Resource.Success(Unit)

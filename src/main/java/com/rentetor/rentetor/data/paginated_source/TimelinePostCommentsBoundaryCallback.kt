@@ -79,12 +79,12 @@ class TimelinePostCommentsBoundaryCallback(
             )
             is RentetorApiErrorResponse -> {
                 // Neither error kind advances the page counter.
-                networkState.postValue(Resource.Failure(error = Resource.Error(response.apiError)))
+                networkState.postValue(Resource.Failure(null, error = Resource.Error(response.apiError)))
                 callback.recordFailure(Resource.Error(response.apiError))
             }
 
             is RentetorErrorResponse -> {
-                networkState.postValue(Resource.Failure(error = Resource.Error(response.apiError)))
+                networkState.postValue(Resource.Failure(null, error = Resource.Error(response.apiError)))
                 callback.recordFailure(Resource.Error(response.apiError))
             }
         }.exhaustive
