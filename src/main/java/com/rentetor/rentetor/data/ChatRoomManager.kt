@@ -101,7 +101,7 @@ class ChatRoomManager(private val usersDao: UsersDao,
                         res.value.addIsTypingListener(this@ChatRoomManager)
                         dialog = res.value
                     }
-                    is ResultKt.Failure<*> -> {
+                    is ResultKt.Failure -> {
                         Timber.e(result.toString())
                     }
                 }

@@ -303,7 +303,7 @@ class ContactsRepository(
                         // them, so a failed upload leaves them unrecorded and they are sent again
                         // on the next run. A number shared by two contacts appears twice in
                         // phones, and the insert-or-ignore keeps that from failing.
-                        alreadyUploadedContactsDao.insertOrIgnore(phones.map { phone -> AlreadyUploadedContactEntity(matchedNumber = phone) })
+                        alreadyUploadedContactsDao.insertOrIgnore(phones.map { phone -> AlreadyUploadedContactEntity(number = phone) })
                         res
                     }
                     is ResultKt.Failure -> ResultKt.Failure(uploadResponse.error)

@@ -31,7 +31,7 @@ internal class EventByIdNetworkBoundResource(
         return repository.timelineEventsDao.getByEventId(repository.preferenceStorage.rentetorUserId!!, eventId)
     }
 
-    override fun mapToDomain(entity: TimelineEventQuery?): TimelineEvent? {
+    override fun mapToDomain(entity: TimelineEventQuery): TimelineEvent {
         // Assumes the query found a row, so a null entity throws here.
         // LocalUserOrGlobalEventByIdMapper maps a missing row to null instead.
         return TimelineEventDomainEntityMapper.mapToDomain(entity!!)

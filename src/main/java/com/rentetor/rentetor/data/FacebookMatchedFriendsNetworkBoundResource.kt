@@ -56,7 +56,7 @@ internal class FacebookMatchedFriendsNetworkBoundResource(
     /**
      * Sends only the Facebook friend ids. The server returns the ones that are also users here.
      */
-    override suspend fun createCall(): Result<List<UserResult>> {
+    override suspend fun createCall(): ResultKt<List<UserResult>> {
         val body = MatchFacebookFriendsWithUsersRequest(request.map { it.id })
         return repository.rentetorService.matchFacebookFriendsWithUsersSus(body)
     }

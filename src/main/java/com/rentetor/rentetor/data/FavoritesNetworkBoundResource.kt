@@ -41,7 +41,7 @@ class FavoritesNetworkBoundResource(
      * Fetching depends only on forceFetch. Cached rows, even an empty list, never trigger a
      * network call on their own.
      */
-    override fun shouldFetch(data: List<PlaceQuery>) = forceFetch
+    override fun shouldFetch(data: List<PlaceQuery>?) = forceFetch
 
     /**
      * A null search query is passed as an empty string. Type and coordinates stay null when

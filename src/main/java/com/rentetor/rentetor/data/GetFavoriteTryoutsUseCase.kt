@@ -79,7 +79,7 @@ class GetFavoriteTryoutsUseCase(
         return when (placeOrdering) {
             // The query waits on the last known location, so the listing is only built once a
             // position is available.
-            PlaceOrdering.CLOSEST -> locationService.lastKnownLocation.mapResourceData {
+            PlaceOrdering.CLOSEST -> locationService.getLastKnownLocation().mapResourceData {
                 Query(
                     contentFilter,
                     searchQuery.normalizeToAscii(),

@@ -30,8 +30,8 @@ class LikeEventObserver(
             null -> {}
             is RentetorApiSuccessResponse -> {
                 repository.analyticsHelper.logAnalyticsEvents(
-                    key = "Add_post_like",
-                    throwableStackTrace = throwableStackTrace,
+                    eventType = "Add_post_like",
+                    throwable = throwableStackTrace,
                     params = mapOf(
                         "ExperienceId" to eventId,
                         "UserId" to response.data.user_id.toString()
@@ -49,7 +49,7 @@ class LikeEventObserver(
                         )
                         userTimelineEventLikeDao.upsert(
                             UserTimelineEventLikeEntity(
-                                id = eventId
+                                eventId = eventId
                             )
                         )
 

@@ -42,10 +42,10 @@ class LoadUserProfileAsUserModelFlowResource(
      * Requires rentetorUserId in preferences and a non-null entity; either missing throws
      * NullPointerException. mutualFriendsCounter is always 0.
      */
-    override suspend fun mapToDomain(entity: UserProfileEntity?): User {
+    override suspend fun mapToDomain(entity: UserProfileEntity): User {
         return User(
             id = repository.preferenceStorage.rentetorUserId!!,
-            remoteIdExist = true,
+            isOurOwnUser = true,
             username = entity!!.username,
             identifier = entity.identifier,
             type = UserTypeDomainEntityMapper.mapToDomain(entity.type),

@@ -26,7 +26,7 @@ class LoadUserProfileAsUserModelResource(
     executors: AppExecutors,
     useDbCache: Boolean,
     cacheStrategy: FetchStrategy
-): RentetorApiNetworkBoundResource<UserProfileEntity, UserProfileResult, User>(
+): RentetorApiNetworkBoundResource<UserProfileEntity, UserProfileResult, User?>(
     executors, useDbCache, cacheStrategy
 ) {
 
@@ -42,16 +42,16 @@ class LoadUserProfileAsUserModelResource(
         )
     }
 
-    override fun loadFromDb(): LiveData<UserProfileEntity?> = repository.userProfileDao.getOrNull()
+    override fun loadFromDb(): LiveData<UserProfileEntity> = repository.userProfileDao.getOrNull()
 
     /**
      * Needs both rentetorUserId in preferences and a non-null entity, or the assertions throw
      * NullPointerException. remoteIdExist is always true and mutualFriendsCounter always 0 here.
      */
-    override fun mapToDomain(entity: UserProfileEntity?): User =
+    override fun mapToDomain(entity: UserProfileEntity): User =
         User(
             id = repository.preferenceStorage.rentetorUserId!!,
-            remoteIdExist = true,
+            isOurOwnUser = true,
             username = entity!!.username,
             identifier = entity.identifier,
             type = UserTypeDomainEntityMapper.mapToDomain(entity.type),

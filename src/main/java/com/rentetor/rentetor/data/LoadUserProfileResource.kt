@@ -23,7 +23,7 @@ class LoadUserProfileResource(
     executors: AppExecutors,
     useDbCache: Boolean,
     cacheStrategy: FetchStrategy
-): RentetorApiNetworkBoundResource<UserProfileEntity, UserProfileResult, UserProfile>(
+): RentetorApiNetworkBoundResource<UserProfileEntity, UserProfileResult, UserProfile?>(
     executors, useDbCache, cacheStrategy
 ) {
 
@@ -40,9 +40,9 @@ class LoadUserProfileResource(
         }
     }
 
-    override fun loadFromDb(): LiveData<UserProfileEntity?> = repository.userProfileDao.getOrNull()
+    override fun loadFromDb(): LiveData<UserProfileEntity> = repository.userProfileDao.getOrNull()
 
-    override fun mapToDomain(entity: UserProfileEntity?): UserProfile {
+    override fun mapToDomain(entity: UserProfileEntity): UserProfile {
         // entity must be non-null when mapping; a null row throws NullPointerException from the
         // assertion.
         return UserProfileDomainEntityMapper.mapToDomain(entity!!)

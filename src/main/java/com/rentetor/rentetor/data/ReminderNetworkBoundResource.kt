@@ -54,7 +54,7 @@ class ReminderNetworkBoundResource(
     /**
      * The cached rows are never consulted. Only forceFetch decides whether the network is called.
      */
-    override fun shouldFetch(data: List<PlaceQuery>): Boolean = forceFetch
+    override fun shouldFetch(data: List<PlaceQuery>?): Boolean = forceFetch
 
     /**
      * A null search query is passed as an empty string. A null location sends null latitude and

@@ -31,8 +31,8 @@ class SendCommentObserver(
                 // Logged on the main thread before the disk write. throwableStackTrace is the one
                 // captured by the caller, not one from here.
                 repository.analyticsHelper.logAnalyticsEvents(
-                    key = "Add_post_comment",
-                    throwableStackTrace = throwableStackTrace,
+                    eventType = "Add_post_comment",
+                    throwable = throwableStackTrace,
                     params = mapOf(
                         "ExperienceId" to eventId,
                         "UserId" to repository.preferenceStorage.rentetorUserId!!.toString()

@@ -982,17 +982,17 @@ class TimelineEventsRepository(
 
     fun getEventById(eventId: String, keepObservingDatabase: Boolean): LiveData<Resource<TimelineEvent>> {
         // keepObservingDatabase is handed to the base resource together with the executors.
-        return object : RentetorApiNetworkBoundResource<TimelineEventQuery?, TimelineEventResult, TimelineEvent>(appExecutors, keepObservingDatabase) {
+        return object : RentetorApiNetworkBoundResource<TimelineEventQuery, TimelineEventResult, TimelineEvent>(appExecutors, keepObservingDatabase) {
             override fun saveCallResult(item: TimelineEventResult) {
                 // A single event is added or updated without removing any other stored events.
                 insertTimelineEvents(listOf(item), OverrideInstruction.DoNotOverride)
             }
 
-            override fun loadFromDb(): LiveData<TimelineEventQuery?> {
+            override fun loadFromDb(): LiveData<TimelineEventQuery> {
                 return timelineEventsDao.getByEventId(preferenceStorage.rentetorUserId!!, eventId)
             }
 
-            override fun mapToDomain(entity: TimelineEventQuery?): TimelineEvent {
+            override fun mapToDomain(entity: TimelineEventQuery): TimelineEvent {
                 // The stored row must exist when this is called; a null query result makes `!!`
                 // throw.
                 return TimelineEventDomainEntityMapper.mapToDomain(entity!!)

@@ -21,7 +21,7 @@ class UserNetworkBoundResource(
     executors: AppExecutors,
     alwaysFetch: Boolean,
     networkFetchStrategy: FetchStrategy
-) : RentetorApiNetworkBoundResource<UserEntity, UserResult, User>(executors, alwaysFetch, networkFetchStrategy) {
+) : RentetorApiNetworkBoundResource<UserEntity?, UserResult, User>(executors, alwaysFetch, networkFetchStrategy) {
     /**
      * The signed-in user must never be loaded here; passing its id throws at construction.
      */
@@ -42,7 +42,7 @@ class UserNetworkBoundResource(
         )
     }
 
-    override fun loadFromDb(): LiveData<UserEntity> {
+    override fun loadFromDb(): LiveData<UserEntity?> {
         return repository.usersDao.getUser(userId)
     }
 

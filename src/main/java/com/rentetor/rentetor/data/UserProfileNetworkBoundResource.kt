@@ -5,6 +5,7 @@ import com.rentetor.rentetor.core.FetchStrategy
 import com.rentetor.rentetor.core.FlowNetworkBoundResource
 import com.rentetor.rentetor.data.mapper.UserProfileDomainEntityMapper
 import com.rentetor.rentetor.data.mapper.UserProfileNetworkEntityMapper
+import com.rentetor.rentetor.data.mapper.UserProfileNetworkUserEntityMapper
 import com.rentetor.rentetor.database.model.UserEntity
 import com.rentetor.rentetor.database.model.UserProfileEntity
 import com.rentetor.rentetor.domain.model.UserProfile
@@ -38,7 +39,7 @@ class UserProfileNetworkBoundResource(
     /**
      * Expects a stored profile. A null entity throws here.
      */
-    override suspend fun mapToDomain(entity: UserProfileEntity?): UserProfile =
+    override suspend fun mapToDomain(entity: UserProfileEntity): UserProfile =
         UserProfileDomainEntityMapper.mapToDomain(entity!!)
 
     override suspend fun createCall() = repository.rentetorService.getUserProfileSus()
@@ -50,30 +51,13 @@ class UserProfileNetworkBoundResource(
     private suspend fun saveCallResultTransaction(item: UserProfileResult) {
         // update user profile.
         repository.userProfileDao.upsert(
-            UserProfileNetworkEntityMapper.mapToDb(item, repository.preferenceStorage)
+            UserProfileNetworkEntityMapper.mapFromNetwork(item)
         )
 
         // update users table as well.
         repository.preferenceStorage.rentetorUserId?.let { rentetorId ->
             repository.usersDao.upsert(
-                UserEntity(
-                    rentetorId,
-                    true,
-                    item.username,
-                    item.identifier,
-                    item.isVerified,
-                    item.type,
-                    item.country,
-                    item.bio,
-                    item.avatar_url,
-                    item.background_url,
-                    item.partner_data,
-                    item.favorites_counter,
-                    item.friends_counter,
-                    0,
-                    item.followers_couter,
-                    item.following_couter
-                )
+                UserProfileNetworkUserEntityMapper.mapFromNetwork(item)
             )
         }
     }
