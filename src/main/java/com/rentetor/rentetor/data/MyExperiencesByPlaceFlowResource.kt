@@ -13,7 +13,7 @@ import com.rentetor.rentetor.network.model.TimelineEventResult
 class MyExperiencesByPlaceFlowResource(
     private val repository: TimelineEventsRepository,
     private val placeId: Long
-) : FlowNetworkBoundResource<List<TimelineEvent>, List<TimelineEventResult>>() {
+) : FlowNetworkBoundResource<List<TimelineEventResult>, List<TimelineEventQuery>, List<TimelineEvent>>() {
 
     override suspend fun saveCallResult(result: List<TimelineEventResult>) {
         // replace the stored experiences of this place with the fetched ones

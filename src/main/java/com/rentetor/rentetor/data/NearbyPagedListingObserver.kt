@@ -25,7 +25,7 @@ class NearbyPagedListingObserver<T>(private val repository: PlacesRepository,
         // There is no initial key. Pages load on Epoxy's async background handler and boundary
         // fetches use the network executor. The casts assume T matches the factory's Place items.
         val liveData = LivePagedListBuilderUtils.build(null, pagedListConfig,
-                boundaryCallback, sourceFactory as DataSource.Factory<Int, T>,
+                boundaryCallback, sourceFactory as DataSource.Factory<Int, Place>,
                 EpoxyAsyncUtil.getAsyncBackgroundHandler().toExecutor(),
                 repository.appExecutors.networkIO()) as LiveData<PagedList<Place>>
         // Each success event publishes a new listing built on the same boundary callback. Retry

@@ -72,7 +72,7 @@ class PagedMessagesBoundResource(
     // means messages from that boundary second are fetched again.
     val lastFetchTimestamp = repository.chatRoomsDao.getLastFetchTimestampSus(chatRoom.id)
     // Server expects seconds, the stored timestamp is in milliseconds
-    val requestBuilder = builder.gte("date_sent", lastFetchTimestamp / 1000)
+    val requestBuilder = builder.gte("date_sent", (lastFetchTimestamp ?: 0L) / 1000)
 
     return repository.qbRestChatWrapper
       .getDialogMessages(dialog, requestBuilder)

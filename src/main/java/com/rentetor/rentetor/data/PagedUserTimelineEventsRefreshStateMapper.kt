@@ -4,7 +4,7 @@ import com.rentetor.rentetor.core.Resource
 import com.rentetor.rentetor.data.paginated_source.FriendTimelineEventsBoundaryCallback
 
 internal class PagedUserTimelineEventsRefreshStateMapper(
-    private val boundaryCallback: FriendTimelineEventsBoundaryCallback
+    private val boundaryCallback: FriendTimelineEventsBoundaryCallback<*>
 ) : (Resource<Unit>) -> Resource<Unit> {
 
     /**

@@ -3,7 +3,7 @@ package com.rentetor.rentetor.data
 import com.rentetor.rentetor.data.paginated_source.FriendTimelineEventsBoundaryCallback
 
 internal class PagedUserTimelineEventsRetryAction(
-    private val boundaryCallback: FriendTimelineEventsBoundaryCallback
+    private val boundaryCallback: FriendTimelineEventsBoundaryCallback<*>
 ) : () -> Unit {
 
     /**

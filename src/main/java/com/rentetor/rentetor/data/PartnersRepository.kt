@@ -161,7 +161,7 @@ class PartnersRepository(
                 override suspend fun createCall(): ResultKt<List<UserResult>> = rentetorService.getAllPartnersSus()
             }.asFlow()
 
-    fun <T> getPagedPartnerFavoritesNetwork(
+    fun <T : Any> getPagedPartnerFavoritesNetwork(
             userId: Long,
             searchQuery: String?,
             type: PlacePrimaryType?,

@@ -19,7 +19,7 @@ class PlaceDetailsSoloNetworkBoundResource(
         keepObservingDatabase: Boolean,
         fetchStrategy: FetchStrategy,
         executors: AppExecutors)
-    : RentetorApiNetworkBoundResource<PlaceQuery?, CompletePlaceResult, Place>(
+    : RentetorApiNetworkBoundResource<PlaceQuery, CompletePlaceResult, Place>(
         executors,
         keepObservingDatabase,
         fetchStrategy) {
@@ -33,7 +33,7 @@ class PlaceDetailsSoloNetworkBoundResource(
     /**
      * Mapping requires a stored row for id. A null query result throws here.
      */
-    override fun mapToDomain(entity: PlaceQuery?) = PlaceDomainQueryMapper.mapToDomain(entity!!)
+    override fun mapToDomain(entity: PlaceQuery) = PlaceDomainQueryMapper.mapToDomain(entity!!)
 
     override fun createCall() = repository.rentetorService.placeDetailsSolo(id)
 }

@@ -53,10 +53,10 @@ internal class PlaceSearchResultObserver<T : Any>(
                 result.value = Resource.Success(
                     PlaceSearchResult.Location(
                         name = prediction.primaryText,
-                        secondaryText = prediction.secondaryText,
+                        address = prediction.secondaryText,
                         position = data.position,
                         types = data.types,
-                        placeId = prediction.placeId
+                        placeGoogleId = prediction.placeId
 
                     )
                 )

@@ -581,7 +581,7 @@ class TimelineEventsRepository(
      * userType picks the endpoint: PRIVATE uses the friend timeline and PUBLIC the partner
      * timeline. Both refresh and boundary paging use the same choice. Pages hold 20 items.
      */
-    fun <T> getPagedUserTimelineEvents(
+    fun <T : Any> getPagedUserTimelineEvents(
         userId: Long,
         userType: UserType,
         mapFunction: (data: TimelineEvent) -> T,

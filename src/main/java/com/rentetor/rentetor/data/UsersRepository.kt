@@ -458,7 +458,7 @@ class UsersRepository(internal val appExecutors: AppExecutors,
                 override suspend fun createCall() = rentetorService.matchFacebookFriendsWithUsersSus(MatchFacebookFriendsWithUsersRequest(request.map { it.id }))
             }.asFlow()
 
-    fun <T> getPagedUserFavoritesNetwork(userId: Long,
+    fun <T : Any> getPagedUserFavoritesNetwork(userId: Long,
                                          searchQuery: String?,
                                          type: PlacePrimaryType?,
                                          order: PlaceOrdering,

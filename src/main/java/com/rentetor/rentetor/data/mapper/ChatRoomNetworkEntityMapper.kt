@@ -12,7 +12,7 @@ object ChatRoomNetworkEntityMapper : NetworkModelEntityModelMapper<Pair<QBChatDi
                 id = type.first.dialogId,
                 name = if (type.first.name.equals(EMPTY_NAME_ID, ignoreCase = true)) null else type.first.name,
                 picture = type.first.photo,
-                dateCreated = type.first.createdAt.time,
+                lastMessagesUpdate = type.first.createdAt.time,
                 groupAdminUserId = type.second,
                 type = ChatRoomTypeNetworkEntityMapper.mapFromNetwork(type.first.type)
         )

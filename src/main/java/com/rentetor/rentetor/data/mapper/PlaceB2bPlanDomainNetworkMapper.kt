@@ -3,7 +3,7 @@ package com.rentetor.rentetor.data.mapper
 import com.rentetor.rentetor.domain.model.PlaceB2bPlan
 import com.rentetor.rentetor.network.model.PlaceB2bPlanResult
 
-object PlaceB2bPlanDomainNetworkMapper : DomainModelNetworkModelMapper<PlaceB2bPlan,PlaceB2bPlanResult> {
+object PlaceB2bPlanDomainNetworkMapper : DomainModelNetworkModelMapper<PlaceB2bPlan,PlaceB2bPlanResult?> {
     override fun mapToDomain(type: PlaceB2bPlanResult?): PlaceB2bPlan {
 
         // A missing plan in the network result is read as UNCLAIMED rather than rejected.

@@ -16,7 +16,7 @@ object TimelinePostCommentDomainEntityMapper :
                 id = id,
                 eventId = eventId,
                 replyCount = replyCount,
-                lastReply = lastReply?.let {
+                lastCommentReply = lastReply?.let {
                     // A null lastReply stays null, so a comment with no reply gets no placeholder.
                     // The reply's subevent_id fills timelinePostCommentId.
                     TimelineCommentReply(

@@ -15,7 +15,7 @@ class TimelinePostCommentDomainNetworkMapper(private val userMapper: UserDomainN
                 id = subevent_id,
                 eventId = event_id,
                 replyCount = reply_event_count,
-                lastReply = last_reply?.let {
+                lastCommentReply = last_reply?.let {
                     // A new reply mapper is created for each comment that has a last reply.
                     TimelineCommentReplyDomainNetworkMapper(userMapper).mapToDomain(it)
                 },
