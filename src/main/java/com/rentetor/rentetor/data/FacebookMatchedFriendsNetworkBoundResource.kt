@@ -3,6 +3,7 @@ package com.rentetor.rentetor.data
 import androidx.room.withTransaction
 import com.rentetor.rentetor.core.FetchStrategy
 import com.rentetor.rentetor.core.FlowNetworkBoundResource
+import com.rentetor.rentetor.core.ResultKt
 import com.rentetor.rentetor.data.mapper.UserDomainEntityMapper
 import com.rentetor.rentetor.data.mapper.UserNetworkEntityMapper
 import com.rentetor.rentetor.database.model.MatchedFacebookFriendsEntity

@@ -133,7 +133,7 @@ class LoginCredentialsRepository(
      * exactly one Success or Failure for each response.
      */
     fun fetchAndSaveUserLoginDetails(): LiveData<Resource<Unit>> {
-        val userProfileApiResponse = rentetorService.userProfile
+        val userProfileApiResponse = rentetorService.getUserProfile()
         // Starts as Loading, so an observer gets a non-null value before the request answers.
         val fetchInitialCreateAccountStepResult = NonnullMediatorLiveData<Resource<Unit>>(Resource.Loading(null))
         fetchInitialCreateAccountStepResult.addSource(userProfileApiResponse) { response: RentetorApiResponse<*>? ->

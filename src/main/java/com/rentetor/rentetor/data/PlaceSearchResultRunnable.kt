@@ -37,7 +37,7 @@ class PlaceSearchResultRunnable(
                 // The result pairs the stored place with the prediction's placeId and is emitted
                 // as Success.
                 PlaceSearchResult.Establishment(PlaceDomainQueryMapper.mapToDomain(it!!),
-                        rentetorAutocompletePrediction.placeId).run(Resource::Success).let(result::setValue)
+                        rentetorAutocompletePrediction.placeId).let { Resource.Success(it) }.let(result::setValue)
             }
         }
     }

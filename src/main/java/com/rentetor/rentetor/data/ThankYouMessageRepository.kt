@@ -21,7 +21,7 @@ class ThankYouMessageRepository(
      */
     fun addThankYouMessages(thankYouMessageResult: ThankYouMessageResult) {
         appExecutors.diskIO().execute {
-            thankYouMessageDao.insertOrIgnore(thankYouMessageEntity = ThankYouMessageNetworkEntityMapper.mapFromNetwork(thankYouMessageResult))
+            thankYouMessageDao.insertOrIgnore(obj = ThankYouMessageNetworkEntityMapper.mapFromNetwork(thankYouMessageResult))
         }
     }
 

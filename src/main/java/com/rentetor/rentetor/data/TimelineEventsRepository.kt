@@ -1060,7 +1060,7 @@ class TimelineEventsRepository(
                         timelineEventsDao.getByEventIdSync(myUserId, eventId)!!
                     )
                     // A response without a sub_event gives a null comment in the pair.
-                    val comment = response.data.sub_event?.let {
+                    val comment = response.data.subevent?.let {
                         TimelinePostCommentDomainNetworkMapper(UserDomainNetworkMapper(myUserId)).mapToDomain(it)
                     }
                     result.postValue(Resource.Success(Pair(event, comment)))

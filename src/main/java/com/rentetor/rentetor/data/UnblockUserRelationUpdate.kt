@@ -7,13 +7,13 @@ import com.rentetor.rentetor.network.model.UserRelationResult
 
 @Suppress("DEPRECATION")
 internal fun updateUserRelationAfterUnblock(
-    response: ResultKt<Any, Any>,
+    response: ResultKt<Any>,
     userRelationRepository: UserRelationRepository,
     user: User
 ) {
     // This throws unless the response is a Success holding an UnblockUserResult, so callers pass
     // only successful unblock results.
-    val value = (response as ResultKt.Success).value as UnblockUserResult
+    val value = (response as ResultKt.Success<*>).value as UnblockUserResult
 
     userRelationRepository.updateUserRelationLocally(
         user.id,

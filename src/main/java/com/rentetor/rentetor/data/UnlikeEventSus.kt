@@ -9,7 +9,7 @@ import com.rentetor.rentetor.network.model.LikeActionResponse
  * result must be ResultKt.Success or the cast throws. The count changes before the like row is
  * deleted.
  */
-internal suspend inline fun TimelineEventsRepository.unlikeEventSus(result: ResultKt<LikeActionResponse, RentetorApiErrorModel>, newLikesCount:Int, eventId:String) {
-    timelineEventsDao.decrementLikeCountByOneSus((result as ResultKt.Success).value.event_id,newLikesCount)
+internal suspend inline fun TimelineEventsRepository.unlikeEventSus(result: ResultKt<LikeActionResponse>, newLikesCount:Int, eventId:String) {
+    timelineEventsDao.decrementLikeCountByOneSus((result as ResultKt.Success<LikeActionResponse>).value.event_id,newLikesCount)
     userTimelineEventLikeDao.deleteSus(UserTimelineEventLikeEntity(eventId))
 }

@@ -9,10 +9,10 @@ object ThankYouMessageDomainEntityMapper : DomainModelEntityModelMapper<ThankYou
         // and timestamp becomes timeStamp.
         return ThankYouMessage(
             placeId = type.place_id,
-            timeStamp = type.timestamp,
+            timestamp = type.timestamp,
             title = type.title,
             description = type.description,
-            imgUrl = type.picture_url,
+            pictureUrl = type.picture_url,
             author = type.author
         )
     }

@@ -19,7 +19,7 @@ import timber.log.Timber
 class FriendTimelineEventsBoundaryCallback<T : Any>(
     private val userId: Long,
     private val getPagedTimelineEvents: (userId: Long, page: Int, size: Int?) -> RentetorApiResponse<List<TimelineEventResult>>,
-    private val handleResponse: (response: List<TimelineEventResult>?, replaceAllByUserId: Long?, doAfter: () -> Unit) -> Unit,
+    private val handleResponse: (response: List<TimelineEventResult>, replaceAllByUserId: Long?, doAfter: () -> Unit) -> Unit,
     private val retryExecutor: Executor,
     private val networkPageSize: Int
 ) :
