@@ -128,7 +128,7 @@ class NotificationEventsRepository(
      * fetch strategy says.
      */
     fun unreadNotificationEventsCount(fetchStrategy: FetchStrategy): LiveData<Resource<Int>> =
-        object : RentetorApiNetworkBoundResource<Int, Int, Int>(
+        object : RentetorApiNetworkBoundResource<Int?, Int, Int>(
             appExecutors = appExecutors,
             fetchStrategy = fetchStrategy
         ) {
@@ -136,9 +136,9 @@ class NotificationEventsRepository(
                 preferenceStorage.unreadNotificationEventsCount = item
             }
 
-            override fun loadFromDb(): LiveData<Int> = preferenceStorage.observableUnreadNotificationEventsCount
+            override fun loadFromDb(): LiveData<Int?> = preferenceStorage.getObservableUnreadNotificationEventsCount()
 
-            override fun mapToDomain(entity: Int): Int = entity
+            override fun mapToDomain(entity: Int?): Int = entity ?: 0
 
             override fun createCall(): LiveData<RentetorApiResponse<Int>> =
                 rentetorService.getTotalUnreadNotificationEvents()

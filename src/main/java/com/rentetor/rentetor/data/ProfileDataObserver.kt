@@ -19,7 +19,7 @@ class ProfileDataObserver(
     val repository: UserProfileRepository,
     val identifier: String,
     val username: String,
-    val country: Country,
+    val country: Country?,
     val bio: String?,
     val phone: String?,
     val birthdate: Long?,

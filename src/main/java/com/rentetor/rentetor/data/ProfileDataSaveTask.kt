@@ -16,11 +16,11 @@ class ProfileDataSaveTask(private val observer: ProfileDataObserver) : Runnable 
         observer.repository.userProfileDao.update(
             identifier = observer.identifier,
             username = observer.username,
-            countryIso2 = CountryDomainEntityMapper.mapFromDomain(observer.country)?.iso2,
+            country = CountryDomainEntityMapper.mapFromDomain(observer.country)?.iso2,
             bio = observer.bio,
             phone = observer.phone,
             birthdate = observer.birthdate,
-            updateAt = System.currentTimeMillis(),
+            lastLocalUpdate = System.currentTimeMillis(),
             partnerType = observer.partnerType?.let {
                 PartnerTypeDomainEntityMapper.mapFromDomain(
                     it

@@ -587,7 +587,7 @@ class TimelineEventsRepository(
         mapFunction: (data: TimelineEvent) -> T,
     ): PagedListing<T> {
         val boundaryCallback =
-            FriendTimelineEventsBoundaryCallback(
+            FriendTimelineEventsBoundaryCallback<TimelineEvent>(
                 userId = userId,
                 getPagedTimelineEvents = when (userType) {
                     UserType.PRIVATE -> rentetorService::getPagedFriendTimelineEventsSync

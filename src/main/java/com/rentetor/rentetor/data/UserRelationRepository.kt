@@ -553,6 +553,13 @@ class UserRelationRepository(
         }
     }
 
+    /**
+     * Forgets the user's friendship relation (for example after an unblock); follows are kept.
+     */
+    fun removeUserRelation(userId: Long) = userRelationDao.removeByUserId(userId)
+
+    suspend fun removeUserRelationSus(userId: Long) = userRelationDao.removeByUserIdSus(userId)
+
     fun updateUserRelationLocally(
         userId: Long,
         relation: UserRelationResult.FriendshipRelationResult,

@@ -42,6 +42,7 @@ import com.rentetor.rentetor.domain.model.Place
 import com.rentetor.rentetor.domain.model.PlaceOrdering
 import com.rentetor.rentetor.domain.model.PlacePrimaryType
 import com.rentetor.rentetor.domain.model.User
+import com.rentetor.rentetor.domain.model.UserRelation
 import com.rentetor.rentetor.domain.model.UserWithRelation
 import com.rentetor.rentetor.extensions.doOnSuccess
 import com.rentetor.rentetor.extensions.mapResourceData
@@ -160,7 +161,7 @@ class UsersRepository(internal val appExecutors: AppExecutors,
                 override fun loadFromDb(): LiveData<List<UserEntity>> = usersDao.getBlockedUsers()
 
                 override fun mapToDomain(entity: List<UserEntity>): List<UserWithRelation.Blocked> =
-                        entity.map { UserWithRelation.Blocked(UserDomainEntityMapper.mapToDomain(it)) }
+                        entity.map { UserWithRelation.Blocked(UserDomainEntityMapper.mapToDomain(it), UserRelation.Blocked(false, false)) }
 
                 override fun createCall() = rentetorService.getBlockedUsers()
             }.asLiveData()
@@ -178,7 +179,7 @@ class UsersRepository(internal val appExecutors: AppExecutors,
                 override fun loadFromDb(): Flow<List<UserEntity>> = usersDao.getBlockedUsersFlow()
 
                 override suspend fun mapToDomain(entity: List<UserEntity>): List<UserWithRelation.Blocked> =
-                        entity.map { UserWithRelation.Blocked(UserDomainEntityMapper.mapToDomain(it)) }
+                        entity.map { UserWithRelation.Blocked(UserDomainEntityMapper.mapToDomain(it), UserRelation.Blocked(false, false)) }
 
                 override suspend fun createCall() = rentetorService.getBlockedUsersSus()
             }.asFlow()
@@ -195,7 +196,7 @@ class UsersRepository(internal val appExecutors: AppExecutors,
                         // This runs inside the same transaction as the user updates, so the user
                         // rows and the new suggestion list are committed together. An empty
                         // response is passed on as an empty id list.
-                        suggestedUsersDao.replaceAll(item.map { it.id })
+                        suggestedUsersDao.replaceAll(item.map { it.user_id })
                     }
                 }
 
@@ -218,7 +219,7 @@ class UsersRepository(internal val appExecutors: AppExecutors,
                         }
                         // Same ordering as the LiveData version: the user rows are written first,
                         // then the id list, in one transaction.
-                        suggestedUsersDao.replaceAllSus(item.map { it.id })
+                        suggestedUsersDao.replaceAllSus(item.map { it.user_id })
                     }
                 }
 
@@ -236,9 +237,9 @@ class UsersRepository(internal val appExecutors: AppExecutors,
      */
     fun getSuggestedUsers(): LiveData<Resource<List<UserWithRelation>>> = combineLatest(
             loadSuggestedUsers(),
-            userRelationRepository.userRelations
+            userRelationRepository.getUserRelations()
     ) { users, relations ->
-        users.mapResourceData { list -> list.map { UserWithRelation.from(it, relations) } }
+        SuggestedUsersWithRelations(users, relations)
     }
 
     /**
@@ -247,13 +248,13 @@ class UsersRepository(internal val appExecutors: AppExecutors,
      */
     fun getSuggestedUsersFlow(): Flow<Resource<List<UserWithRelation>>> = combine(
             loadSuggestedUsersFlow(),
-            userRelationRepository.userRelationsFlow
+            userRelationRepository.getUserRelationsFlow()
     ) { users, relations ->
-        users.mapResourceData { list -> list.map { UserWithRelation.from(it, relations) } }
+        users.suggestedUsersWithRelations(relations)
     }
 
     fun getRecentSearchesUsers(): LiveData<List<User>> = recentSearchesUsersDao.getAll()
-            .mapLives { entities -> entities.map(UserDomainEntityMapper::mapToDomain) }
+            .mapLives { entities -> entities.map { UserDomainEntityMapper.mapToDomain(it.user) } }
 
     fun rejectSuggestion(userId: Long): LiveData<Resource<Unit>> {
         val networkSource = rentetorService.rejectSuggestion(userId)
@@ -396,8 +397,8 @@ class UsersRepository(internal val appExecutors: AppExecutors,
             when (response) {
                 // Our own user is left out of the search results
                 is RentetorApiSuccessResponse -> result.value = Resource.Success(response.data
-                        .filter { it.id != rentetorUserId }
-                        .map(UserDomainNetworkMapper::mapToDomain))
+                        .filter { it.user_id != rentetorUserId }
+                        .map(UserDomainNetworkMapper(rentetorUserId!!)::mapToDomain))
                 is RentetorApiErrorResponse -> result.value =
                         Resource.Failure(null, Resource.Error.from(response.apiError))
                 is RentetorErrorResponse -> result.value =
@@ -421,7 +422,7 @@ class UsersRepository(internal val appExecutors: AppExecutors,
                         }
                         // The user rows are written first, then the matched-friends id list, all
                         // in one transaction.
-                        matchedFacebookFriendsDao.replaceAll(item.map { it.id })
+                        matchedFacebookFriendsDao.replaceAll(item.map { it.user_id })
                     }
                 }
 
@@ -446,7 +447,7 @@ class UsersRepository(internal val appExecutors: AppExecutors,
                         }
                         // The user rows are written first, then the matched-friends id list, all
                         // in one transaction.
-                        matchedFacebookFriendsDao.replaceAllSus(item.map { it.id })
+                        matchedFacebookFriendsDao.replaceAllSus(item.map { it.user_id })
                     }
                 }
 

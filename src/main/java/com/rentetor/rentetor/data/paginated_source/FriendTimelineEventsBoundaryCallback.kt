@@ -91,7 +91,7 @@ class FriendTimelineEventsBoundaryCallback<T : Any>(
     }
 
     private fun insertItemsIntoDb(
-        response: List<TimelineEventResult>?,
+        response: List<TimelineEventResult>,
         requestCallback: PagingRequestHelper.Request.Callback,
         overrideExisting: Boolean
     ) {

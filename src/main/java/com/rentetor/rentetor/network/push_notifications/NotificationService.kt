@@ -8,7 +8,6 @@ import android.os.Build
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.rentetor.rentetor.MainActivity
 import com.rentetor.rentetor.R
 import com.rentetor.rentetor.domain.model.ChatMessage
 import com.rentetor.rentetor.domain.model.NotificationEvent
@@ -203,7 +202,8 @@ class NotificationService(
         actionUserId: Long? = null,
         actionTitle: Int? = null
     ) {
-        val openIntent = Intent(context, MainActivity::class.java)
+        // The launcher activity (MainActivity) handles the deep link in its intent's data.
+        val openIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             .setAction(Intent.ACTION_VIEW)
             .setData(deepLink)
             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
