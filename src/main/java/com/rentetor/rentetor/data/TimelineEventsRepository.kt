@@ -587,7 +587,7 @@ class TimelineEventsRepository(
         mapFunction: (data: TimelineEvent) -> T,
     ): PagedListing<T> {
         val boundaryCallback =
-            FriendTimelineEventsBoundaryCallback<TimelineEvent>(
+            FriendTimelineEventsBoundaryCallback<T>(
                 userId = userId,
                 getPagedTimelineEvents = when (userType) {
                     UserType.PRIVATE -> rentetorService::getPagedFriendTimelineEventsSync

@@ -24,7 +24,3 @@ fun Throwable.toResult(): ResultKt<Nothing> = ResultKt.Failure(Resource.Error(th
 
 fun ApiErrorType.toResult(): ResultKt<Nothing> = ResultKt.Failure(Resource.Error(this))
 
-/**
- * A blank text counts as none.
- */
-fun String?.orNull(): String? = if (isNullOrBlank()) null else this
