@@ -84,9 +84,11 @@ class PlacesRepository(
     val cachedNearby: LiveData<List<Place>> =
         Transformations.map(nearbyPlacesDao.getAll()) { CachedNearbyPlacesMapper(it) }
 
+    @get:JvmName("favoritesCountLiveData")
     val favoritesCount: LiveData<Int>
         get() = favoritePlacesDao.getFavoritePlacesCount()
 
+    @get:JvmName("reminderCountLiveData")
     val reminderCount: LiveData<Int>
         get() = reminderPlacesDao.getReminderPlacesCount()
 
