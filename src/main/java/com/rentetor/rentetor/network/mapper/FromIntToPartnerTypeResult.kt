@@ -11,7 +11,7 @@ import com.rentetor.rentetor.network.model.PartnerTypeResult
 class FromIntToPartnerTypeResult {
 
     @FromJson
-    fun fromJson(response: Int): PartnerTypeResult {
+    fun fromJson(response: Int): PartnerTypeResult? {
         return PartnerTypeResult.fromApiValue(value = response)
     }
 
