@@ -15,10 +15,13 @@ import com.rentetor.rentetor.database.model.PlaceB2bPlanInfo
 import com.rentetor.rentetor.database.model.PlaceEntity
 import com.rentetor.rentetor.database.model.PlacePrimaryTypeInfo
 import com.rentetor.rentetor.database.model.ReminderPlaceEntity
+import com.rentetor.rentetor.database.model.TimelineEventEntity
+import com.rentetor.rentetor.database.model.TimelinePostCommentEntity
 import com.rentetor.rentetor.database.model.UserEntity
 import com.rentetor.rentetor.database.model.UserFavoritePlaceEntity
 import com.rentetor.rentetor.database.model.UserRelationEntity
 import com.rentetor.rentetor.database.model.UserRelationInfo
+import com.rentetor.rentetor.database.model.UserTimelineEventLikeEntity
 import com.rentetor.rentetor.database.model.UserTypeInfo
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -196,5 +199,31 @@ class AppDatabaseTest {
             dao.markAllAsReadSync()
         }
         assertTrue(blocking { dao.getSync(1)!!.isRead && dao.getSync(2)!!.isRead })
+    }
+
+    @Test
+    fun feedEventsComeWithAuthorPlaceLikeAndLastComment() {
+        val ourId = 1L
+        blocking {
+            db.usersDao().upsert(listOf(user(ourId, "me"), user(2, "bob")))
+            db.placesDao().insertPlace(place(5, "Trattoria", emptySet()))
+            db.timelineEventsDao().upsert(listOf(
+                TimelineEventEntity("e1", ourId, 5, "great", emptyList(), null, null, 10, 0, 0),
+                TimelineEventEntity("e2", 2, 5, "nice", emptyList(), null, null, 20, 0, 0)
+            ))
+            db.userTimelineEventLikeDao().insert(UserTimelineEventLikeEntity("e2"))
+            db.timelinePostCommentsDao().upsert(TimelinePostCommentEntity("c1", "e2", 5, ourId, "agreed", emptyList(), null, false, 0, null, 30))
+        }
+        val feed = runBlocking { db.timelineEventsDao().getAllFlow(ourId).first() }.map { it!! }
+        assertEquals(listOf("e2", "e1"), feed.map { it.eventId })
+        assertEquals(listOf(false, true), feed.map { it.isOurOwnEvent })
+        assertEquals(listOf(true, false), feed.map { it.isLiked })
+        assertEquals("bob", feed[0].user.username)
+        assertEquals("Trattoria", feed[0].place.name)
+        assertEquals("me", feed[0].lastComment!!.user.username)
+        assertNull(feed[1].lastComment)
+        // Deleting a user's events leaves the others.
+        blocking { db.timelineEventsDao().removeAllByUser(2) }
+        assertEquals(listOf("e1"), runBlocking { db.timelineEventsDao().getAllFlow(ourId).first() }.map { it!!.eventId })
     }
 }
