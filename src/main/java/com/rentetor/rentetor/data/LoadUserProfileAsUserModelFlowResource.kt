@@ -21,7 +21,7 @@ class LoadUserProfileAsUserModelFlowResource(
     private val repository: UserProfileRepository,
     private val fetchStrategy: FetchStrategy,
     cacheStrategy: FetchStrategy
-): FlowNetworkBoundResource<UserProfileEntity, UserProfileResult, User>(
+): FlowNetworkBoundResource<UserProfileResult, UserProfileEntity, User>(
     cacheStrategy,
 ) {
 
@@ -42,10 +42,10 @@ class LoadUserProfileAsUserModelFlowResource(
      * Requires rentetorUserId in preferences and a non-null entity; either missing throws
      * NullPointerException. mutualFriendsCounter is always 0.
      */
-    override suspend fun mapToDomain(entity: UserProfileEntity?): User {
+    override suspend fun mapToDomain(entity: UserProfileEntity): User {
         return User(
             id = repository.preferenceStorage.rentetorUserId!!,
-            remoteIdExist = true,
+            isOurOwnUser = true,
             username = entity!!.username,
             identifier = entity.identifier,
             type = UserTypeDomainEntityMapper.mapToDomain(entity.type),
@@ -56,15 +56,15 @@ class LoadUserProfileAsUserModelFlowResource(
                     CountryInfo(it))
             },
             bio            = entity.bio,
-            avatar         = entity.avatarUrl,
-            background     = entity.backgroundUrl,
+            avatarUrl         = entity.avatarUrl,
+            backgroundUrl     = entity.backgroundUrl,
             // related data
             partnerData = entity.partnerData?.let {
                 PartnerDataDomainEntityMapper.mapToDomain(it)
             },
             favoritesCounter  = entity.favoritesCounter,
             friendsCounter    = entity.friendsCounter,
-            mutualFriendsCounter = 0,
+            mutualCounter = 0,
             followersCounter  = entity.followersCounter,
             followingCounter  = entity.followingCounter
         )

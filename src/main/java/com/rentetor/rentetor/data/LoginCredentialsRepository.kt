@@ -96,15 +96,15 @@ class LoginCredentialsRepository(
                                 // silently move them.
                                 UserEntity(
                                         id = userProfileResult.user_id,
-                                        isMe = true,
+                                        isOurOwnUser = true,
                                         username = username,
-                                        identifierName = identifier,
+                                        identifier = identifier,
                                         isVerified = isVerified,
-                                        userTypeDbModel = UserTypeInfo.PRIVATE,
+                                        type = UserTypeInfo.PRIVATE,
                                         country = country,
                                         bio = bio,
                                         avatarUrl = avatarUrl,
-                                        backgroundImageUrl = backgroundUrl,
+                                        backgroundUrl = backgroundUrl,
                                         null,
                                         favoritesCounter = favoritesCounter,
                                         friendsCounter = friendsCounter,
@@ -133,11 +133,12 @@ class LoginCredentialsRepository(
      * exactly one Success or Failure for each response.
      */
     fun fetchAndSaveUserLoginDetails(): LiveData<Resource<Unit>> {
-        val userProfileApiResponse = rentetorService.userProfile
+        val userProfileApiResponse = rentetorService.getUserProfile()
         // Starts as Loading, so an observer gets a non-null value before the request answers.
         val fetchInitialCreateAccountStepResult = NonnullMediatorLiveData<Resource<Unit>>(Resource.Loading(null))
         fetchInitialCreateAccountStepResult.addSource(userProfileApiResponse) { response: RentetorApiResponse<*>? ->
             when (response) {
+                null -> {}
                 is RentetorApiSuccessResponse -> {
                     val userProfileEntity = UserProfileNetworkEntityMapper.mapFromNetwork(response.data as UserProfileResult)
                     // The DAO calls here are blocking, so they run on the disk executor. The
@@ -148,15 +149,15 @@ class LoginCredentialsRepository(
                                 .let { userEntity ->
                                     UserEntity(
                                             id = (response.data as UserProfileResult).user_id,
-                                            isMe = true,
+                                            isOurOwnUser = true,
                                             username = userEntity.username,
-                                            identifierName = userEntity.identifier,
+                                            identifier = userEntity.identifier,
                                             isVerified = userEntity.isVerified,
-                                            userTypeDbModel = UserTypeInfo.PRIVATE,
+                                            type = UserTypeInfo.PRIVATE,
                                             country = userEntity.country,
                                             bio = userEntity.bio,
                                             avatarUrl = userEntity.avatarUrl,
-                                            backgroundImageUrl = userEntity.backgroundUrl,
+                                            backgroundUrl = userEntity.backgroundUrl,
                                             null,
                                             favoritesCounter = userEntity.favoritesCounter,
                                             friendsCounter = userEntity.friendsCounter,

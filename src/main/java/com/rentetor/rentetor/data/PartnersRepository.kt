@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.data
 
+import com.rentetor.rentetor.core.ResultKt
 import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
 import androidx.room.withTransaction
@@ -157,10 +158,10 @@ class PartnersRepository(
 
                 override fun loadFromDb(): Flow<List<UserEntity>> = usersDao.getAllPartnersSus(searchQuery.orEmpty())
 
-                override suspend fun createCall(): RentetorApiResponse<List<UserResult>> = rentetorService.getAllPartnersSus()
+                override suspend fun createCall(): ResultKt<List<UserResult>> = rentetorService.getAllPartnersSus()
             }.asFlow()
 
-    fun <T> getPagedPartnerFavoritesNetwork(
+    fun <T : Any> getPagedPartnerFavoritesNetwork(
             userId: Long,
             searchQuery: String?,
             type: PlacePrimaryType?,
@@ -176,7 +177,7 @@ class PartnersRepository(
                 order = PlaceOrderingDomainNetworkMapper.mapFromDomain(order),
                 currentLocation = currentLocation,
                 rentetorService = rentetorService,
-                networkExecutor = appExecutors.networkIO()
+                retryExecutor = appExecutors.networkIO()
         )
         // Placeholders are off, so the list only holds loaded items and grows in pages of 20.
         val pagedListConfig = PagedList.Config.Builder()

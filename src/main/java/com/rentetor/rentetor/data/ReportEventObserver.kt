@@ -24,6 +24,7 @@ class ReportEventObserver(
      */
     override fun onChanged(response: RentetorApiResponse<Empty>?) {
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 repository.appExecutors.diskIO().execute {
                     repository.db.runInTransaction {
@@ -44,13 +45,13 @@ class ReportEventObserver(
             is RentetorApiErrorResponse -> result.value =
                 Resource.Failure(
                     null,
-                    apiError = Resource.Error.from(response.apiError)
+                    error = Resource.Error.from(response.apiError)
                 )
 
             is RentetorErrorResponse -> result.value =
                 Resource.Failure(
                     null,
-                    apiError = Resource.Error.from(response.apiError)
+                    error = Resource.Error.from(response.apiError)
                 )
         }
     }

@@ -11,12 +11,13 @@ import com.rentetor.rentetor.network.model.UserProfileResult
 
 class SwitchAccountToPublicObserver(
     val repository: UserProfileRepository,
-    private val result: NonnullMediatorLiveData<Resource<Unit, Resource.Error>>
+    private val result: NonnullMediatorLiveData<Resource<Unit>>
 ) : Observer<RentetorApiResponse<UserProfileResult>> {
 
     override fun onChanged(response: RentetorApiResponse<UserProfileResult>?) {
         // A null response falls through every branch and posts nothing.
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 // Queued, not awaited: observers may see Success while the database still holds
                 // the old type.
@@ -33,13 +34,13 @@ class SwitchAccountToPublicObserver(
             }
             is RentetorApiErrorResponse -> {
                 result.value = Resource.Failure(
-                    value = null,
+                    data = null,
                     error = Resource.Error.from(response.apiError)
                 )
             }
             is RentetorErrorResponse -> {
                 result.value = Resource.Failure(
-                    value = null,
+                    data = null,
                     error = Resource.Error.from(response.apiError)
                 )
             }

@@ -10,26 +10,27 @@ import com.rentetor.rentetor.core.RentetorErrorResponse
 import com.rentetor.rentetor.network.model.Empty
 
 class VerifyIdentifierObserver(
-    private val result: NonnullMediatorLiveData<Resource<Unit, Resource.Error>>
+    private val result: NonnullMediatorLiveData<Resource<Unit>>
 ) : Observer<RentetorApiResponse<Empty>> {
 
     override fun onChanged(response: RentetorApiResponse<com.rentetor.rentetor.network.model.Empty>?) {
         // A null response is ignored. The branches use setValue, so onChanged must run on the main
         // thread.
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 // Nothing is stored, since Empty carries no data.
                 result.value = Resource.Success(Unit)
             }
             is RentetorApiErrorResponse -> {
                 result.value = Resource.Failure(
-                    value = null,
+                    data = null,
                     error = Resource.Error.from(response.apiError)
                 )
             }
             is RentetorErrorResponse -> {
                 result.value = Resource.Failure(
-                    value = null,
+                    data = null,
                     error = Resource.Error.from(response.apiError)
                 )
             }

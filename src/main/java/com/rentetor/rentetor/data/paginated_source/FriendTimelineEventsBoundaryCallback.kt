@@ -18,8 +18,8 @@ import timber.log.Timber
 
 class FriendTimelineEventsBoundaryCallback<T : Any>(
     private val userId: Long,
-    private val getPagedTimelineEvents: (userId: Long, page: Int, size: Int?) -> RentetorApiResponse<List<TimelineEventResult>?>,
-    private val handleResponse: (response: List<TimelineEventResult>?, replaceAllByUserId: Long?, doAfter: () -> Unit) -> Unit,
+    private val getPagedTimelineEvents: (userId: Long, page: Int, size: Int?) -> RentetorApiResponse<List<TimelineEventResult>>,
+    private val handleResponse: (response: List<TimelineEventResult>, replaceAllByUserId: Long?, doAfter: () -> Unit) -> Unit,
     private val retryExecutor: Executor,
     private val networkPageSize: Int
 ) :
@@ -91,7 +91,7 @@ class FriendTimelineEventsBoundaryCallback<T : Any>(
     }
 
     private fun insertItemsIntoDb(
-        response: List<TimelineEventResult>?,
+        response: List<TimelineEventResult>,
         requestCallback: PagingRequestHelper.Request.Callback,
         overrideExisting: Boolean
     ) {
