@@ -1,0 +1,89 @@
+package com.rentetor.rentetor
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * Starts the app as its launcher does, on the backend stand-in: MainActivity with the launcher
+ * intent, its main looper run until the splash animation has handed over to the screens.
+ */
+fun launchMainActivity(intent: Intent? = null): ActivityController<MainActivity> {
+    BackendServer.startShared()
+    val launch = intent ?: ApplicationProvider.getApplicationContext<App>().packageManager
+        .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID)!!
+    val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+    idleUntil { !controller.get().findViewById<View>(R.id.splash_animation_view).isShown }
+    idleFor(1000)
+    return controller
+}
+
+/** Runs the main looper (and lets background work finish) until [done], for at most [maxMillis] of clock. */
+fun idleUntil(maxMillis: Long = 15_000, done: () -> Boolean): Boolean {
+    var waited = 0L
+    while (!done()) {
+        if (waited >= maxMillis) return false
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        waited += 50
+    }
+    return true
+}
+
+fun idleFor(millis: Long) {
+    idleUntil(millis) { false }
+}
+
+/** What the screen shows: the navigation destination, the texts in view and the bottom navigation. */
+fun describeScreen(activity: MainActivity): String = buildString {
+    val destination = activity.navController.currentDestination
+    appendLine("Screen: ${destination?.let { activity.resources.getResourceEntryName(it.id) }} (${destination?.label ?: ""})")
+    fun walk(view: View, depth: Int) {
+        if (!view.isShown) return
+        when (view) {
+            is BottomNavigationView -> {
+                appendLine("Bottom navigation: " + (0 until view.menu.size()).joinToString(" | ") { i ->
+                    val item = view.menu.getItem(i)
+                    val badge = badgeText(view, i)
+                    "${item.title}${if (item.isChecked) "*" else ""}${if (badge != null) " ($badge)" else ""}"
+                })
+                return
+            }
+            is EditText -> appendLine("  ".repeat(depth) + "[${view.text.ifEmpty { view.hint ?: "" }}]")
+            is TextView -> if (view.text.isNotBlank()) appendLine("  ".repeat(depth) + view.text)
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), depth + 1)
+    }
+    walk(activity.window.decorView, 0)
+}
+
+/** The count MainActivity's badge shows on bottom navigation item [position], or null. */
+fun badgeText(bottomNavigation: BottomNavigationView, position: Int): String? {
+    val item = (bottomNavigation.getChildAt(0) as ViewGroup).getChildAt(position) as ViewGroup
+    return (0 until item.childCount).map { item.getChildAt(it) }
+        .lastOrNull { it.tag == "badge" && it.visibility == View.VISIBLE }
+        ?.findViewById<TextView>(R.id.tv_badge_count)?.text?.toString()
+}
+
+/** Draws the activity's window into a PNG (needs Robolectric's native graphics). */
+fun screenshot(activity: MainActivity, file: File): File {
+    val root = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    file.parentFile?.mkdirs()
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
+}
