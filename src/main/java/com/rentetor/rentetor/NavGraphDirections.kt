@@ -18,15 +18,14 @@ class NavGraphDirections private constructor() {
     val loginParams: LoginParams? = null,
     val userProfile: UserProfile? = null,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_to_OnboardingFlow
+    override fun getActionId(): Int = R.id.action_global_to_OnboardingFlow
 
-    override val arguments: Bundle
-      /**
-       * The cast warning is suppressed because each cast runs only inside the branch whose
-       * isAssignableFrom check has already confirmed the interface at runtime.
-       */
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    /**
+     * The cast warning is suppressed because each cast runs only inside the branch whose
+     * isAssignableFrom check has already confirmed the interface at runtime.
+     */
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type that implements both is always
         // stored with putParcelable. For an optional argument, a type that implements neither is
@@ -56,10 +55,9 @@ class NavGraphDirections private constructor() {
     val commentId: String? = "null",
     val commentReplyId: String? = "null",
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_preparePostDetails
+    override fun getActionId(): Int = R.id.action_global_preparePostDetails
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Bundle keys must exactly match the argument names the destination reads, so renaming one
         // here without renaming the other breaks that argument.
@@ -73,11 +71,10 @@ class NavGraphDirections private constructor() {
   private data class ActionGlobalCommunityFavoritesFragment(
     val place: Place,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_communityFavoritesFragment
+    override fun getActionId(): Int = R.id.action_global_communityFavoritesFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Place is a required argument, so unlike the optional ones it throws
         // UnsupportedOperationException when it implements neither interface. A missing argument
@@ -98,11 +95,10 @@ class NavGraphDirections private constructor() {
     val userWithRelation: UserWithRelation,
     val openAbout: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_UserDetails
+    override fun getActionId(): Int = R.id.action_global_UserDetails
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserWithRelation::class.java)) {
           result.putParcelable("userWithRelation", this.userWithRelation as Parcelable)
@@ -122,11 +118,10 @@ class NavGraphDirections private constructor() {
   private data class ActionGlobalConnections(
     val user: User? = null,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_connections
+    override fun getActionId(): Int = R.id.action_global_connections
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(User::class.java)) {
           result.putParcelable("user", this.user as Parcelable?)
@@ -144,10 +139,9 @@ class NavGraphDirections private constructor() {
   private data class ActionGlobalChat(
     val chatRoomId: Long = -1L,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_chat
+    override fun getActionId(): Int = R.id.action_global_chat
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("chatRoomId", this.chatRoomId)
         return result
@@ -157,11 +151,10 @@ class NavGraphDirections private constructor() {
   private data class ActionGlobalNotificationCenter(
     val notificationEvent: NotificationEvent? = null,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_notificationCenter
+    override fun getActionId(): Int = R.id.action_global_notificationCenter
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NotificationEvent::class.java)) {
           result.putParcelable("notificationEvent", this.notificationEvent as Parcelable?)
@@ -175,10 +168,9 @@ class NavGraphDirections private constructor() {
   private data class ActionGoToPreparePlaceDetailsFragment(
     val placeId: Long,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_go_to_preparePlaceDetailsFragment
+    override fun getActionId(): Int = R.id.action_go_to_preparePlaceDetailsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("placeId", this.placeId)
         return result
@@ -188,10 +180,9 @@ class NavGraphDirections private constructor() {
   private data class ActionGoToPreparePlaceMapFragment(
     val placeId: Long,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_go_to_preparePlaceMapFragment
+    override fun getActionId(): Int = R.id.action_go_to_preparePlaceMapFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("placeId", this.placeId)
         return result
@@ -207,10 +198,9 @@ class NavGraphDirections private constructor() {
     val tab: String? = null,
     val userId: Long,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_go_to_prepareUserDetailsFragment
+    override fun getActionId(): Int = R.id.action_go_to_prepareUserDetailsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("deepLinkType", this.deepLinkType)
         // putString accepts null, so a missing tab is stored under its key with a null value.
@@ -223,11 +213,10 @@ class NavGraphDirections private constructor() {
   private data class ActionGlobalToThankYouMessageDialogFragment(
     val thankYouMessage: ThankYouMessage,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_to_thank_you_message_dialogFragment
+    override fun getActionId(): Int = R.id.action_global_to_thank_you_message_dialogFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ThankYouMessage::class.java)) {
           result.putParcelable("thankYouMessage", this.thankYouMessage as Parcelable)
