@@ -11,7 +11,7 @@ import com.rentetor.rentetor.domain.model.User
 import com.rentetor.rentetor.utils.GlideApp
 import com.rentetor.rentetor.views.KotlinEpoxyHolder
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_chat_user_carousel)
 abstract class ChatUserCarouselItemModel : EpoxyModelWithHolder<ChatUserCarouselItemModel.Holder>() {
 
     @EpoxyAttribute

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.rentetor.rentetor.R
 import com.rentetor.rentetor.views.KotlinEpoxyHolder
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_facebook_friends_header)
 abstract class FacebookFriendsHeaderModel : EpoxyModelWithHolder<FacebookFriendsHeaderModel.Holder>() {
 
     @EpoxyAttribute

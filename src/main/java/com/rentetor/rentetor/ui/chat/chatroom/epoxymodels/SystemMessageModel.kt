@@ -5,14 +5,19 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.rentetor.rentetor.R
 import com.rentetor.rentetor.utils.GlideApp
 import com.rentetor.rentetor.views.KotlinEpoxyHolder
 
+@EpoxyModelClass(layout = R.layout.item_chat_system_message)
 abstract class SystemMessageModel : EpoxyModelWithHolder<SystemMessageModel.Holder>() {
 
+    @EpoxyAttribute
     var avatarUrl: String? = null
+    @EpoxyAttribute
     var text: String? = null
 
     override fun bind(holder: Holder) {

@@ -1,0 +1,236 @@
+package com.rentetor.rentetor.ui.facebook_total_friends;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.rentetor.rentetor.R;
+
+/**
+ * Generated file. Do not modify! (epoxy-processor form, for FacebookFriendsHeaderModel)
+ */
+public class FacebookFriendsHeaderModel_ extends FacebookFriendsHeaderModel implements GeneratedModel<FacebookFriendsHeaderModel.Holder>, FacebookFriendsHeaderModelBuilder {
+  private OnModelBoundListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> onModelBoundListener_epoxyGeneratedModel;
+
+  private OnModelUnboundListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> onModelUnboundListener_epoxyGeneratedModel;
+
+  private OnModelVisibilityStateChangedListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+
+  private OnModelVisibilityChangedListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  public FacebookFriendsHeaderModel_() {
+    super();
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final FacebookFriendsHeaderModel.Holder object, final int position) {
+  }
+
+  @Override
+  public void handlePostBind(final FacebookFriendsHeaderModel.Holder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ onBind(OnModelBoundListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(FacebookFriendsHeaderModel.Holder object) {
+    super.unbind(object);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ onUnbind(OnModelUnboundListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> listener) {
+    onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final FacebookFriendsHeaderModel.Holder object) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final FacebookFriendsHeaderModel.Holder object) {
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ onVisibilityChanged(OnModelVisibilityChangedListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> listener) {
+    onMutation();
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ totalFacebookFriendsOnRentetor(Integer totalFacebookFriendsOnRentetor) {
+    onMutation();
+    super.setTotalFacebookFriendsOnRentetor(totalFacebookFriendsOnRentetor);
+    return this;
+  }
+
+  public Integer totalFacebookFriendsOnRentetor() {
+    return super.getTotalFacebookFriendsOnRentetor();
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  protected FacebookFriendsHeaderModel.Holder createNewHolder() {
+    return new FacebookFriendsHeaderModel.Holder();
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.item_facebook_friends_header;
+  }
+
+  @Override
+  public FacebookFriendsHeaderModel_ reset() {
+    onModelBoundListener_epoxyGeneratedModel = null;
+    onModelUnboundListener_epoxyGeneratedModel = null;
+    onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    onModelVisibilityChangedListener_epoxyGeneratedModel = null;
+    super.setTotalFacebookFriendsOnRentetor(null);
+    super.reset();
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof FacebookFriendsHeaderModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    FacebookFriendsHeaderModel_ that = (FacebookFriendsHeaderModel_) o;
+    if (((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null))) {
+      return false;
+    }
+    if (((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null))) {
+      return false;
+    }
+    if (((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null))) {
+      return false;
+    }
+    if (((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null))) {
+      return false;
+    }
+    if ((super.getTotalFacebookFriendsOnRentetor() != null ? !super.getTotalFacebookFriendsOnRentetor().equals(that.getTotalFacebookFriendsOnRentetor()) : that.getTotalFacebookFriendsOnRentetor() != null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int _result = super.hashCode();
+    _result = 31 * _result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (super.getTotalFacebookFriendsOnRentetor() != null ? super.getTotalFacebookFriendsOnRentetor().hashCode() : 0);
+    return _result;
+  }
+
+  @Override
+  public String toString() {
+    return "FacebookFriendsHeaderModel_{" +
+        "totalFacebookFriendsOnRentetor=" + super.getTotalFacebookFriendsOnRentetor() +
+    "}" + super.toString();
+  }
+}
