@@ -1,5 +1,9 @@
 package com.rentetor.rentetor.ui.facebook_total_friends;
 
+import android.view.ViewParent;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -8,9 +12,15 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.rentetor.rentetor.R;
+import java.lang.CharSequence;
+import java.lang.Integer;
+import java.lang.Number;
+import java.lang.Object;
+import java.lang.Override;
+import java.lang.String;
 
 /**
- * Generated file. Do not modify! (epoxy-processor form, for FacebookFriendsHeaderModel)
+ * Generated file. Do not modify!
  */
 public class FacebookFriendsHeaderModel_ extends FacebookFriendsHeaderModel implements GeneratedModel<FacebookFriendsHeaderModel.Holder>, FacebookFriendsHeaderModelBuilder {
   private OnModelBoundListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> onModelBoundListener_epoxyGeneratedModel;
@@ -26,7 +36,15 @@ public class FacebookFriendsHeaderModel_ extends FacebookFriendsHeaderModel impl
   }
 
   @Override
-  public void handlePreBind(final EpoxyViewHolder holder, final FacebookFriendsHeaderModel.Holder object, final int position) {
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder,
+      final FacebookFriendsHeaderModel.Holder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -34,10 +52,19 @@ public class FacebookFriendsHeaderModel_ extends FacebookFriendsHeaderModel impl
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  @Override
-  public FacebookFriendsHeaderModel_ onBind(OnModelBoundListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> listener) {
+  /**
+   * Register a listener that will be called when this model is bound to a view.
+   * <p>
+   * The listener will contribute to this model's hashCode state per the {@link
+   * com.airbnb.epoxy.EpoxyAttribute.Option#DoNotHash} rules.
+   * <p>
+   * You may clear the listener by setting a null value, or by calling {@link #reset()}
+   */
+  public FacebookFriendsHeaderModel_ onBind(
+      OnModelBoundListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> listener) {
     onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
@@ -51,45 +78,67 @@ public class FacebookFriendsHeaderModel_ extends FacebookFriendsHeaderModel impl
     }
   }
 
-  @Override
-  public FacebookFriendsHeaderModel_ onUnbind(OnModelUnboundListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> listener) {
+  /**
+   * Register a listener that will be called when this model is unbound from a view.
+   * <p>
+   * The listener will contribute to this model's hashCode state per the {@link
+   * com.airbnb.epoxy.EpoxyAttribute.Option#DoNotHash} rules.
+   * <p>
+   * You may clear the listener by setting a null value, or by calling {@link #reset()}
+   */
+  public FacebookFriendsHeaderModel_ onUnbind(
+      OnModelUnboundListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> listener) {
     onMutation();
     this.onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public void onVisibilityStateChanged(int visibilityState, final FacebookFriendsHeaderModel.Holder object) {
+  public void onVisibilityStateChanged(int visibilityState,
+      final FacebookFriendsHeaderModel.Holder object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
 
-  @Override
-  public FacebookFriendsHeaderModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> listener) {
+  /**
+   * Register a listener that will be called when this model visibility state has changed.
+   * <p>
+   * The listener will contribute to this model's hashCode state per the {@link
+   * com.airbnb.epoxy.EpoxyAttribute.Option#DoNotHash} rules.
+   */
+  public FacebookFriendsHeaderModel_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> listener) {
     onMutation();
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final FacebookFriendsHeaderModel.Holder object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final FacebookFriendsHeaderModel.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
-  @Override
-  public FacebookFriendsHeaderModel_ onVisibilityChanged(OnModelVisibilityChangedListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> listener) {
+  /**
+   * Register a listener that will be called when this model visibility has changed.
+   * <p>
+   * The listener will contribute to this model's hashCode state per the {@link
+   * com.airbnb.epoxy.EpoxyAttribute.Option#DoNotHash} rules.
+   */
+  public FacebookFriendsHeaderModel_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<FacebookFriendsHeaderModel_, FacebookFriendsHeaderModel.Holder> listener) {
     onMutation();
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
-  @Override
-  public FacebookFriendsHeaderModel_ totalFacebookFriendsOnRentetor(Integer totalFacebookFriendsOnRentetor) {
+  public FacebookFriendsHeaderModel_ totalFacebookFriendsOnRentetor(
+      Integer totalFacebookFriendsOnRentetor) {
     onMutation();
     super.setTotalFacebookFriendsOnRentetor(totalFacebookFriendsOnRentetor);
     return this;
@@ -106,7 +155,7 @@ public class FacebookFriendsHeaderModel_ extends FacebookFriendsHeaderModel impl
   }
 
   @Override
-  public FacebookFriendsHeaderModel_ id(Number... ids) {
+  public FacebookFriendsHeaderModel_ id(@Nullable Number... ids) {
     super.id(ids);
     return this;
   }
@@ -118,31 +167,33 @@ public class FacebookFriendsHeaderModel_ extends FacebookFriendsHeaderModel impl
   }
 
   @Override
-  public FacebookFriendsHeaderModel_ id(CharSequence key) {
+  public FacebookFriendsHeaderModel_ id(@Nullable CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public FacebookFriendsHeaderModel_ id(CharSequence key, CharSequence... otherKeys) {
+  public FacebookFriendsHeaderModel_ id(@Nullable CharSequence key,
+      @Nullable CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public FacebookFriendsHeaderModel_ id(CharSequence key, long id) {
+  public FacebookFriendsHeaderModel_ id(@Nullable CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public FacebookFriendsHeaderModel_ layout(int layoutRes) {
+  public FacebookFriendsHeaderModel_ layout(@LayoutRes int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public FacebookFriendsHeaderModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public FacebookFriendsHeaderModel_ spanSizeOverride(
+      @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
@@ -166,11 +217,12 @@ public class FacebookFriendsHeaderModel_ extends FacebookFriendsHeaderModel impl
   }
 
   @Override
-  protected FacebookFriendsHeaderModel.Holder createNewHolder() {
+  protected FacebookFriendsHeaderModel.Holder createNewHolder(ViewParent parent) {
     return new FacebookFriendsHeaderModel.Holder();
   }
 
   @Override
+  @LayoutRes
   protected int getDefaultLayout() {
     return R.layout.item_facebook_friends_header;
   }
@@ -210,7 +262,7 @@ public class FacebookFriendsHeaderModel_ extends FacebookFriendsHeaderModel impl
     if (((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null))) {
       return false;
     }
-    if ((super.getTotalFacebookFriendsOnRentetor() != null ? !super.getTotalFacebookFriendsOnRentetor().equals(that.getTotalFacebookFriendsOnRentetor()) : that.getTotalFacebookFriendsOnRentetor() != null)) {
+    if ((getTotalFacebookFriendsOnRentetor() != null ? !getTotalFacebookFriendsOnRentetor().equals(that.getTotalFacebookFriendsOnRentetor()) : that.getTotalFacebookFriendsOnRentetor() != null)) {
       return false;
     }
     return true;
@@ -223,14 +275,14 @@ public class FacebookFriendsHeaderModel_ extends FacebookFriendsHeaderModel impl
     _result = 31 * _result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     _result = 31 * _result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     _result = 31 * _result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    _result = 31 * _result + (super.getTotalFacebookFriendsOnRentetor() != null ? super.getTotalFacebookFriendsOnRentetor().hashCode() : 0);
+    _result = 31 * _result + (getTotalFacebookFriendsOnRentetor() != null ? getTotalFacebookFriendsOnRentetor().hashCode() : 0);
     return _result;
   }
 
   @Override
   public String toString() {
     return "FacebookFriendsHeaderModel_{" +
-        "totalFacebookFriendsOnRentetor=" + super.getTotalFacebookFriendsOnRentetor() +
-    "}" + super.toString();
+        "totalFacebookFriendsOnRentetor=" + getTotalFacebookFriendsOnRentetor() +
+        "}" + super.toString();
   }
 }

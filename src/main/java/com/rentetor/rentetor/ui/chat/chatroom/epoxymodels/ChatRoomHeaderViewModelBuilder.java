@@ -1,18 +1,26 @@
 package com.rentetor.rentetor.ui.chat.chatroom.epoxymodels;
 
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.PluralsRes;
+import androidx.annotation.StringRes;
+import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import java.lang.CharSequence;
+import java.lang.Integer;
+import java.lang.Number;
+import java.lang.Object;
+import java.lang.String;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/**
- * A type-safe builder for ChatRoomHeaderViewModel_ (epoxy-processor form). Every setter returns
- * the builder.
- */
+@EpoxyBuildScope
 public interface ChatRoomHeaderViewModelBuilder {
   ChatRoomHeaderViewModelBuilder onBind(
       OnModelBoundListener<ChatRoomHeaderViewModel_, ChatRoomHeaderView> listener);
@@ -26,35 +34,36 @@ public interface ChatRoomHeaderViewModelBuilder {
   ChatRoomHeaderViewModelBuilder onVisibilityChanged(
       OnModelVisibilityChangedListener<ChatRoomHeaderViewModel_, ChatRoomHeaderView> listener);
 
-  ChatRoomHeaderViewModelBuilder viewHeight(Integer viewHeight);
+  ChatRoomHeaderViewModelBuilder viewHeight(@Nullable Integer viewHeight);
 
-  ChatRoomHeaderViewModelBuilder avatars(List<String> avatars);
+  ChatRoomHeaderViewModelBuilder avatars(@NonNull List<String> avatars);
 
-  ChatRoomHeaderViewModelBuilder onClick(Function0<Unit> onClick);
+  ChatRoomHeaderViewModelBuilder title(@Nullable CharSequence title);
 
-  ChatRoomHeaderViewModelBuilder title(CharSequence title);
+  ChatRoomHeaderViewModelBuilder title(@StringRes int stringRes);
 
-  ChatRoomHeaderViewModelBuilder title(int stringRes);
+  ChatRoomHeaderViewModelBuilder title(@StringRes int stringRes, Object... formatArgs);
 
-  ChatRoomHeaderViewModelBuilder title(int stringRes, Object... formatArgs);
-
-  ChatRoomHeaderViewModelBuilder titleQuantityRes(int pluralRes, int quantity,
+  ChatRoomHeaderViewModelBuilder titleQuantityRes(@PluralsRes int pluralRes, int quantity,
       Object... formatArgs);
+
+  ChatRoomHeaderViewModelBuilder onClick(@Nullable Function0<Unit> onClick);
 
   ChatRoomHeaderViewModelBuilder id(long id);
 
-  ChatRoomHeaderViewModelBuilder id(Number... ids);
+  ChatRoomHeaderViewModelBuilder id(@Nullable Number... ids);
 
   ChatRoomHeaderViewModelBuilder id(long id1, long id2);
 
-  ChatRoomHeaderViewModelBuilder id(CharSequence key);
+  ChatRoomHeaderViewModelBuilder id(@Nullable CharSequence key);
 
-  ChatRoomHeaderViewModelBuilder id(CharSequence key, CharSequence... otherKeys);
+  ChatRoomHeaderViewModelBuilder id(@Nullable CharSequence key,
+      @Nullable CharSequence... otherKeys);
 
-  ChatRoomHeaderViewModelBuilder id(CharSequence key, long id);
+  ChatRoomHeaderViewModelBuilder id(@Nullable CharSequence key, long id);
 
-  ChatRoomHeaderViewModelBuilder layout(int layoutRes);
+  ChatRoomHeaderViewModelBuilder layout(@LayoutRes int layoutRes);
 
   ChatRoomHeaderViewModelBuilder spanSizeOverride(
-      EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+      @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

@@ -1,5 +1,9 @@
 package com.rentetor.rentetor.ui.chat.chatroom.epoxymodels;
 
+import android.view.ViewParent;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -8,11 +12,17 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.rentetor.rentetor.R;
+import java.lang.CharSequence;
+import java.lang.Integer;
+import java.lang.Number;
+import java.lang.Object;
+import java.lang.Override;
+import java.lang.String;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Generated file. Do not modify! (epoxy-processor form, for SelectedImageCarouselModel)
+ * Generated file. Do not modify!
  */
 public class SelectedImageCarouselModel_ extends SelectedImageCarouselModel implements GeneratedModel<SelectedImageCarouselModel.Holder>, SelectedImageCarouselModelBuilder {
   private OnModelBoundListener<SelectedImageCarouselModel_, SelectedImageCarouselModel.Holder> onModelBoundListener_epoxyGeneratedModel;
@@ -28,7 +38,15 @@ public class SelectedImageCarouselModel_ extends SelectedImageCarouselModel impl
   }
 
   @Override
-  public void handlePreBind(final EpoxyViewHolder holder, final SelectedImageCarouselModel.Holder object, final int position) {
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder,
+      final SelectedImageCarouselModel.Holder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -36,10 +54,19 @@ public class SelectedImageCarouselModel_ extends SelectedImageCarouselModel impl
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  @Override
-  public SelectedImageCarouselModel_ onBind(OnModelBoundListener<SelectedImageCarouselModel_, SelectedImageCarouselModel.Holder> listener) {
+  /**
+   * Register a listener that will be called when this model is bound to a view.
+   * <p>
+   * The listener will contribute to this model's hashCode state per the {@link
+   * com.airbnb.epoxy.EpoxyAttribute.Option#DoNotHash} rules.
+   * <p>
+   * You may clear the listener by setting a null value, or by calling {@link #reset()}
+   */
+  public SelectedImageCarouselModel_ onBind(
+      OnModelBoundListener<SelectedImageCarouselModel_, SelectedImageCarouselModel.Holder> listener) {
     onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
@@ -53,44 +80,65 @@ public class SelectedImageCarouselModel_ extends SelectedImageCarouselModel impl
     }
   }
 
-  @Override
-  public SelectedImageCarouselModel_ onUnbind(OnModelUnboundListener<SelectedImageCarouselModel_, SelectedImageCarouselModel.Holder> listener) {
+  /**
+   * Register a listener that will be called when this model is unbound from a view.
+   * <p>
+   * The listener will contribute to this model's hashCode state per the {@link
+   * com.airbnb.epoxy.EpoxyAttribute.Option#DoNotHash} rules.
+   * <p>
+   * You may clear the listener by setting a null value, or by calling {@link #reset()}
+   */
+  public SelectedImageCarouselModel_ onUnbind(
+      OnModelUnboundListener<SelectedImageCarouselModel_, SelectedImageCarouselModel.Holder> listener) {
     onMutation();
     this.onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public void onVisibilityStateChanged(int visibilityState, final SelectedImageCarouselModel.Holder object) {
+  public void onVisibilityStateChanged(int visibilityState,
+      final SelectedImageCarouselModel.Holder object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
 
-  @Override
-  public SelectedImageCarouselModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SelectedImageCarouselModel_, SelectedImageCarouselModel.Holder> listener) {
+  /**
+   * Register a listener that will be called when this model visibility state has changed.
+   * <p>
+   * The listener will contribute to this model's hashCode state per the {@link
+   * com.airbnb.epoxy.EpoxyAttribute.Option#DoNotHash} rules.
+   */
+  public SelectedImageCarouselModel_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<SelectedImageCarouselModel_, SelectedImageCarouselModel.Holder> listener) {
     onMutation();
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final SelectedImageCarouselModel.Holder object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final SelectedImageCarouselModel.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
-  @Override
-  public SelectedImageCarouselModel_ onVisibilityChanged(OnModelVisibilityChangedListener<SelectedImageCarouselModel_, SelectedImageCarouselModel.Holder> listener) {
+  /**
+   * Register a listener that will be called when this model visibility has changed.
+   * <p>
+   * The listener will contribute to this model's hashCode state per the {@link
+   * com.airbnb.epoxy.EpoxyAttribute.Option#DoNotHash} rules.
+   */
+  public SelectedImageCarouselModel_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<SelectedImageCarouselModel_, SelectedImageCarouselModel.Holder> listener) {
     onMutation();
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
-  @Override
   public SelectedImageCarouselModel_ drawableId(Integer drawableId) {
     onMutation();
     super.setDrawableId(drawableId);
@@ -101,7 +149,6 @@ public class SelectedImageCarouselModel_ extends SelectedImageCarouselModel impl
     return super.getDrawableId();
   }
 
-  @Override
   public SelectedImageCarouselModel_ imageUrl(String imageUrl) {
     onMutation();
     super.setImageUrl(imageUrl);
@@ -112,10 +159,9 @@ public class SelectedImageCarouselModel_ extends SelectedImageCarouselModel impl
     return super.getImageUrl();
   }
 
-  @Override
   public SelectedImageCarouselModel_ onRemoveClick(Function0<Unit> onRemoveClick) {
     onMutation();
-    this.onRemoveClick = onRemoveClick;
+    super.onRemoveClick = onRemoveClick;
     return this;
   }
 
@@ -123,7 +169,6 @@ public class SelectedImageCarouselModel_ extends SelectedImageCarouselModel impl
     return onRemoveClick;
   }
 
-  @Override
   public SelectedImageCarouselModel_ overflow(boolean overflow) {
     onMutation();
     super.setOverflow(overflow);
@@ -141,7 +186,7 @@ public class SelectedImageCarouselModel_ extends SelectedImageCarouselModel impl
   }
 
   @Override
-  public SelectedImageCarouselModel_ id(Number... ids) {
+  public SelectedImageCarouselModel_ id(@Nullable Number... ids) {
     super.id(ids);
     return this;
   }
@@ -153,31 +198,33 @@ public class SelectedImageCarouselModel_ extends SelectedImageCarouselModel impl
   }
 
   @Override
-  public SelectedImageCarouselModel_ id(CharSequence key) {
+  public SelectedImageCarouselModel_ id(@Nullable CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public SelectedImageCarouselModel_ id(CharSequence key, CharSequence... otherKeys) {
+  public SelectedImageCarouselModel_ id(@Nullable CharSequence key,
+      @Nullable CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public SelectedImageCarouselModel_ id(CharSequence key, long id) {
+  public SelectedImageCarouselModel_ id(@Nullable CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public SelectedImageCarouselModel_ layout(int layoutRes) {
+  public SelectedImageCarouselModel_ layout(@LayoutRes int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public SelectedImageCarouselModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public SelectedImageCarouselModel_ spanSizeOverride(
+      @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
@@ -201,11 +248,12 @@ public class SelectedImageCarouselModel_ extends SelectedImageCarouselModel impl
   }
 
   @Override
-  protected SelectedImageCarouselModel.Holder createNewHolder() {
+  protected SelectedImageCarouselModel.Holder createNewHolder(ViewParent parent) {
     return new SelectedImageCarouselModel.Holder();
   }
 
   @Override
+  @LayoutRes
   protected int getDefaultLayout() {
     return R.layout.view_selected_image_carousel_item;
   }
@@ -218,7 +266,7 @@ public class SelectedImageCarouselModel_ extends SelectedImageCarouselModel impl
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     super.setDrawableId(null);
     super.setImageUrl(null);
-    this.onRemoveClick = null;
+    super.onRemoveClick = null;
     super.setOverflow(false);
     super.reset();
     return this;
@@ -248,16 +296,16 @@ public class SelectedImageCarouselModel_ extends SelectedImageCarouselModel impl
     if (((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null))) {
       return false;
     }
-    if ((super.getDrawableId() != null ? !super.getDrawableId().equals(that.getDrawableId()) : that.getDrawableId() != null)) {
+    if ((getDrawableId() != null ? !getDrawableId().equals(that.getDrawableId()) : that.getDrawableId() != null)) {
       return false;
     }
-    if ((super.getImageUrl() != null ? !super.getImageUrl().equals(that.getImageUrl()) : that.getImageUrl() != null)) {
+    if ((getImageUrl() != null ? !getImageUrl().equals(that.getImageUrl()) : that.getImageUrl() != null)) {
       return false;
     }
     if ((onRemoveClick != null ? !onRemoveClick.equals(that.onRemoveClick) : that.onRemoveClick != null)) {
       return false;
     }
-    if ((super.getOverflow() != that.getOverflow())) {
+    if ((getOverflow() != that.getOverflow())) {
       return false;
     }
     return true;
@@ -270,20 +318,19 @@ public class SelectedImageCarouselModel_ extends SelectedImageCarouselModel impl
     _result = 31 * _result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     _result = 31 * _result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     _result = 31 * _result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    _result = 31 * _result + (super.getDrawableId() != null ? super.getDrawableId().hashCode() : 0);
-    _result = 31 * _result + (super.getImageUrl() != null ? super.getImageUrl().hashCode() : 0);
+    _result = 31 * _result + (getDrawableId() != null ? getDrawableId().hashCode() : 0);
+    _result = 31 * _result + (getImageUrl() != null ? getImageUrl().hashCode() : 0);
     _result = 31 * _result + (onRemoveClick != null ? onRemoveClick.hashCode() : 0);
-    _result = 31 * _result + (super.getOverflow() ? 1 : 0);
+    _result = 31 * _result + (getOverflow() ? 1 : 0);
     return _result;
   }
 
   @Override
   public String toString() {
     return "SelectedImageCarouselModel_{" +
-        "drawableId=" + super.getDrawableId() +
-        ", imageUrl=" + super.getImageUrl() +
-        ", onRemoveClick=" + onRemoveClick +
-        ", overflow=" + super.getOverflow() +
-    "}" + super.toString();
+        "drawableId=" + getDrawableId() +
+        ", imageUrl=" + getImageUrl() +
+        ", overflow=" + getOverflow() +
+        "}" + super.toString();
   }
 }

@@ -1,40 +1,49 @@
 package com.rentetor.rentetor.ui.chat.chatroom.epoxymodels;
 
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import java.lang.CharSequence;
+import java.lang.Number;
+import java.lang.String;
 
-/**
- * A type-safe builder for SystemMessageModel_ (epoxy-processor form). Every setter returns the builder.
- */
+@EpoxyBuildScope
 public interface SystemMessageModelBuilder {
-  SystemMessageModelBuilder id(long id);
+  SystemMessageModelBuilder onBind(
+      OnModelBoundListener<SystemMessageModel_, SystemMessageModel.Holder> listener);
 
-  SystemMessageModelBuilder id(long id1, long id2);
+  SystemMessageModelBuilder onUnbind(
+      OnModelUnboundListener<SystemMessageModel_, SystemMessageModel.Holder> listener);
 
-  SystemMessageModelBuilder id(CharSequence key);
+  SystemMessageModelBuilder onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<SystemMessageModel_, SystemMessageModel.Holder> listener);
 
-  SystemMessageModelBuilder id(CharSequence key, CharSequence... otherKeys);
-
-  SystemMessageModelBuilder id(CharSequence key, long id);
-
-  SystemMessageModelBuilder id(Number... ids);
-
-  SystemMessageModelBuilder layout(int layoutRes);
+  SystemMessageModelBuilder onVisibilityChanged(
+      OnModelVisibilityChangedListener<SystemMessageModel_, SystemMessageModel.Holder> listener);
 
   SystemMessageModelBuilder avatarUrl(String avatarUrl);
 
   SystemMessageModelBuilder text(String text);
 
-  SystemMessageModelBuilder onBind(OnModelBoundListener<SystemMessageModel_, SystemMessageModel.Holder> listener);
+  SystemMessageModelBuilder id(long id);
 
-  SystemMessageModelBuilder onUnbind(OnModelUnboundListener<SystemMessageModel_, SystemMessageModel.Holder> listener);
+  SystemMessageModelBuilder id(@Nullable Number... ids);
 
-  SystemMessageModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SystemMessageModel_, SystemMessageModel.Holder> listener);
+  SystemMessageModelBuilder id(long id1, long id2);
 
-  SystemMessageModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<SystemMessageModel_, SystemMessageModel.Holder> listener);
+  SystemMessageModelBuilder id(@Nullable CharSequence key);
 
-  SystemMessageModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+  SystemMessageModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+
+  SystemMessageModelBuilder id(@Nullable CharSequence key, long id);
+
+  SystemMessageModelBuilder layout(@LayoutRes int layoutRes);
+
+  SystemMessageModelBuilder spanSizeOverride(
+      @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

@@ -1,5 +1,9 @@
 package com.rentetor.rentetor.ui.chat.chatroom.epoxymodels;
 
+import android.view.ViewParent;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -8,9 +12,14 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.rentetor.rentetor.R;
+import java.lang.CharSequence;
+import java.lang.Number;
+import java.lang.Object;
+import java.lang.Override;
+import java.lang.String;
 
 /**
- * Generated file. Do not modify! (epoxy-processor form, for SystemMessageModel)
+ * Generated file. Do not modify!
  */
 public class SystemMessageModel_ extends SystemMessageModel implements GeneratedModel<SystemMessageModel.Holder>, SystemMessageModelBuilder {
   private OnModelBoundListener<SystemMessageModel_, SystemMessageModel.Holder> onModelBoundListener_epoxyGeneratedModel;
@@ -26,7 +35,15 @@ public class SystemMessageModel_ extends SystemMessageModel implements Generated
   }
 
   @Override
-  public void handlePreBind(final EpoxyViewHolder holder, final SystemMessageModel.Holder object, final int position) {
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final SystemMessageModel.Holder object,
+      final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -34,10 +51,19 @@ public class SystemMessageModel_ extends SystemMessageModel implements Generated
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  @Override
-  public SystemMessageModel_ onBind(OnModelBoundListener<SystemMessageModel_, SystemMessageModel.Holder> listener) {
+  /**
+   * Register a listener that will be called when this model is bound to a view.
+   * <p>
+   * The listener will contribute to this model's hashCode state per the {@link
+   * com.airbnb.epoxy.EpoxyAttribute.Option#DoNotHash} rules.
+   * <p>
+   * You may clear the listener by setting a null value, or by calling {@link #reset()}
+   */
+  public SystemMessageModel_ onBind(
+      OnModelBoundListener<SystemMessageModel_, SystemMessageModel.Holder> listener) {
     onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
@@ -51,44 +77,65 @@ public class SystemMessageModel_ extends SystemMessageModel implements Generated
     }
   }
 
-  @Override
-  public SystemMessageModel_ onUnbind(OnModelUnboundListener<SystemMessageModel_, SystemMessageModel.Holder> listener) {
+  /**
+   * Register a listener that will be called when this model is unbound from a view.
+   * <p>
+   * The listener will contribute to this model's hashCode state per the {@link
+   * com.airbnb.epoxy.EpoxyAttribute.Option#DoNotHash} rules.
+   * <p>
+   * You may clear the listener by setting a null value, or by calling {@link #reset()}
+   */
+  public SystemMessageModel_ onUnbind(
+      OnModelUnboundListener<SystemMessageModel_, SystemMessageModel.Holder> listener) {
     onMutation();
     this.onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public void onVisibilityStateChanged(int visibilityState, final SystemMessageModel.Holder object) {
+  public void onVisibilityStateChanged(int visibilityState,
+      final SystemMessageModel.Holder object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
 
-  @Override
-  public SystemMessageModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SystemMessageModel_, SystemMessageModel.Holder> listener) {
+  /**
+   * Register a listener that will be called when this model visibility state has changed.
+   * <p>
+   * The listener will contribute to this model's hashCode state per the {@link
+   * com.airbnb.epoxy.EpoxyAttribute.Option#DoNotHash} rules.
+   */
+  public SystemMessageModel_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<SystemMessageModel_, SystemMessageModel.Holder> listener) {
     onMutation();
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final SystemMessageModel.Holder object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final SystemMessageModel.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
-  @Override
-  public SystemMessageModel_ onVisibilityChanged(OnModelVisibilityChangedListener<SystemMessageModel_, SystemMessageModel.Holder> listener) {
+  /**
+   * Register a listener that will be called when this model visibility has changed.
+   * <p>
+   * The listener will contribute to this model's hashCode state per the {@link
+   * com.airbnb.epoxy.EpoxyAttribute.Option#DoNotHash} rules.
+   */
+  public SystemMessageModel_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<SystemMessageModel_, SystemMessageModel.Holder> listener) {
     onMutation();
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
-  @Override
   public SystemMessageModel_ avatarUrl(String avatarUrl) {
     onMutation();
     super.setAvatarUrl(avatarUrl);
@@ -99,7 +146,6 @@ public class SystemMessageModel_ extends SystemMessageModel implements Generated
     return super.getAvatarUrl();
   }
 
-  @Override
   public SystemMessageModel_ text(String text) {
     onMutation();
     super.setText(text);
@@ -117,7 +163,7 @@ public class SystemMessageModel_ extends SystemMessageModel implements Generated
   }
 
   @Override
-  public SystemMessageModel_ id(Number... ids) {
+  public SystemMessageModel_ id(@Nullable Number... ids) {
     super.id(ids);
     return this;
   }
@@ -129,31 +175,32 @@ public class SystemMessageModel_ extends SystemMessageModel implements Generated
   }
 
   @Override
-  public SystemMessageModel_ id(CharSequence key) {
+  public SystemMessageModel_ id(@Nullable CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public SystemMessageModel_ id(CharSequence key, CharSequence... otherKeys) {
+  public SystemMessageModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public SystemMessageModel_ id(CharSequence key, long id) {
+  public SystemMessageModel_ id(@Nullable CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public SystemMessageModel_ layout(int layoutRes) {
+  public SystemMessageModel_ layout(@LayoutRes int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public SystemMessageModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public SystemMessageModel_ spanSizeOverride(
+      @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
@@ -177,11 +224,12 @@ public class SystemMessageModel_ extends SystemMessageModel implements Generated
   }
 
   @Override
-  protected SystemMessageModel.Holder createNewHolder() {
+  protected SystemMessageModel.Holder createNewHolder(ViewParent parent) {
     return new SystemMessageModel.Holder();
   }
 
   @Override
+  @LayoutRes
   protected int getDefaultLayout() {
     return R.layout.item_chat_system_message;
   }
@@ -222,10 +270,10 @@ public class SystemMessageModel_ extends SystemMessageModel implements Generated
     if (((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null))) {
       return false;
     }
-    if ((super.getAvatarUrl() != null ? !super.getAvatarUrl().equals(that.getAvatarUrl()) : that.getAvatarUrl() != null)) {
+    if ((getAvatarUrl() != null ? !getAvatarUrl().equals(that.getAvatarUrl()) : that.getAvatarUrl() != null)) {
       return false;
     }
-    if ((super.getText() != null ? !super.getText().equals(that.getText()) : that.getText() != null)) {
+    if ((getText() != null ? !getText().equals(that.getText()) : that.getText() != null)) {
       return false;
     }
     return true;
@@ -238,16 +286,16 @@ public class SystemMessageModel_ extends SystemMessageModel implements Generated
     _result = 31 * _result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     _result = 31 * _result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     _result = 31 * _result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    _result = 31 * _result + (super.getAvatarUrl() != null ? super.getAvatarUrl().hashCode() : 0);
-    _result = 31 * _result + (super.getText() != null ? super.getText().hashCode() : 0);
+    _result = 31 * _result + (getAvatarUrl() != null ? getAvatarUrl().hashCode() : 0);
+    _result = 31 * _result + (getText() != null ? getText().hashCode() : 0);
     return _result;
   }
 
   @Override
   public String toString() {
     return "SystemMessageModel_{" +
-        "avatarUrl=" + super.getAvatarUrl() +
-        ", text=" + super.getText() +
-    "}" + super.toString();
+        "avatarUrl=" + getAvatarUrl() +
+        ", text=" + getText() +
+        "}" + super.toString();
   }
 }
