@@ -25,7 +25,7 @@ abstract class ExpandedUserItemModel : BaseUserItemModel() {
         val isButtonVisible = !isSecondaryActionLoading && !user.isOurOwnUser
         val backgroundRes = R.drawable.sl_secondary_button_style
 
-        holder.tv_secondary_action.text = secondaryAction.stringRes
+        holder.tv_secondary_action.setText(secondaryAction.stringRes)
         // The listener reads secondaryAction and the callback when clicked, not when bound.
         holder.tv_secondary_action.setOnClickListener {
             secondaryActionClicked?.invoke(secondaryAction)

@@ -20,14 +20,14 @@ class MapFilterView : FrameLayout {
             .from(getContext())
             .inflate(R.layout.view_map_filter, this, true)
 
-        place_primary_filter.setOnFilterChanged {
+        place_primary_filter.onFilterChanged = {
             // The primary filter must have a selection whenever either filter reports a change.
             // Otherwise `!!` throws.
-            onFilterChanged?.invoke(it!!, place_rentetor_filter.getSelectedFilter())
+            onFilterChanged?.invoke(it!!, place_rentetor_filter.selectedFilter)
         }
 
-        place_rentetor_filter.setOnFilterChanged {
-            onFilterChanged?.invoke(place_primary_filter.getSelectedFilter()!!, it)
+        place_rentetor_filter.onFilterChanged = {
+            onFilterChanged?.invoke(place_primary_filter.selectedFilter!!, it)
         }
     }
 
@@ -38,16 +38,16 @@ class MapFilterView : FrameLayout {
             .from(getContext())
             .inflate(R.layout.view_map_filter, this, true)
 
-        place_primary_filter.setOnFilterChanged {
-            onFilterChanged?.invoke(it!!, place_rentetor_filter.getSelectedFilter())
+        place_primary_filter.onFilterChanged = {
+            onFilterChanged?.invoke(it!!, place_rentetor_filter.selectedFilter)
         }
 
-        place_rentetor_filter.setOnFilterChanged {
-            onFilterChanged?.invoke(place_primary_filter.getSelectedFilter()!!, it)
+        place_rentetor_filter.onFilterChanged = {
+            onFilterChanged?.invoke(place_primary_filter.selectedFilter!!, it)
         }
     }
 
     // Null until set; changes reported before then are dropped.
-    var onFilterChanged: ((primaryPlaceType: PlacePrimaryType, rentetorPlaceType: PlaceRentetorType) -> Unit)? = null
+    var onFilterChanged: ((primaryPlaceType: PlacePrimaryType, rentetorPlaceType: PlaceRentetorType?) -> Unit)? = null
 
 }

@@ -82,7 +82,7 @@ class ProfileCollapsingUserToolbar @JvmOverloads constructor(
      * This is assigned in init, after inflation. The listener only reads it once the view is
      * attached, so it is set by then.
      */
-    private var lastOffsetUpdate: Long
+    private var lastOffsetUpdate: Long = 0L
     // fades the expanded header out and the collapsed title in, throttled to ~30 updates per second
     private val onOffsetChangedListener = OnOffsetChangedListener { appBarLayout, offset ->
         val scrollPercentage = 1 - abs(offset / (appBarLayout.height * 0.7))

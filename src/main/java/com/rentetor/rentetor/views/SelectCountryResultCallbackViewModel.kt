@@ -8,7 +8,7 @@ class SelectCountryResultCallbackViewModel : CallbackViewModel<Country>() {
    * Each build call returns a new SelectCountryResultCallbackViewModel carrying Country results.
    */
   class Factory : CallbackViewModel.Factory<Country>() {
-    override fun build(): CallbackViewModel<Country>? {
+    override fun build(): CallbackViewModel<Country> {
       return SelectCountryResultCallbackViewModel()
     }
   }
