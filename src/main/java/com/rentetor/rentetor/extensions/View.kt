@@ -38,8 +38,9 @@ fun TabLayout.addOnTabSelectedListener(callback: (tab: TabLayout.Tab) -> Unit) {
 }
 
 /**
- * Shows the view, or hides it without keeping its space.
+ * Shows the view, or hides it without keeping its space. (JVM name apart from the toVisibility setter.)
  */
+@JvmName("showOrGone")
 fun View.setToVisibility(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
@@ -47,6 +48,7 @@ fun View.setToVisibility(isVisible: Boolean) {
 /**
  * Shows the view, or hides it keeping its space.
  */
+@JvmName("showOrInvisible")
 fun View.setToVisibilityInv(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
 }
