@@ -7,9 +7,9 @@ import com.rentetor.rentetor.network.ApiErrorType
  * Only Success guarantees non-null data. Loading and Failure may carry partial or cached data.
  */
 sealed class Resource<out DataType>(open val data: DataType?) {
-    data class Loading<DataType>(override val data: DataType?) : Resource<DataType>(data)
+    data class Loading<DataType>(override val data: DataType? = null) : Resource<DataType>(data)
     data class Success<DataType>(override val data: DataType) : Resource<DataType>(data)
-    data class Failure<DataType>(override val data: DataType?, val error: Error) : Resource<DataType>(data)
+    data class Failure<DataType>(override val data: DataType? = null, val error: Error) : Resource<DataType>(data)
 
     open class Error(
         val errorMessage: String?,

@@ -122,45 +122,45 @@ class ProfileCollapsingUserToolbar @JvmOverloads constructor(
             val followersCount = followersCount ?: user.followersCounter
 
             with(findViewById<ImageButton>(R.id.btn_nav_back)) {
-                setToVisibility(!user.isOurOwnUser())
+                setToVisibility(!user.isOurOwnUser)
             }
 
             //FAB
             with(findViewById<FloatingActionButton>(R.id.btn_fab)) {
                 // The FAB is shown for the user's own profile, where it opens settings, and for
                 // friends, where it opens chat.
-                setToVisibility(user.isOurOwnUser() || relation is UserRelation.Friend)
-                setImageResource(if (user.isOurOwnUser()) R.drawable.ic_settings else R.drawable.ic_user_details_chat)
+                setToVisibility(user.isOurOwnUser || relation is UserRelation.Friend)
+                setImageResource(if (user.isOurOwnUser) R.drawable.ic_settings else R.drawable.ic_user_details_chat)
             }
 
             with(findViewById<TextView>(R.id.btn_edit_profile)) {
-                setToVisibility(user.isOurOwnUser())
+                setToVisibility(user.isOurOwnUser)
             }
 
             with(findViewById<FrameLayout>(R.id.fl_more_button)) {
-                setToVisibility(!user.isOurOwnUser() && relation !is UserRelation.Blocked)
+                setToVisibility(!user.isOurOwnUser && relation !is UserRelation.Blocked)
             }
 
             // user type specific elements
             with(findViewById<CardView>(R.id.card_favorites)) {
                 // Favorites and connections are hidden from strangers viewing PRIVATE users and
                 // from anyone who is blocked, unless it is the user's own profile.
-                setToVisibility(user.isOurOwnUser()
+                setToVisibility(user.isOurOwnUser
                         || relation is UserRelation.Friend
                         || user.type == UserType.PUBLIC && relation !is UserRelation.Blocked)
             }
             with(findViewById<CardView>(R.id.card_tryouts)) {
-                setToVisibility(user.isOurOwnUser())
+                setToVisibility(user.isOurOwnUser)
             }
             with(findViewById<CardView>(R.id.card_connections)) {
-                setToVisibility(user.isOurOwnUser()
+                setToVisibility(user.isOurOwnUser
                         || relation is UserRelation.Friend
                         || user.type == UserType.PUBLIC && relation !is UserRelation.Blocked)
             }
 
             //user_relation_actions
             with(findViewById<FrameLayout>(R.id.fl_user_relation_action)) {
-                setToVisibility(!user.isOurOwnUser())
+                setToVisibility(!user.isOurOwnUser)
             }
             val isBlocked = relation is UserRelation.Blocked
             with(findViewById<TextView>(R.id.btn_user_relation_action)) {
@@ -168,10 +168,10 @@ class ProfileCollapsingUserToolbar @JvmOverloads constructor(
                     when {
                         isBlocked -> R.drawable.sl_secondary_button_style
                         relation is UserRelation.Friend -> R.drawable.sl_secondary_button_style
-                        relation.isFollowed() && user.type == UserType.PUBLIC -> R.drawable.sl_secondary_button_style
+                        relation.isFollowed && user.type == UserType.PUBLIC -> R.drawable.sl_secondary_button_style
                         // Unrelated users and unfollowed PUBLIC users get the call-to-action
                         // style. CONTEST partners get their own style.
-                        relation is UserRelation.Unrelated || (user.type == UserType.PUBLIC && relation.isFollowed().not()) -> {
+                        relation is UserRelation.Unrelated || (user.type == UserType.PUBLIC && relation.isFollowed.not()) -> {
                             when (user.partnerData?.typeValue) {
                                 PartnerType.CONTEST -> R.drawable.sl_partners_button_style
                                 else -> R.drawable.sl_friend_button_style
@@ -190,8 +190,8 @@ class ProfileCollapsingUserToolbar @JvmOverloads constructor(
                         when {
                             isBlocked -> R.color.middle_gray
                             relation is UserRelation.Friend -> R.color.middle_gray
-                            relation.isFollowed() && user.type == UserType.PUBLIC -> R.color.middle_gray
-                            relation is UserRelation.Unrelated || (user.type == UserType.PUBLIC && relation.isFollowed().not()) -> {
+                            relation.isFollowed && user.type == UserType.PUBLIC -> R.color.middle_gray
+                            relation is UserRelation.Unrelated || (user.type == UserType.PUBLIC && relation.isFollowed.not()) -> {
                                 when (user.partnerData?.typeValue) {
                                     PartnerType.CONTEST -> R.color.sl_contest_text_color
                                     else -> R.color.sl_friend_label_text_state
@@ -212,8 +212,8 @@ class ProfileCollapsingUserToolbar @JvmOverloads constructor(
                     when {
                         relation is UserRelation.Friend -> R.string.user_item_relation_status_friend_label
                         isBlocked -> R.string.user_item_relation_status_unblock_user_label
-                        relation.isFollowed() && user.type == UserType.PUBLIC -> R.string.user_item_relation_status_following_influencer_label
-                        relation is UserRelation.Unrelated || (user.type == UserType.PUBLIC && relation.isFollowed().not()) -> {
+                        relation.isFollowed && user.type == UserType.PUBLIC -> R.string.user_item_relation_status_following_influencer_label
+                        relation is UserRelation.Unrelated || (user.type == UserType.PUBLIC && relation.isFollowed.not()) -> {
                             // The when has no else, so these two types are all that can reach this
                             // branch.
                             when (user.type) {
@@ -231,7 +231,7 @@ class ProfileCollapsingUserToolbar @JvmOverloads constructor(
                 // The chevron appears for friends and for followed PUBLIC users who are not
                 // blocked. 0 clears any drawable set by an earlier bind.
                 val drawableResource = if (relation is UserRelation.Friend
-                    || (!isBlocked && user.type == UserType.PUBLIC && relation.isFollowed())
+                    || (!isBlocked && user.type == UserType.PUBLIC && relation.isFollowed)
                 ) R.drawable.ic_chevron_down_small else 0
                 setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawableResource, 0)
             }
@@ -317,7 +317,7 @@ class ProfileCollapsingUserToolbar @JvmOverloads constructor(
 
             // partner/verification/username elements
             val verificationBadge =
-                if (user.isVerified()) R.drawable.ic_user_verified_small else 0
+                if (user.isVerified) R.drawable.ic_user_verified_small else 0
             // The about entry needs both a partner summary and a PUBLIC user. The row holding it
             // is still shown when only a website URL exists.
             val verifiedOptionsVisible =
@@ -410,7 +410,7 @@ class ProfileCollapsingUserToolbar @JvmOverloads constructor(
             // For other users, the friends count is shown only to friends, and otherwise the
             // followers count is shown for PUBLIC users. If neither applies, the counter and label
             // keep their previous text.
-            if (user.isOurOwnUser().not()) {
+            if (user.isOurOwnUser.not()) {
                 when {
                     friendsCount != null && relation is UserRelation.Friend -> {
                         val displayedFriendsCount =
