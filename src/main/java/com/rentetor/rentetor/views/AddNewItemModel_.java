@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Generated file. Do not modify! 
  */
-public class AddNewItemModel_ extends AddNewItemModel implements GeneratedModel<Holder>, AddNewItemModelBuilder {
+public class AddNewItemModel_ extends AddNewItemModel implements GeneratedModel<AddNewItemModel.Holder>, AddNewItemModelBuilder {
   private OnModelBoundListener<AddNewItemModel_, Holder> onModelBoundListener_epoxyGeneratedModel;
 
   private OnModelUnboundListener<AddNewItemModel_, Holder> onModelUnboundListener_epoxyGeneratedModel;
@@ -195,7 +195,7 @@ public class AddNewItemModel_ extends AddNewItemModel implements GeneratedModel<
    * A new Holder for every view holder, so holders never share state.
    */
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(android.view.ViewParent parent) {
     return new Holder();
   }
 

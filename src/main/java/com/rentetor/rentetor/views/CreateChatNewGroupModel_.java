@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Generated file. Do not modify! 
  */
-public class CreateChatNewGroupModel_ extends CreateChatNewGroupModel implements GeneratedModel<Holder>, CreateChatNewGroupModelBuilder {
+public class CreateChatNewGroupModel_ extends CreateChatNewGroupModel implements GeneratedModel<CreateChatNewGroupModel.Holder>, CreateChatNewGroupModelBuilder {
   private OnModelBoundListener<CreateChatNewGroupModel_, Holder> onModelBoundListener_epoxyGeneratedModel;
 
   private OnModelUnboundListener<CreateChatNewGroupModel_, Holder> onModelUnboundListener_epoxyGeneratedModel;
@@ -182,7 +182,7 @@ public class CreateChatNewGroupModel_ extends CreateChatNewGroupModel implements
    * A new Holder for every view holder, so holders never share state.
    */
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(android.view.ViewParent parent) {
     return new Holder();
   }
 

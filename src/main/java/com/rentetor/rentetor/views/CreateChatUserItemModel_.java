@@ -221,7 +221,7 @@ public class CreateChatUserItemModel_ extends CreateChatUserItemModel implements
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(android.view.ViewParent parent) {
     return new Holder();
   }
 

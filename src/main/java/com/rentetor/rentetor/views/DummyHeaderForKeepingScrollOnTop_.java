@@ -167,7 +167,7 @@ public class DummyHeaderForKeepingScrollOnTop_ extends DummyHeaderForKeepingScro
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(android.view.ViewParent parent) {
     // Each call returns a new Holder.
     return new Holder();
   }

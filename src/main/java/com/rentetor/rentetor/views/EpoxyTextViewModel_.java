@@ -52,7 +52,7 @@ public class EpoxyTextViewModel_ extends EpoxyModel<EpoxyTextView> implements Ge
   private Style style = DEFAULT_PARIS_STYLE;
 
   @Override
-  protected EpoxyTextView buildView(ViewGroup parent) {
+  public EpoxyTextView buildView(ViewGroup parent) {
     EpoxyTextView v = new EpoxyTextView(parent.getContext());
     // Items fill the parent's width and wrap their own height.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

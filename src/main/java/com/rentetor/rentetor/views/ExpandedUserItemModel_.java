@@ -274,7 +274,7 @@ public class ExpandedUserItemModel_ extends ExpandedUserItemModel
   }
 
   @Override
-  protected BaseUserItemModel.Holder createNewHolder() {
+  protected BaseUserItemModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new BaseUserItemModel.Holder();
   }
 

@@ -174,7 +174,7 @@ public class LoadingEpoxyModelModel_
   }
 
   @Override
-  protected LoadingEpoxyModel buildView(ViewGroup parent) {
+  public LoadingEpoxyModel buildView(ViewGroup parent) {
     LoadingEpoxyModel v = new LoadingEpoxyModel(parent.getContext());
     // The view fills its parent in both width and height.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.MATCH_PARENT));

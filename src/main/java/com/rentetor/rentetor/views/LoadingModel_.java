@@ -222,7 +222,7 @@ public class LoadingModel_ extends LoadingModel
   }
 
   @Override
-  protected LoadingModel.Holder createNewHolder() {
+  protected LoadingModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new LoadingModel.Holder();
   }
 

@@ -35,7 +35,7 @@ public class LoadingSimpleModelModel_ extends EpoxyModel<LoadingSimpleModel>
   private Style style = DEFAULT_PARIS_STYLE;
 
   @Override
-  protected LoadingSimpleModel buildView(ViewGroup parent) {
+  public LoadingSimpleModel buildView(ViewGroup parent) {
     LoadingSimpleModel loadingSimpleModel = new LoadingSimpleModel(parent.getContext());
     // Wraps content in both directions. MarginLayoutParams keeps margin values available to
     // whatever style is applied later.

@@ -28,7 +28,7 @@ public class PlaceItemModel_ extends PlaceItemModel implements GeneratedModel<Pl
   }
 
   @Override
-  protected PlaceItemModel.Holder createNewHolder() {
+  protected PlaceItemModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new PlaceItemModel.Holder();
   }
 

@@ -247,7 +247,7 @@ public class SelectableFriendItemModel_ extends SelectableFriendItemModel implem
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(android.view.ViewParent parent) {
     return new Holder();
   }
 

@@ -241,7 +241,7 @@ public class UserItemModel_ extends UserItemModel implements GeneratedModel<Base
     }
 
     @Override
-    protected BaseUserItemModel.Holder createNewHolder() {
+    protected BaseUserItemModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new BaseUserItemModel.Holder();
     }
 

@@ -187,7 +187,7 @@ public class UserItemSimpleModel_ extends UserItemSimpleModel implements Generat
     }
 
     @Override
-    protected UserItemSimpleModel.Holder createNewHolder() {
+    protected UserItemSimpleModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new UserItemSimpleModel.Holder();
     }
 
