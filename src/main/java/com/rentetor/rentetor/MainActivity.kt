@@ -142,7 +142,6 @@ class MainActivity : BaseActivity(), OSSubscriptionObserver {
                     }
                     MainContract.BlockVersionViewInstructions.NavigateToPlayServicesRentetorNewVersion -> navController
                         .navigate(NavGraphDirections.actionGlobalPlayStoreRentetorApp())
-                    null -> {}
                 }
             } catch (e: Exception) {
                 Timber.e(e)
@@ -206,7 +205,6 @@ class MainActivity : BaseActivity(), OSSubscriptionObserver {
                             NavGraphDirections.actionGlobalToThankYouMessageDialogFragment(
                             instruction.thankYouMessage))
                     }
-                    null -> {}
                 }
             } catch (e: Exception) {
                 Timber.e(e)
