@@ -142,6 +142,7 @@ class MainActivity : BaseActivity(), OSSubscriptionObserver {
                     }
                     MainContract.BlockVersionViewInstructions.NavigateToPlayServicesRentetorNewVersion -> navController
                         .navigate(NavGraphDirections.actionGlobalPlayStoreRentetorApp())
+                    null -> {}
                 }
             } catch (e: Exception) {
                 Timber.e(e)
@@ -205,6 +206,7 @@ class MainActivity : BaseActivity(), OSSubscriptionObserver {
                             NavGraphDirections.actionGlobalToThankYouMessageDialogFragment(
                             instruction.thankYouMessage))
                     }
+                    null -> {}
                 }
             } catch (e: Exception) {
                 Timber.e(e)
