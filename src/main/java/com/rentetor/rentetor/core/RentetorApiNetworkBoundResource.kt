@@ -24,15 +24,12 @@ constructor(
     private val result = MediatorLiveData<Resource<DomainModel>>()
 
     /**
-     * The init block calls overridable members such as loadFromDb and shouldFetch while this
-     * object is still being built, so overrides must not rely on subclass properties set in the
-     * subclass's own initializers.
+     * Started by the first asLiveData call, once the subclass is built, so overrides such as
+     * loadFromDb and shouldFetch may use the subclass's own properties.
      */
-    init {
-        @Suppress("LeakingThis")
+    private val started: Unit by lazy {
         result.value = Resource.Loading(null)
 
-        @Suppress("LeakingThis")
         val dbSource = loadFromDb()
         // The first database emission only decides whether to fetch. The source is removed at once
         // so that decision is made a single time.
@@ -149,7 +146,7 @@ constructor(
     /**
      * The cast exposes a read-only LiveData, so callers cannot push values into result.
      */
-    fun asLiveData() = result as LiveData<Resource<DomainModel>>
+    fun asLiveData() = result.also { started } as LiveData<Resource<DomainModel>>
 
     /**
      * Decides, based on the [FetchStrategy], whether the resource should fetch new data:

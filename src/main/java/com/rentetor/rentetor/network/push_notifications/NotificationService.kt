@@ -203,7 +203,8 @@ class NotificationService(
         actionTitle: Int? = null
     ) {
         // The launcher activity (MainActivity) handles the deep link in its intent's data.
-        val openIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val openIntent = (context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: Intent().setPackage(context.packageName))
             .setAction(Intent.ACTION_VIEW)
             .setData(deepLink)
             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
