@@ -336,7 +336,7 @@ class CompletePlaceResultJsonAdapter(
             guestFeedback,
             guestMessageSnake,
             experiences,
-            paymentOptions,
+            paymentOptions?.filterNotNull(),
         )
     }
 

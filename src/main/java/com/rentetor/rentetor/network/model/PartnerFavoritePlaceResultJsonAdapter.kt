@@ -15,9 +15,9 @@ class PartnerFavoritePlaceResultJsonAdapter(moshi: Moshi) : JsonAdapter<PartnerF
 	/**
 	 * One Long adapter serves favorite_id, place_id and created_at.
 	 */
-	private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "favorite_id")
-	private val userResultAdapter = moshi.adapter(UserResult::class.java, emptySet(), "user")
-	private val incompletePlaceResultAdapter = moshi.adapter(IncompletePlaceResult::class.java,
+	private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "favorite_id")
+	private val userResultAdapter = moshi.adapter<UserResult>(UserResult::class.java, emptySet(), "user")
+	private val incompletePlaceResultAdapter = moshi.adapter<IncompletePlaceResult>(IncompletePlaceResult::class.java,
 			emptySet(), "place")
 
 	override fun toString(): String {

@@ -12,8 +12,8 @@ class PartnerOutgoingFriendRequestResultJsonAdapter(moshi: Moshi) :
 	 * Indices 0 and 1 here match the when branches in fromJson.
 	 */
 	private val options = JsonReader.Options.of("friend_id", "to_user")
-	private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "friend_id")
-	private val userResultAdapter = moshi.adapter(UserResult::class.java, emptySet(), "to_user")
+	private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "friend_id")
+	private val userResultAdapter = moshi.adapter<UserResult>(UserResult::class.java, emptySet(), "to_user")
 
 	override fun toString(): String {
 		val sb = StringBuilder(56)

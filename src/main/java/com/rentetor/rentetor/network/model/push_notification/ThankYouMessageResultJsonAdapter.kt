@@ -80,7 +80,7 @@ class ThankYouMessageResultJsonAdapter(
       this.constructorRef = localConstructorRef
     }
     // Arguments evaluate in order, so with both missing the error names title, not place_id.
-    return localConstructorRef.newInstance(
+    return localConstructorRef!!.newInstance(
         title ?: throw Util.missingProperty("title", "title", reader),
         timeStamp,
         place_id ?: throw Util.missingProperty("place_id", "place_id", reader),
