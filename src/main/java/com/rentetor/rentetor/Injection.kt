@@ -217,7 +217,7 @@ object Injection {
     fun provideAppDatabase(context: Context): AppDatabase =
         appDatabase ?: Room.databaseBuilder(
             context.applicationContext, AppDatabase::class.java, "dbname"
-        ).addMigrations(*Migrations.getMigrations())
+        ).addMigrations(*Migrations.migrations)
             .fallbackToDestructiveMigrationFrom(*IntRange(1, 95).toList().toIntArray())
             .build().also {
                 appDatabase = it

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rentetor.rentetor.database.dao.PreferenceStorage
-import com.rentetor.rentetor.extensions.getBackstack
+import com.rentetor.rentetor.extensions.backstack
 import io.branch.referral.Branch
 import io.branch.referral.util.BranchEvent
 import org.json.JSONObject
@@ -122,7 +122,7 @@ class AnalyticsHelper(
     fun logFirebaseNavigationStack(eventType: String, navController: NavController, params: Map<String, String>) {
         // The back stack is stored under the event name itself and cut to its last 100 characters.
         // The Branch variant sends it whole.
-        val backStackString = navController.getBackstack().takeLast(100)
+        val backStackString = navController.backstack.takeLast(100)
         val bundle = Bundle()
         bundle.putString(eventType, backStackString)
         // Params are added after the back stack entry, so a param keyed by eventType replaces it.
@@ -134,7 +134,7 @@ class AnalyticsHelper(
     }
 
     private fun logBranchIoNavigationStack(eventName: String, navController: NavController, bundleParam: Map<String, String>) {
-        val backStackString = navController.getBackstack()
+        val backStackString = navController.backstack
         val properties: JSONObject = branch.latestReferringParams
         val transactionID = properties.opt("id")?.toString() ?: "No ID"
         val branchEvent = BranchEvent(eventName)

@@ -33,7 +33,7 @@ class ExternalInviteIntentHelper(
 
     fun generateInviteLink(): LiveData<Resource<String>> {
         // Starts as Loading so observers get a non-null value before the profile arrives.
-        val inviteLinkMutableLiveData = NonnullMediatorLiveData<Resource<String>>(Resource.Loading())
+        val inviteLinkMutableLiveData = NonnullMediatorLiveData<Resource<String>>(Resource.Loading(null))
 
         val userProfileResourceState =
             userProfileRepository.loadUserProfile(false, FetchStrategy.IF_LOCAL_IS_NULL)
@@ -43,11 +43,11 @@ class ExternalInviteIntentHelper(
         inviteLinkMutableLiveData.addSource(userProfileResourceState) { resource ->
             when (resource) {
                 is Resource.Loading -> {
-                    inviteLinkMutableLiveData.value = Resource.Loading()
+                    inviteLinkMutableLiveData.value = Resource.Loading(null)
                 }
 
                 is Resource.Failure -> {
-                    inviteLinkMutableLiveData.value = Resource.Failure(error = resource.error)
+                    inviteLinkMutableLiveData.value = Resource.Failure(null, error = resource.error)
                 }
 
                 is Resource.Success -> {
@@ -59,7 +59,7 @@ class ExternalInviteIntentHelper(
                         .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                         .setContentMetadata(
                             ContentMetadata().addCustomMetadata("opt", "friend").addCustomMetadata(
-                                "id", preferenceStorage.getRentetorUserId().toString()
+                                "id", preferenceStorage.rentetorUserId.toString()
                             )
                         )
 
@@ -68,7 +68,7 @@ class ExternalInviteIntentHelper(
                     val lp = LinkProperties().setChannel("Android App")
                         .setFeature("Sharing")
                         .setStage("Friend")
-                        .setAlias(resource.data.identifier)
+                        .setAlias(resource.data!!.identifier)
                         .addTag("Friend")
                         .addTag("Share")
 
@@ -76,14 +76,14 @@ class ExternalInviteIntentHelper(
                         if (error == null) {
                             // The link is stored before observers are notified; the error branch
                             // that reports Failure leaves any previously stored link unchanged.
-                            preferenceStorage.setCurrentUserInviteLink(url)
+                            preferenceStorage.currentUserInviteLink = url
                             inviteLinkMutableLiveData.value = Resource.Success(url)
                         } else {
                             // Error -105: fall back to a link built from the user's identifier
                             if (error.errorCode == -105) {
                                 val secondBestLink = Uri.Builder().scheme("https")
-                                    .authority("invites.example").appendPath(resource.data.identifier).build().toString()
-                                preferenceStorage.setCurrentUserInviteLink(secondBestLink)
+                                    .authority("invites.example").appendPath(resource.data!!.identifier).build().toString()
+                                preferenceStorage.currentUserInviteLink = secondBestLink
                                 inviteLinkMutableLiveData.value = Resource.Success(secondBestLink)
                             } else {
                                 // The failure still carries the url the callback passed back.
@@ -130,7 +130,7 @@ class ExternalInviteIntentHelper(
                         .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                         .setContentMetadata(
                             ContentMetadata().addCustomMetadata("opt", "friend").addCustomMetadata(
-                                "id", preferenceStorage.getRentetorUserId().toString()
+                                "id", preferenceStorage.rentetorUserId.toString()
                             )
                         )
 
@@ -145,7 +145,7 @@ class ExternalInviteIntentHelper(
 
                     buo.generateShortUrl(context, lp) { url, error ->
                         if (error == null) {
-                            preferenceStorage.setCurrentUserInviteLink(url)
+                            preferenceStorage.currentUserInviteLink = url
                             continuation.resume(ResultKt.Success(url))
                         } else {
                             // Error -105: fall back to a link built from the user's identifier
@@ -154,7 +154,7 @@ class ExternalInviteIntentHelper(
                                     .authority("invites.example")
                                     .appendPath(userProfileDeferred.data!!.identifier)
                                     .build().toString()
-                                preferenceStorage.setCurrentUserInviteLink(secondBestLink)
+                                preferenceStorage.currentUserInviteLink = secondBestLink
                                 continuation.resume(ResultKt.Success(secondBestLink))
                             } else {
                                 // Only this branch is logged, because the -105 fallback still

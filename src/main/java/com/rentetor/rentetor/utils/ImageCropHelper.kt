@@ -77,7 +77,7 @@ class ImageCropHelper(
         resultLiveData.postValue(Resource.Success(outputUriList))
       }catch (e: Exception){
         // A null exception message becomes an empty string.
-        resultLiveData.postValue(Resource.Failure(error = Resource.Error(e.message ?: "")))
+        resultLiveData.postValue(Resource.Failure(null, error = Resource.Error(e.message ?: "")))
       }
     }
     return resultLiveData

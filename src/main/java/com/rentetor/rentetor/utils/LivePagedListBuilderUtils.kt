@@ -49,7 +49,7 @@ object LivePagedListBuilderUtils {
     /**
      * Builds a listing over a single in-memory item. Its network state is always Success.
      */
-    fun <T> buildSingleItemPagedListing(item: T, notifyExecutor: Executor): PagedListing<T> {
+    fun <T : Any> buildSingleItemPagedListing(item: T, notifyExecutor: Executor): PagedListing<T> {
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(false)
             .setPageSize(20)

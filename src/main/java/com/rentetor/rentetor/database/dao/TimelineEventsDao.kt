@@ -8,6 +8,8 @@ import androidx.room.Transaction
 import com.rentetor.rentetor.database.model.TimelineEventEntity
 import com.rentetor.rentetor.database.model.TimelineEventQuery
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 
 /**
  * Reads join each event to its author and its place (with the place's favorite and reminder
@@ -45,7 +47,7 @@ abstract class TimelineEventsDao : BaseDao<TimelineEventEntity>() {
         ourOwnUserId: Long?,
         userId: Long? = null,
         placeId: Long? = null
-    ): Flow<List<TimelineEventQuery?>>
+    ): Flow<List<TimelineEventQuery>>
 
     @Transaction
     @Query(
@@ -228,7 +230,13 @@ abstract class TimelineEventsDao : BaseDao<TimelineEventEntity>() {
     open fun getAllByUserAndPlace(ourOwnUserId: Long?, userId: Long?, placeId: Long?): LiveData<List<TimelineEventQuery>> =
         getAll(ourOwnUserId, userId, placeId)
 
-    open fun getAllByUserAndPlaceFlow(ourOwnUserId: Long?, userId: Long?, placeId: Long?): Flow<List<TimelineEventQuery?>> =
+    /**
+     * Blocking form of getAllByUserAndPlaceFlow's first value, for callers on the disk executor.
+     */
+    open fun getAllByUserAndPlaceSync(ourOwnUserId: Long?, userId: Long?, placeId: Long?): List<TimelineEventQuery> =
+        runBlocking { getAllFlow(ourOwnUserId, userId, placeId).first() }
+
+    open fun getAllByUserAndPlaceFlow(ourOwnUserId: Long?, userId: Long?, placeId: Long?): Flow<List<TimelineEventQuery>> =
         getAllFlow(ourOwnUserId, userId, placeId)
 
     @Query("DELETE FROM TimelineEventEntity WHERE timelineevent_userId = :userId")

@@ -29,7 +29,7 @@ abstract class TimelinePostCommentsDao : BaseDao<TimelinePostCommentEntity>() {
     )
     abstract fun getAllByEventIdPaged(
         eventId: String,
-        commentIdOrderedToTheTop: String
+        commentIdOrderedToTheTop: String?
     ): DataSource.Factory<Int, TimelinePostCommentQuery>
 
     @Transaction

@@ -36,24 +36,24 @@ abstract class UserProfileDao : BaseDao<UserProfileEntity>() {
     abstract fun getSync(): UserProfileEntity?
 
     @Query("UPDATE current_user SET avatar = :avatarUrl, lastLocalUpdate = :lastLocalUpdate")
-    abstract suspend fun updateAvatarSus(avatarUrl: String, lastLocalUpdate: Long)
+    abstract suspend fun updateAvatarSus(avatarUrl: String?, lastLocalUpdate: Long)
 
     /**
      * lastLocalUpdate is stored as given, alongside the new avatar.
      */
     @Transaction
     @Query("UPDATE current_user SET avatar = :avatarUrl, lastLocalUpdate = :lastLocalUpdate")
-    abstract fun updateAvatar(avatarUrl: String, lastLocalUpdate: Long)
+    abstract fun updateAvatar(avatarUrl: String?, lastLocalUpdate: Long)
 
     /**
      * lastLocalUpdate is stored as given, alongside the new background.
      */
     @Query("UPDATE current_user SET background = :backgroundUrl, lastLocalUpdate = :lastLocalUpdate")
-    abstract suspend fun updateBackgroundSus(backgroundUrl: String, lastLocalUpdate: Long)
+    abstract suspend fun updateBackgroundSus(backgroundUrl: String?, lastLocalUpdate: Long)
 
     @Transaction
     @Query("UPDATE current_user SET background = :backgroundUrl, lastLocalUpdate = :lastLocalUpdate")
-    abstract fun updateBackground(backgroundUrl: String, lastLocalUpdate: Long)
+    abstract fun updateBackground(backgroundUrl: String?, lastLocalUpdate: Long)
 
     /**
      * identifier is written to lastName and partnerType to hasWebPartnerPage. A null birthdate
@@ -75,12 +75,12 @@ abstract class UserProfileDao : BaseDao<UserProfileEntity>() {
     abstract suspend fun updateSus(
         identifier: String,
         username: String,
-        country: String,
-        bio: String,
-        phone: String,
+        country: String?,
+        bio: String?,
+        phone: String?,
         birthdate: Long?,
         lastLocalUpdate: Long,
-        partnerType: PartnerTypeInfo,
+        partnerType: PartnerTypeInfo?,
     )
 
     @Transaction
@@ -99,12 +99,12 @@ abstract class UserProfileDao : BaseDao<UserProfileEntity>() {
     abstract fun update(
         identifier: String,
         username: String,
-        country: String,
-        bio: String,
-        phone: String,
+        country: String?,
+        bio: String?,
+        phone: String?,
         birthdate: Long?,
         lastLocalUpdate: Long,
-        partnerType: PartnerTypeInfo,
+        partnerType: PartnerTypeInfo?,
     )
 
     /**
@@ -144,7 +144,7 @@ abstract class UserProfileDao : BaseDao<UserProfileEntity>() {
      */
     @Transaction
     @Query("UPDATE current_user SET userType=:type, type_is_verified=:isVerified, hasWebPartnerPage=:partnerType")
-    abstract fun updateType(type: UserTypeInfo, isVerified: Boolean, partnerType: PartnerTypeInfo)
+    abstract fun updateType(type: UserTypeInfo, isVerified: Boolean, partnerType: PartnerTypeInfo?)
 
     @Transaction
     @Query("UPDATE current_user SET isVerified=:isVerified")

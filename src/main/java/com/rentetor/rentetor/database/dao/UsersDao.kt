@@ -153,7 +153,7 @@ abstract class UsersDao : BaseDao<UserEntity>() {
         userId: Long,
         type: UserTypeInfo,
         isVerified: Boolean,
-        partnerType: PartnerTypeInfo
+        partnerType: PartnerTypeInfo?
     )
 
     @Query(

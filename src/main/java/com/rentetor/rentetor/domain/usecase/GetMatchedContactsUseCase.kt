@@ -43,7 +43,7 @@ class GetMatchedContactsUseCase(
         ) { contacts, lookups ->
             val list = contacts.data?.map {
                 if (lookups.contains(it.lookupUri))
-                    it.copy(invitedToRentetor = true) // new instance is created only if necessary
+                    it.copy(alreadyInvitedToRentetor = true) // new instance is created only if necessary
                 else
                     it
             }
@@ -140,7 +140,7 @@ class GetMatchedContactsUseCase(
         ) { lookups, contacts ->
             val list = contacts.data?.map {
                 if (lookups.contains(it.lookupUri))
-                    it.copy(invitedToRentetor = true) // new instance is created only if necessary
+                    it.copy(alreadyInvitedToRentetor = true) // new instance is created only if necessary
                 else
                     it
             }

@@ -39,7 +39,7 @@ class GetMatchedFacebookFriendsUseCase(
                             usersRepository.getFacebookMatchedFriends(
                                 true,
                                 FetchStrategy.ALWAYS,
-                                resource.data.data
+                                resource.data?.data.orEmpty()
                             )
                         }
                         is Resource.Failure -> liveDataOf { Resource.Failure(null, resource.error) }
@@ -85,7 +85,7 @@ class GetMatchedFacebookFriendsUseCase(
                     is ResultKt.Success -> {
                         usersRepository.getFacebookMatchedFriendsFlow(
                             FetchStrategy.ALWAYS,
-                            result.value.data
+                            result.value?.data.orEmpty()
                         ).collect {
                             // Every emission from the repository is forwarded as it is, including
                             // its own loading states.
