@@ -1,0 +1,92 @@
+package com.rentetor.rentetor.data
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.google.firebase.auth.FirebaseAuth
+import io.branch.referral.Branch
+import com.google.firebase.auth.GoogleAuthProvider
+import com.rentetor.rentetor.Injection
+import com.rentetor.rentetor.core.Resource
+import com.rentetor.rentetor.core.ResultKt
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import backend.BackendServer
+
+/**
+ * The repositories as Injection builds them, against the backend stand-in (reset before each test)
+ * and the app's database; users sign in with the Firebase Auth stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class DataLayerTest {
+    protected val context: Context get() = ApplicationProvider.getApplicationContext()
+    protected val backend: BackendServer = BackendServer.startShared()
+
+    @Before
+    fun resetBackend() {
+        backend.reset()
+        // as the application does at start
+        Branch.getAutoInstance(context)
+        // the device is online, so work that needs a network runs
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        if (!workManagerStarted) {
+            WorkManager.initialize(context, Configuration.Builder().build())
+            workManagerStarted = true
+        }
+    }
+
+    /** Signs a Google account in, optionally as a seeded backend user, and loads its profile as the login does. */
+    protected fun signIn(name: String, asSeedUserId: Long? = null): Long {
+        val auth = FirebaseAuth.getInstance()
+        auth.signOut()
+        auth.signInWithCredential(
+            GoogleAuthProvider.getCredential("google:sub=$name&email=$name@example.org&name=$name", null)).result
+        if (asSeedUserId != null) backend.state.users.getValue(asSeedUserId).uid = auth.currentUser!!.uid
+        val profile = runBlocking { Injection.provideLoginCredentialsRepository(context).fetchAndSaveUserLoginDetailsSus() }
+        return (profile as ResultKt.Success).value.id
+    }
+
+    /**
+     * Analytics names the screen a call came from by a ViewModel, Fragment or Activity frame on the
+     * stack, so the tests make the calls a screen makes from here.
+     */
+    protected fun <T> inActivity(call: () -> T): T = call()
+
+    /** Runs the main looper until the LiveData holds a value that [accept] takes. */
+    protected fun <T> LiveData<T>.await(accept: (T) -> Boolean = { it !is Resource.Loading<*> }): T {
+        var last: T? = null
+        val observer = Observer<T> { last = it }
+        observeForever(observer)
+        try {
+            val end = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                last?.let { if (accept(it)) return it }
+                Thread.sleep(10)
+            }
+            throw AssertionError("no accepted value, last: $last")
+        } finally {
+            removeObserver(observer)
+        }
+    }
+
+    private companion object {
+        var workManagerStarted = false
+    }
+
+    protected fun <T> Resource<T>.successData(): T = (this as? Resource.Success)?.data ?: throw AssertionError("not a success: $this")
+}
