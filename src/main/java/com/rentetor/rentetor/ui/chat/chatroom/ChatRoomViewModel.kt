@@ -261,7 +261,7 @@ class ChatRoomViewModel(
      */
     private val getMessagesAction = MutableSharedFlow<Unit>(replay = 1)
     private val getMessagesResult = getMessagesAction.flatMapLatest {
-        chatRepository.loadChatMessages(initialChatRoom.id)
+        chatRepository.getPagedMessages(initialChatRoom, false)
     }.shareHere(this)
 
     private val _chatMessagesState = getMessagesResult.mapLatest { resource ->

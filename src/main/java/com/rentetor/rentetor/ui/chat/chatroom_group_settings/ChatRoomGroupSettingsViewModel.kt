@@ -225,7 +225,7 @@ class ChatRoomGroupSettingsViewModel constructor(
     .flatMapMerge { userId ->
       flow {
         emit(userId to Resource.Loading(data = null))
-        emit(userId to chatRepository.removeUserFromGroupChat(initialChatRoom.id, userId).toResource())
+        emit(userId to chatRepository.removeUserFromChatRoom(initialChatRoom.id, userId).toResource())
       }
     }
     .shareHere(this)
