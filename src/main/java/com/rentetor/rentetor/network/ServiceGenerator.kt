@@ -42,8 +42,9 @@ class ServiceGenerator(private val chuckerCollector: ChuckerCollector?) {
 
     private fun authorizationInterceptor() = Interceptor { chain ->
         val task = FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-        // A finished task is read directly, so a call made on the main thread does not block.
-        val token = task?.let { if (it.isComplete) it.result else Tasks.await(it) }?.token
+        // A finished task is read directly, so a call made on the main thread does not block. With
+        // no token the request goes without the header and the backend answers 401.
+        val token = task?.let { runCatching { if (it.isComplete) it.result else Tasks.await(it) }.getOrNull() }?.token
         val request = chain.request().newBuilder().apply {
             if (token != null) header("Authorization", "Bearer $token")
         }.build()
