@@ -13,7 +13,7 @@ import com.rentetor.rentetor.extensions.convertDpToPx
 import com.rentetor.rentetor.utils.GlideApp
 import com.rentetor.rentetor.views.KotlinEpoxyHolder
 
-@EpoxyModelClass(layout = R.layout.item_image_carousel)
+@EpoxyModelClass(layout = R.layout.item_image)
 abstract class ImageCarouselModel : EpoxyModelWithHolder<ImageCarouselModel.Holder>() {
 
     @EpoxyAttribute

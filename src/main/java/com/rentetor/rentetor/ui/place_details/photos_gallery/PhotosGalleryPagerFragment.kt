@@ -60,7 +60,7 @@ class PhotosGalleryPagerFragment : NavDestinationFragment(R.id.photosGalleryPage
             override fun onPageSelected(position: Int) {
                 // Swipes write the page back into the view model, so the arrow buttons and the
                 // counter work from the page that is shown.
-                viewModel.currentPage = position
+                viewModel.setCurrentPage(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {

@@ -20,7 +20,7 @@ import com.rentetor.rentetor.utils.DateTimeUtils
 import com.rentetor.rentetor.utils.GlideApp
 import com.rentetor.rentetor.views.KotlinEpoxyHolder
 
-@EpoxyModelClass(layout = R.layout.activity_post_details_comment)
+@EpoxyModelClass(layout = R.layout.item_comment_reply)
 abstract class CommentReplyModel : EpoxyModelWithHolder<CommentReplyModel.Holder>() {
 
     @EpoxyAttribute lateinit var replyId: String

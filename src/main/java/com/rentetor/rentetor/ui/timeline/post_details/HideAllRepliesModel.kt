@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.rentetor.rentetor.R
 import com.rentetor.rentetor.views.KotlinEpoxyHolder
 
-@EpoxyModelClass(layout = R.layout.item_post_details_hide_all_replies)
+@EpoxyModelClass(layout = R.layout.item_hide_all_comment_replies)
 abstract class HideAllRepliesModel : EpoxyModelWithHolder<HideAllRepliesModel.Holder>() {
     /**
      * Must be set before bind, as an unset lateinit throws on access.

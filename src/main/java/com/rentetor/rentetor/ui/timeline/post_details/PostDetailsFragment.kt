@@ -32,7 +32,7 @@ import com.rentetor.rentetor.utils.unsynchronizedLazy
 import kotlinx.android.synthetic.main.post_details_fragment.view.*
 import timber.log.Timber
 
-class PostDetailsFragment : NavDestinationFragment(R.id.postDetails, hideBottomNavigation = false) {
+class PostDetailsFragment : NavDestinationFragment(R.id.postDetails, false) {
 
     private val args: PostDetailsFragmentArgs by navArgs()
 
