@@ -23,6 +23,7 @@ import com.rentetor.rentetor.core.RentetorErrorResponse
 import com.rentetor.rentetor.data.mapper.IncompletePlaceNetworkEntityMapper
 import com.rentetor.rentetor.data.mapper.TimelineCommentReplyDomainNetworkMapper
 import com.rentetor.rentetor.data.mapper.TimelineEventDomainEntityMapper
+import com.rentetor.rentetor.data.mapper.TimelineEventTranslationCommentDomainNetworkMapper
 import com.rentetor.rentetor.data.mapper.TimelineEventNetworkEntityMapper
 import com.rentetor.rentetor.data.mapper.TimelinePostCommentDomainEntityMapper
 import com.rentetor.rentetor.data.mapper.TimelinePostCommentDomainNetworkMapper
@@ -74,17 +75,17 @@ import kotlinx.coroutines.flow.Flow
  * Network results are stored through [TimelineEventsDao], [UserTimelineEventLikeDao] and [TimelinePostCommentsDao].
  */
 class TimelineEventsRepository(
-    private val db: AppDatabase,
-    private val appExecutors: AppExecutors,
-    private val rentetorService: RentetorService,
-    private val timelineEventsDao: TimelineEventsDao,
-    private val userTimelineEventLikeDao: UserTimelineEventLikeDao,
-    private val placesDao: PlacesDao,
-    private val userRelationRepository: UserRelationRepository,
-    private val blockedEventsDao: BlockedEventsDao,
-    private val timelinePostCommentsDao: TimelinePostCommentsDao,
-    private val preferenceStorage: PreferenceStorage,
-    private val analyticsHelper: AnalyticsHelper,
+    internal val db: AppDatabase,
+    internal val appExecutors: AppExecutors,
+    internal val rentetorService: RentetorService,
+    internal val timelineEventsDao: TimelineEventsDao,
+    internal val userTimelineEventLikeDao: UserTimelineEventLikeDao,
+    internal val placesDao: PlacesDao,
+    internal val userRelationRepository: UserRelationRepository,
+    internal val blockedEventsDao: BlockedEventsDao,
+    internal val timelinePostCommentsDao: TimelinePostCommentsDao,
+    internal val preferenceStorage: PreferenceStorage,
+    internal val analyticsHelper: AnalyticsHelper,
 ) {
     fun translateEventComment(timelineCommentId: String): LiveData<Resource<TimelineEventTranslationComment>> {
         val result = NonnullMediatorLiveData<Resource<TimelineEventTranslationComment>>(Resource.Loading(null))
@@ -94,7 +95,7 @@ class TimelineEventsRepository(
         ) { response ->
             when (response) {
                 is RentetorApiSuccessResponse ->
-                    result.value = Resource.Success(response.data)
+                    result.value = Resource.Success(TimelineEventTranslationCommentDomainNetworkMapper.mapToDomain(response.data))
                 is RentetorApiErrorResponse ->
                     result.value = Resource.Failure(
                         null,
@@ -132,18 +133,18 @@ class TimelineEventsRepository(
 
         val service = sourceFactory.map { timelineResult ->
             val userDomainNetworkMapper =
-                UserDomainNetworkMapper(preferenceStorage.getRentetorUserId()!!)
+                UserDomainNetworkMapper(preferenceStorage.rentetorUserId!!)
 
             userDomainNetworkMapper.mapToDomain(timelineResult.user)
         }
 
         val dataSrc = LivePagedListBuilderUtils.build(
             dataSourceFactory = service,
-            diffCallback = null,
+            initialLoadKey = null,
             boundaryCallback = null,
             config = config,
-            placeholdersExecutor = placeholdersExecutor,
-            pageListLoadingExecutor = placeholdersExecutor,
+            notifyExecutor = placeholdersExecutor,
+            fetchExecutor = placeholdersExecutor,
         )
 
         // switchMapLives follows whichever data source is current, so after an invalidate the
@@ -154,7 +155,7 @@ class TimelineEventsRepository(
 
         val sourceLoadState = sourceFactory
             .sourceLiveData
-            .switchMapLives { source -> source.loadingState }
+            .switchMapLives { source -> source.networkState }
 
         // Before the first source exists the value is null and both actions do nothing.
         val retry: () -> Unit = { sourceFactory.sourceLiveData.value?.retryAllFailed() }
@@ -162,7 +163,7 @@ class TimelineEventsRepository(
 
         return PagedListing(
             pagedList = dataSrc,
-            loadState = sourceLoadState,
+            networkState = sourceLoadState,
             refreshState = sourceRefreshState,
             retry = retry,
             refresh = refresh,
@@ -181,7 +182,7 @@ class TimelineEventsRepository(
         result.addSource(rentetorService.likeEvent(eventId)) { response ->
             when (response) {
                 is RentetorApiSuccessResponse -> {
-                    analyticsHelper.logAnalyticsEvents(name = "Add_post_like", throwable = throwable, mapOf("ExperienceId" to eventId, "UserId" to response.data.user_id.toString()))
+                    analyticsHelper.logAnalyticsEvents(eventType = "Add_post_like", throwable = throwable, params = mapOf("ExperienceId" to eventId, "UserId" to response.data.user_id.toString()))
 
                     // The observer runs on the main thread, so the database writes move to the
                     // disk executor. The count update and the like row share one transaction, so
@@ -190,7 +191,7 @@ class TimelineEventsRepository(
                         db.runInTransaction {
                             timelineEventsDao.incrementLikeCountByOne(
                                 response.data.event_id,
-                                newLikesCount = newLikesCount,
+                                likesCount = newLikesCount,
                             )
 
                             // save the added like
@@ -227,11 +228,11 @@ class TimelineEventsRepository(
         val throwable = Throwable()
         val response = rentetorService.likeEventSus(eventId)
         if (response is ResultKt.Success) {
-            analyticsHelper.logAnalyticsEvents(name = "Add_post_like", throwable = throwable, mapOf("ExperienceId" to eventId, "UserId" to response.value.user_id.toString()))
+            analyticsHelper.logAnalyticsEvents(eventType = "Add_post_like", throwable = throwable, params = mapOf("ExperienceId" to eventId, "UserId" to response.value.user_id.toString()))
 
             timelineEventsDao.incrementLikeCountByOneSus(
                 response.value.event_id,
-                newLikesCount = newLikesCount,
+                likesCount = newLikesCount,
             )
 
             // save the added like
@@ -250,7 +251,7 @@ class TimelineEventsRepository(
                 is RentetorApiSuccessResponse -> appExecutors.diskIO().execute {
                     // Decrement and like-row removal commit together, matching likeEvent.
                     db.runInTransaction {
-                        timelineEventsDao.decrementLikeCountByOne(eventId, newLikesCount = newLikesCount)
+                        timelineEventsDao.decrementLikeCountByOne(eventId, likesCount = newLikesCount)
                         userTimelineEventLikeDao.delete(listOf(UserTimelineEventLikeEntity(eventId)))
                     }
                     result.postValue(Resource.Success(Unit))
@@ -278,7 +279,7 @@ class TimelineEventsRepository(
             db.withTransaction {
                 timelineEventsDao.decrementLikeCountByOneSus(
                     response.value.event_id,
-                    newLikesCount = newLikesCount,
+                    likesCount = newLikesCount,
                 )
                 userTimelineEventLikeDao.deleteSus(UserTimelineEventLikeEntity(eventId))
             }
@@ -292,18 +293,18 @@ class TimelineEventsRepository(
      * Retrieves the current user's timeline events.
      */
     fun getUserEvents(): LiveData<Resource<List<TimelineEvent>>> {
-        return object : RentetorApiNetworkBoundResource<List<TimelineEventResult>, List<TimelineEventQuery>, List<TimelineEvent>>(appExecutors) {
+        return object : RentetorApiNetworkBoundResource<List<TimelineEventQuery>, List<TimelineEventResult>, List<TimelineEvent>>(appExecutors) {
             override fun saveCallResult(item: List<TimelineEventResult>) {
                 // Replaces this user's stored events with the response. Rows whose ids are absent
                 // from the response are deleted and the rest are upserted. getRentetorUserId() must
                 // be set; the `!!` throws when no user id is stored, here and everywhere else in
                 // this class.
-                insertTimelineEvents(item, OverrideInstruction.OverrideAllByUserId(preferenceStorage.getRentetorUserId()!!))
+                insertTimelineEvents(item, OverrideInstruction.OverrideAllByUserId(preferenceStorage.rentetorUserId!!))
             }
 
             override fun loadFromDb(): LiveData<List<TimelineEventQuery>> {
                 // The same current-user id fills both parameters of the query.
-                return timelineEventsDao.getAll(preferenceStorage.getRentetorUserId()!!, preferenceStorage.getRentetorUserId()!!)
+                return timelineEventsDao.getAll(preferenceStorage.rentetorUserId!!, preferenceStorage.rentetorUserId!!)
             }
 
             override fun mapToDomain(entity: List<TimelineEventQuery>): List<TimelineEvent> {
@@ -328,11 +329,11 @@ class TimelineEventsRepository(
             override suspend fun saveCallResult(item: List<TimelineEventResult>) {
                 // Same override rule as getUserEvents, run on the IO dispatcher through
                 // insertTimelineEventsSus.
-                insertTimelineEventsSus(item, OverrideInstruction.OverrideAllByUserId(preferenceStorage.getRentetorUserId()!!))
+                insertTimelineEventsSus(item, OverrideInstruction.OverrideAllByUserId(preferenceStorage.rentetorUserId!!))
             }
 
             override fun loadFromDb(): Flow<List<TimelineEventQuery>> {
-                return timelineEventsDao.getAllFlow(preferenceStorage.getRentetorUserId()!!, preferenceStorage.getRentetorUserId()!!)
+                return timelineEventsDao.getAllFlow(preferenceStorage.rentetorUserId!!, preferenceStorage.rentetorUserId!!)
             }
 
             override suspend fun mapToDomain(entity: List<TimelineEventQuery>): List<TimelineEvent> {
@@ -341,7 +342,7 @@ class TimelineEventsRepository(
                 }
             }
 
-            override suspend fun createCall(): RentetorApiResponse<List<TimelineEventResult>> {
+            override suspend fun createCall(): ResultKt<List<TimelineEventResult>> {
                 return rentetorService.getUserTimelineEventsSus()
             }
         }.asFlow()
@@ -360,7 +361,7 @@ class TimelineEventsRepository(
     ) {
         insertTimelineEvents(
             events,
-            if (overrideExisting) OverrideInstruction.OverrideAllButUserId(preferenceStorage.getRentetorUserId()!!) else OverrideInstruction.DoNotOverride,
+            if (overrideExisting) OverrideInstruction.OverrideAllButUserId(preferenceStorage.rentetorUserId!!) else OverrideInstruction.DoNotOverride,
         )
         // Runs after the transaction has committed, on the thread that called this method.
         onComplete()
@@ -371,7 +372,7 @@ class TimelineEventsRepository(
      * one transaction, so observers are notified once, after commit, and never see a partly
      * applied page.
      */
-    private fun insertTimelineEvents(
+    internal fun insertTimelineEvents(
         events: List<TimelineEventResult>,
         overrideInstruction: OverrideInstruction,
     ) {
@@ -435,7 +436,7 @@ class TimelineEventsRepository(
                 lastSubEvents.map {
                     TimelinePostCommentNetworkEntityMapper(
                         UserNetworkEntityMapper(
-                            preferenceStorage.getRentetorUserId()!!
+                            preferenceStorage.rentetorUserId!!
                         )
                     )
                         .mapFromNetwork(it)
@@ -540,18 +541,18 @@ class TimelineEventsRepository(
             .build()
 
         val service = timelineEventsDao
-            .getAllPaged(preferenceStorage.getRentetorUserId()!!)
+            .getAllPaged(preferenceStorage.rentetorUserId!!)
             .map { TimelineEventDomainEntityMapper.mapToDomain(it) }
 
         val placeholdersExecutor = EpoxyAsyncUtil.getAsyncBackgroundHandler().toExecutor()
 
         val dataSrc = LivePagedListBuilderUtils.build(
             dataSourceFactory = service,
-            diffCallback = null,
+            initialLoadKey = null,
             boundaryCallback = boundaryCallback,
             config = config,
-            placeholdersExecutor = placeholdersExecutor,
-            pageListLoadingExecutor = appExecutors.networkIO(),
+            notifyExecutor = placeholdersExecutor,
+            fetchExecutor = appExecutors.networkIO(),
         )
 
         // Each value set here starts a new refresh through switchMapLives. A refresh still running
@@ -563,7 +564,7 @@ class TimelineEventsRepository(
                 this@TimelineEventsRepository.refresh()
             }
             .mapLives { state ->
-                if (state is Resource.Success) boundaryCallback.onRefreshed()
+                if (state is Resource.Success) PagedEventsNewRefreshStateMapper(boundaryCallback)(state)
                 state
             }
 
@@ -572,7 +573,7 @@ class TimelineEventsRepository(
             boundaryCallback.networkState,
             refreshState,
             { triggerRefresh.value = Unit },
-            { boundaryCallback.retryAllFailed() },
+            PagedEventsNewRetryAction(boundaryCallback),
         )
     }
 
@@ -580,20 +581,20 @@ class TimelineEventsRepository(
      * userType picks the endpoint: PRIVATE uses the friend timeline and PUBLIC the partner
      * timeline. Both refresh and boundary paging use the same choice. Pages hold 20 items.
      */
-    fun <T> getPagedUserTimelineEvents(
+    fun <T : Any> getPagedUserTimelineEvents(
         userId: Long,
         userType: UserType,
         mapFunction: (data: TimelineEvent) -> T,
     ): PagedListing<T> {
         val boundaryCallback =
-            FriendTimelineEventsBoundaryCallback(
+            FriendTimelineEventsBoundaryCallback<T>(
                 userId = userId,
-                userFetch = when (userType) {
+                getPagedTimelineEvents = when (userType) {
                     UserType.PRIVATE -> rentetorService::getPagedFriendTimelineEventsSync
                     UserType.PUBLIC -> rentetorService::getPagedPartnerTimelineEventsSync
                 },
                 handleResponse = this::handlePagedFriendTimelineEventsResponse,
-                ioExecutor = appExecutors.networkIO(),
+                retryExecutor = appExecutors.networkIO(),
                 20,
             )
 
@@ -605,7 +606,7 @@ class TimelineEventsRepository(
         // Reads only the rows of the given userId, with the current user id passed for the rest of
         // the query.
         val service = timelineEventsDao
-            .getAllPaged(preferenceStorage.getRentetorUserId()!!, userId)
+            .getAllPaged(preferenceStorage.rentetorUserId!!, userId)
             .map { TimelineEventDomainEntityMapper.mapToDomain(it) }
             .map(mapFunction)
 
@@ -613,11 +614,11 @@ class TimelineEventsRepository(
 
         val dataSrc = LivePagedListBuilderUtils.build(
             dataSourceFactory = service,
-            diffCallback = null,
+            initialLoadKey = null,
             boundaryCallback = boundaryCallback,
             config = config,
-            placeholdersExecutor = placeholdersExecutor,
-            pageListLoadingExecutor = appExecutors.networkIO(),
+            notifyExecutor = placeholdersExecutor,
+            fetchExecutor = appExecutors.networkIO(),
         )
 
         val triggerRefresh = MutableLiveData<Unit>()
@@ -629,7 +630,7 @@ class TimelineEventsRepository(
                 this@TimelineEventsRepository.refreshPagedFriendTimelineEvents(userId, userType)
             }
             .mapLives { state ->
-                if (state is Resource.Success) boundaryCallback.onRefreshed()
+                if (state is Resource.Success) PagedUserTimelineEventsRefreshStateMapper(boundaryCallback)(state)
                 state
             }
 
@@ -638,7 +639,7 @@ class TimelineEventsRepository(
             boundaryCallback.networkState,
             refreshState,
             { triggerRefresh.value = Unit },
-            { boundaryCallback.retryAllFailed() },
+            PagedUserTimelineEventsRetryAction(boundaryCallback),
         )
     }
 
@@ -833,11 +834,11 @@ class TimelineEventsRepository(
 
         val dataSrc = LivePagedListBuilderUtils.build(
             dataSourceFactory = service,
-            diffCallback = null,
+            initialLoadKey = null,
             boundaryCallback = boundaryCallback,
             config = config,
-            placeholdersExecutor = placeholdersExecutor,
-            pageListLoadingExecutor = appExecutors.networkIO(),
+            notifyExecutor = placeholdersExecutor,
+            fetchExecutor = appExecutors.networkIO(),
         )
 
         val triggerRefresh = MutableLiveData<Unit>()
@@ -847,7 +848,7 @@ class TimelineEventsRepository(
                 this@TimelineEventsRepository.refreshPostComments(eventId)
             }
             .mapLives { state ->
-                if (state is Resource.Success) boundaryCallback.onRefreshed()
+                if (state is Resource.Success) PagedPostCommentsRefreshStateMapper(boundaryCallback)(state)
                 state
             }
 
@@ -856,7 +857,7 @@ class TimelineEventsRepository(
             boundaryCallback.networkState,
             refreshState,
             { triggerRefresh.value = Unit },
-            { boundaryCallback.retryAllFailed() },
+            PagedPostCommentsRetryAction(boundaryCallback),
         )
     }
 
@@ -864,7 +865,7 @@ class TimelineEventsRepository(
      * A non-null overrideExistingWithEventId (refresh) clears that event's stored comments inside
      * the same transaction before inserting. Null (boundary pages) appends.
      */
-    private fun handlePagedTimelinePostCommentsResponse(
+    internal fun handlePagedTimelinePostCommentsResponse(
         events: List<TimelinePostCommentResult>,
         overrideExistingWithEventId: String?,
         onComplete: () -> Unit,
@@ -889,7 +890,7 @@ class TimelineEventsRepository(
             timelinePostCommentsDao.upsert(events.map {
                 TimelinePostCommentNetworkEntityMapper(
                     UserNetworkEntityMapper(
-                        preferenceStorage.getRentetorUserId()!!
+                        preferenceStorage.rentetorUserId!!
                     )
                 )
                     .mapFromNetwork(it)
@@ -917,7 +918,7 @@ class TimelineEventsRepository(
             .mapResourceData {
                 TimelineCommentReplyDomainNetworkMapper(
                     UserDomainNetworkMapper(
-                        preferenceStorage.getRentetorUserId()!!
+                        preferenceStorage.rentetorUserId!!
                     )
                 )
                     .mapToDomain(it)
@@ -944,7 +945,7 @@ class TimelineEventsRepository(
                         val timelineEventReplies = it.data.map { commentReplyNetworkModel ->
                             TimelineCommentReplyDomainNetworkMapper(
                                 UserDomainNetworkMapper(
-                                    preferenceStorage.getRentetorUserId()!!
+                                    preferenceStorage.rentetorUserId!!
                                 )
                             )
                                 .mapToDomain(commentReplyNetworkModel)
@@ -973,7 +974,7 @@ class TimelineEventsRepository(
      */
     fun getLocalUserOrGlobalEventById(eventId: String): LiveData<TimelineEvent?> {
         return timelineEventsDao.getByEventId(
-            preferenceStorage.getRentetorUserId()!!,
+            preferenceStorage.rentetorUserId!!,
             eventId,
         )
             .mapLives { eventQuery -> eventQuery?.let { TimelineEventDomainEntityMapper.mapToDomain(it) } }
@@ -981,24 +982,24 @@ class TimelineEventsRepository(
 
     fun getEventById(eventId: String, keepObservingDatabase: Boolean): LiveData<Resource<TimelineEvent>> {
         // keepObservingDatabase is handed to the base resource together with the executors.
-        return object : RentetorApiNetworkBoundResource<TimelineEventResult, TimelineEventQuery?, TimelineEvent>(appExecutors, keepObservingDatabase) {
+        return object : RentetorApiNetworkBoundResource<TimelineEventQuery, TimelineEventResult, TimelineEvent>(appExecutors, keepObservingDatabase) {
             override fun saveCallResult(item: TimelineEventResult) {
                 // A single event is added or updated without removing any other stored events.
                 insertTimelineEvents(listOf(item), OverrideInstruction.DoNotOverride)
             }
 
-            override fun loadFromDb(): LiveData<TimelineEventQuery?> {
-                return timelineEventsDao.getByEventId(preferenceStorage.getRentetorUserId()!!, eventId)
+            override fun loadFromDb(): LiveData<TimelineEventQuery> {
+                return timelineEventsDao.getByEventId(preferenceStorage.rentetorUserId!!, eventId)
             }
 
-            override fun mapToDomain(entity: TimelineEventQuery?): TimelineEvent {
+            override fun mapToDomain(entity: TimelineEventQuery): TimelineEvent {
                 // The stored row must exist when this is called; a null query result makes `!!`
                 // throw.
                 return TimelineEventDomainEntityMapper.mapToDomain(entity!!)
             }
 
             override fun createCall(): LiveData<RentetorApiResponse<TimelineEventResult>> {
-                return rentetorService.getTimelineEventById(eventId)
+                return rentetorService.getEventById(eventId)
             }
         }.asLiveData()
     }
@@ -1015,7 +1016,7 @@ class TimelineEventsRepository(
                     response.value = Resource.Success(
                         TimelinePostCommentDomainNetworkMapper(
                             UserDomainNetworkMapper(
-                                preferenceStorage.getRentetorUserId()!!
+                                preferenceStorage.rentetorUserId!!
                             )
                         )
                             .mapToDomain(it.data)
@@ -1053,13 +1054,13 @@ class TimelineEventsRepository(
                     // Insert and read-back run in the same disk task, so the event returned is the
                     // stored row with its local joins applied. The `!!` relies on the insert just
                     // made.
-                    val myUserId = preferenceStorage.getRentetorUserId()!!
+                    val myUserId = preferenceStorage.rentetorUserId!!
                     insertTimelineEvents(listOf(response.data.event), OverrideInstruction.DoNotOverride)
                     val event = TimelineEventDomainEntityMapper.mapToDomain(
                         timelineEventsDao.getByEventIdSync(myUserId, eventId)!!
                     )
                     // A response without a sub_event gives a null comment in the pair.
-                    val comment = response.data.sub_event?.let {
+                    val comment = response.data.subevent?.let {
                         TimelinePostCommentDomainNetworkMapper(UserDomainNetworkMapper(myUserId)).mapToDomain(it)
                     }
                     result.postValue(Resource.Success(Pair(event, comment)))
@@ -1093,7 +1094,7 @@ class TimelineEventsRepository(
 
         // The current user fills both the viewer and the owner parameters of the query.
         override fun loadFromDb(): Flow<List<TimelineEventQuery>> {
-            val myUserId = preferenceStorage.getRentetorUserId()!!
+            val myUserId = preferenceStorage.rentetorUserId!!
             return timelineEventsDao.getAllByUserAndPlaceFlow(myUserId, myUserId, placeId)
         }
 
@@ -1103,8 +1104,8 @@ class TimelineEventsRepository(
             }
         }
 
-        override suspend fun createCall(): RentetorApiResponse<List<TimelineEventResult>> {
-            return rentetorService.getExperiencesByUserAndPlaceSus(preferenceStorage.getRentetorUserId()!!, placeId)
+        override suspend fun createCall(): ResultKt<List<TimelineEventResult>> {
+            return rentetorService.getExperiencesByUserAndPlaceSus(preferenceStorage.rentetorUserId!!, placeId)
         }
     }.asFlow()
 
@@ -1115,7 +1116,7 @@ class TimelineEventsRepository(
     fun getMyExperiencesByPlace(
         placeId: Long,
     ): LiveData<Resource<List<TimelineEvent>>> {
-        return object : RentetorApiNetworkBoundResource<List<TimelineEventResult>, List<TimelineEventQuery>, List<TimelineEvent>>(appExecutors) {
+        return object : RentetorApiNetworkBoundResource<List<TimelineEventQuery>, List<TimelineEventResult>, List<TimelineEvent>>(appExecutors) {
             override fun saveCallResult(item: List<TimelineEventResult>) {
                 // Adds events without removing any, so stored events of this place missing from
                 // the response remain.
@@ -1123,7 +1124,7 @@ class TimelineEventsRepository(
             }
 
             override fun loadFromDb(): LiveData<List<TimelineEventQuery>> {
-                val myUserId = preferenceStorage.getRentetorUserId()!!
+                val myUserId = preferenceStorage.rentetorUserId!!
                 return timelineEventsDao.getAllByUserAndPlace(myUserId, myUserId, placeId)
             }
 
@@ -1134,7 +1135,7 @@ class TimelineEventsRepository(
             }
 
             override fun createCall(): LiveData<RentetorApiResponse<List<TimelineEventResult>>> {
-                return rentetorService.getExperiencesByUserAndPlace(preferenceStorage.getRentetorUserId()!!, placeId)
+                return rentetorService.getExperiencesByUserAndPlace(preferenceStorage.rentetorUserId!!, placeId)
             }
         }.asLiveData()
     }
@@ -1162,7 +1163,7 @@ class TimelineEventsRepository(
                     // and place. Rows missing from the response are included.
                     insertTimelineEvents(it.data, OverrideInstruction.DoNotOverride)
                     val events = timelineEventsDao
-                        .getAllByUserAndPlaceSync(preferenceStorage.getRentetorUserId()!!, userId, placeId)
+                        .getAllByUserAndPlaceSync(preferenceStorage.rentetorUserId!!, userId, placeId)
                         .map { eventQuery -> TimelineEventDomainEntityMapper.mapToDomain(eventQuery) }
                     response.postValue(Resource.Success(events))
                 }
@@ -1195,7 +1196,7 @@ class TimelineEventsRepository(
         }
 
         override fun loadFromDb(): Flow<List<TimelineEventQuery>> {
-            return timelineEventsDao.getAllByUserAndPlaceFlow(preferenceStorage.getRentetorUserId()!!, userId, placeId)
+            return timelineEventsDao.getAllByUserAndPlaceFlow(preferenceStorage.rentetorUserId!!, userId, placeId)
         }
 
         override suspend fun mapToDomain(entity: List<TimelineEventQuery>): List<TimelineEvent> {
@@ -1204,7 +1205,7 @@ class TimelineEventsRepository(
             }
         }
 
-        override suspend fun createCall(): RentetorApiResponse<List<TimelineEventResult>> {
+        override suspend fun createCall(): ResultKt<List<TimelineEventResult>> {
             return rentetorService.getExperiencesByUserAndPlaceSus(userId, placeId)
         }
     }.asFlow()
@@ -1218,20 +1219,20 @@ class TimelineEventsRepository(
 
         response.addSource(
             rentetorService.reportEvent(
-                content_id = eventOrCommentId,
-                content_type = when (isPost) {
+                eventUuid = eventOrCommentId,
+                eventType = when (isPost) {
                     true -> ReportEventTypeRequest.EVENT
                     false -> ReportEventTypeRequest.SUB_EVENT
                 },
-                report_type = if (reportType is ReportType.Spam) ReportTypeRequest.SPAM else ReportTypeRequest.INAPPROPRIATE,
-                inappropriate_type = when (reportType) {
+                reportType = if (reportType is ReportType.Spam) ReportTypeRequest.SPAM else ReportTypeRequest.INAPPROPRIATE,
+                reportSubType = when (reportType) {
                     ReportType.Spam -> null
                     ReportType.Inappropriate.SexualReferences -> ReportInappropriateTypeRequest.SEXUAL_REFERENCES
                     ReportType.Inappropriate.ViolenceHatred -> ReportInappropriateTypeRequest.VIOLENCE_HATRED
                     ReportType.Inappropriate.HarassmentBullying -> ReportInappropriateTypeRequest.HARASSMENT_BULLYING
                     is ReportType.Inappropriate.Other -> ReportInappropriateTypeRequest.OTHER
                 },
-                other = (reportType as? ReportType.Inappropriate.Other)?.explanation,
+                reporterDetailText = (reportType as? ReportType.Inappropriate.Other)?.explanation,
             ),
         ) {
             when (it) {
@@ -1268,7 +1269,7 @@ class TimelineEventsRepository(
                 is RentetorApiSuccessResponse -> result.value =
                     Resource.Success(
                         TimelineCommentReplyDomainNetworkMapper(
-                            UserDomainNetworkMapper(preferenceStorage.getRentetorUserId()!!),
+                            UserDomainNetworkMapper(preferenceStorage.rentetorUserId!!),
                         )
                             .mapToDomain(it.data),
                     )

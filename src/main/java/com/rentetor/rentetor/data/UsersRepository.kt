@@ -22,7 +22,7 @@ import com.rentetor.rentetor.core.RentetorApiErrorResponse
 import com.rentetor.rentetor.core.RentetorApiSuccessResponse
 import com.rentetor.rentetor.core.RentetorErrorResponse
 import com.rentetor.rentetor.data.mapper.MentionSuggestionUserDomainNetworkMapper
-import com.rentetor.rentetor.data.mapper.PlaceDomainNetworkMapper
+import com.rentetor.rentetor.data.mapper.IncompletePlaceDomainNetworkMapper
 import com.rentetor.rentetor.data.mapper.PlaceOrderingDomainNetworkMapper
 import com.rentetor.rentetor.data.mapper.PlacePrimaryTypeDomainNetworkMapper
 import com.rentetor.rentetor.data.mapper.UserDomainEntityMapper
@@ -42,6 +42,7 @@ import com.rentetor.rentetor.domain.model.Place
 import com.rentetor.rentetor.domain.model.PlaceOrdering
 import com.rentetor.rentetor.domain.model.PlacePrimaryType
 import com.rentetor.rentetor.domain.model.User
+import com.rentetor.rentetor.domain.model.UserRelation
 import com.rentetor.rentetor.domain.model.UserWithRelation
 import com.rentetor.rentetor.extensions.doOnSuccess
 import com.rentetor.rentetor.extensions.mapResourceData
@@ -50,22 +51,23 @@ import com.rentetor.rentetor.extensions.toCompletable
 import com.rentetor.rentetor.extensions.toExecutor
 import com.rentetor.rentetor.network.ApiErrorType
 import com.rentetor.rentetor.network.RentetorService
+import com.rentetor.rentetor.network.model.MatchFacebookFriendsWithUsersRequest
 import com.rentetor.rentetor.network.model.UserResult
 import com.rentetor.rentetor.network.paginated_source.UserFavoritesDataSource
 import com.rentetor.rentetor.utils.LivePagedListBuilderUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-class UsersRepository(private val appExecutors: AppExecutors,
-                      private val rentetorService: RentetorService,
-                      private val usersDao: UsersDao,
-                      private val preferenceStorage: PreferenceStorage,
-                      private val userRelationRepository: UserRelationRepository,
-                      private val suggestedUsersDao: SuggestedUsersDao,
-                      private val timelineEventsDao: TimelineEventsDao,
+class UsersRepository(internal val appExecutors: AppExecutors,
+                      internal val rentetorService: RentetorService,
+                      internal val usersDao: UsersDao,
+                      internal val preferenceStorage: PreferenceStorage,
+                      internal val userRelationRepository: UserRelationRepository,
+                      internal val suggestedUsersDao: SuggestedUsersDao,
+                      internal val timelineEventsDao: TimelineEventsDao,
                       private val recentSearchesUsersDao: RecentSearchesUsersDao,
-                      private val matchedFacebookFriendsDao: MatchedFacebookFriendsDao,
-                      private val db: AppDatabase
+                      internal val matchedFacebookFriendsDao: MatchedFacebookFriendsDao,
+                      internal val db: AppDatabase
 ) {
 
     fun getMentionSuggestions(searchQuery: String, timelineEventId: String?): LiveData<Resource<List<MentionSuggestionUser>>> {
@@ -88,7 +90,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
                 .mapToResource()
                 .doOnSuccess(
                         executor = appExecutors.diskIO(),
-                        onSuccess = {
+                        predicate = {
                             db.runInTransaction {
                                 // Both removals share one transaction, so the blocked user's
                                 // suggestion and timeline events disappear together. This runs on
@@ -123,7 +125,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
                 .mapToResource()
                 .doOnSuccess(
                         executor = appExecutors.diskIO(),
-                        onSuccess = { userRelationRepository.removeUserRelation(user.id) }
+                        predicate = { userRelationRepository.removeUserRelation(user.id) }
                 )
                 .toCompletable()
                 .startWith(Resource.Loading(Unit))
@@ -159,7 +161,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
                 override fun loadFromDb(): LiveData<List<UserEntity>> = usersDao.getBlockedUsers()
 
                 override fun mapToDomain(entity: List<UserEntity>): List<UserWithRelation.Blocked> =
-                        entity.map { UserWithRelation.Blocked(UserDomainEntityMapper.mapToDomain(it)) }
+                        entity.map { UserWithRelation.Blocked(UserDomainEntityMapper.mapToDomain(it), UserRelation.Blocked(false, false)) }
 
                 override fun createCall() = rentetorService.getBlockedUsers()
             }.asLiveData()
@@ -177,13 +179,13 @@ class UsersRepository(private val appExecutors: AppExecutors,
                 override fun loadFromDb(): Flow<List<UserEntity>> = usersDao.getBlockedUsersFlow()
 
                 override suspend fun mapToDomain(entity: List<UserEntity>): List<UserWithRelation.Blocked> =
-                        entity.map { UserWithRelation.Blocked(UserDomainEntityMapper.mapToDomain(it)) }
+                        entity.map { UserWithRelation.Blocked(UserDomainEntityMapper.mapToDomain(it), UserRelation.Blocked(false, false)) }
 
                 override suspend fun createCall() = rentetorService.getBlockedUsersSus()
             }.asFlow()
 
     private fun loadSuggestedUsers(): LiveData<Resource<List<User>>> =
-            object : NetworkBoundResource<List<User>, List<UserEntity>, List<UserResult>>(appExecutors) {
+            object : RentetorApiNetworkBoundResource<List<UserEntity>, List<UserResult>, List<User>>(appExecutors) {
                 override fun saveCallResult(item: List<UserResult>) {
                     db.runInTransaction {
                         item.forEach {
@@ -194,7 +196,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
                         // This runs inside the same transaction as the user updates, so the user
                         // rows and the new suggestion list are committed together. An empty
                         // response is passed on as an empty id list.
-                        suggestedUsersDao.replaceAll(item.map { it.id })
+                        suggestedUsersDao.replaceAll(item.map { it.user_id })
                     }
                 }
 
@@ -203,11 +205,11 @@ class UsersRepository(private val appExecutors: AppExecutors,
                 override fun mapToDomain(entity: List<UserEntity>): List<User> =
                         entity.map(UserDomainEntityMapper::mapToDomain)
 
-                override fun createCall() = rentetorService.getSuggestedUsers()
+                override fun createCall() = rentetorService.getFriendsSuggestions()
             }.asLiveData()
 
     private fun loadSuggestedUsersFlow(): Flow<Resource<List<User>>> =
-            object : FlowNetworkBoundResource<List<User>, List<UserEntity>, List<UserResult>>() {
+            object : FlowNetworkBoundResource<List<UserResult>, List<UserEntity>, List<User>>() {
                 override suspend fun saveCallResult(item: List<UserResult>) {
                     db.withTransaction {
                         item.forEach {
@@ -217,7 +219,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
                         }
                         // Same ordering as the LiveData version: the user rows are written first,
                         // then the id list, in one transaction.
-                        suggestedUsersDao.replaceAllSus(item.map { it.id })
+                        suggestedUsersDao.replaceAllSus(item.map { it.user_id })
                     }
                 }
 
@@ -226,7 +228,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
                 override suspend fun mapToDomain(entity: List<UserEntity>): List<User> =
                         entity.map(UserDomainEntityMapper::mapToDomain)
 
-                override suspend fun createCall() = rentetorService.getSuggestedUsersSus()
+                override suspend fun createCall() = rentetorService.getFriendsSuggestionsSus()
             }.asFlow()
 
     /**
@@ -235,9 +237,9 @@ class UsersRepository(private val appExecutors: AppExecutors,
      */
     fun getSuggestedUsers(): LiveData<Resource<List<UserWithRelation>>> = combineLatest(
             loadSuggestedUsers(),
-            userRelationRepository.userRelations
+            userRelationRepository.getUserRelations()
     ) { users, relations ->
-        users.mapResourceData { list -> list.map { UserWithRelation.from(it, relations) } }
+        SuggestedUsersWithRelations(users, relations)
     }
 
     /**
@@ -246,13 +248,13 @@ class UsersRepository(private val appExecutors: AppExecutors,
      */
     fun getSuggestedUsersFlow(): Flow<Resource<List<UserWithRelation>>> = combine(
             loadSuggestedUsersFlow(),
-            userRelationRepository.userRelationsFlow
+            userRelationRepository.getUserRelationsFlow()
     ) { users, relations ->
-        users.mapResourceData { list -> list.map { UserWithRelation.from(it, relations) } }
+        users.suggestedUsersWithRelations(relations)
     }
 
     fun getRecentSearchesUsers(): LiveData<List<User>> = recentSearchesUsersDao.getAll()
-            .mapLives { entities -> entities.map(UserDomainEntityMapper::mapToDomain) }
+            .mapLives { entities -> entities.map { UserDomainEntityMapper.mapToDomain(it.user) } }
 
     fun rejectSuggestion(userId: Long): LiveData<Resource<Unit>> {
         val networkSource = rentetorService.rejectSuggestion(userId)
@@ -303,7 +305,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
     fun getUser(userId: Long,
                 keepObservingDatabase: Boolean = false,
                 fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS): LiveData<Resource<User>> =
-            object : NetworkBoundResource<User, UserEntity?, UserResult>(appExecutors, keepObservingDatabase, fetchStrategy) {
+            object : RentetorApiNetworkBoundResource<UserEntity?, UserResult, User>(appExecutors, keepObservingDatabase, fetchStrategy) {
                 override fun saveCallResult(item: UserResult) {
                     userRelationRepository.updateUserRelationsLocally(
                             UserRelationRepository.UpdateUserRelationLocalModel.FromUserNetworkModel(item, null),
@@ -320,7 +322,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
 
     fun getUserFlow(userId: Long,
                     fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS): Flow<Resource<User>> =
-            object : FlowNetworkBoundResource<User, UserEntity?, UserResult>(fetchStrategy) {
+            object : FlowNetworkBoundResource<UserResult, UserEntity?, User>(fetchStrategy) {
                 init {
                     // This runs when the flow object is built, inside getUserFlow itself rather
                     // than on collection. Asking for the signed-in user's id throws
@@ -395,8 +397,8 @@ class UsersRepository(private val appExecutors: AppExecutors,
             when (response) {
                 // Our own user is left out of the search results
                 is RentetorApiSuccessResponse -> result.value = Resource.Success(response.data
-                        .filter { it.id != rentetorUserId }
-                        .map(UserDomainNetworkMapper::mapToDomain))
+                        .filter { it.user_id != rentetorUserId }
+                        .map(UserDomainNetworkMapper(rentetorUserId!!)::mapToDomain))
                 is RentetorApiErrorResponse -> result.value =
                         Resource.Failure(null, Resource.Error.from(response.apiError))
                 is RentetorErrorResponse -> result.value =
@@ -410,7 +412,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
                                   fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS,
                                   request: List<FacebookGraphRequestService.GraphApiFriendsResponse.FacebookFriend>
     ): LiveData<Resource<List<User>>> =
-            object : NetworkBoundResource<List<User>, List<UserEntity>, List<UserResult>>(appExecutors, keepObservingDatabase, fetchStrategy) {
+            object : RentetorApiNetworkBoundResource<List<UserEntity>, List<UserResult>, List<User>>(appExecutors, keepObservingDatabase, fetchStrategy) {
                 override fun saveCallResult(item: List<UserResult>) {
                     db.runInTransaction {
                         item.forEach {
@@ -420,7 +422,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
                         }
                         // The user rows are written first, then the matched-friends id list, all
                         // in one transaction.
-                        matchedFacebookFriendsDao.replaceAll(item.map { it.id })
+                        matchedFacebookFriendsDao.replaceAll(item.map { it.user_id })
                     }
                 }
 
@@ -429,13 +431,13 @@ class UsersRepository(private val appExecutors: AppExecutors,
                 override fun mapToDomain(entity: List<UserEntity>): List<User> =
                         entity.map(UserDomainEntityMapper::mapToDomain)
 
-                override fun createCall() = rentetorService.getFacebookMatchedFriends(request)
+                override fun createCall() = rentetorService.matchFacebookFriendsWithUsers(MatchFacebookFriendsWithUsersRequest(request.map { it.id }))
             }.asLiveData()
 
     fun getFacebookMatchedFriendsFlow(fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS,
                                       request: List<FacebookGraphRequestService.GraphApiFriendsResponse.FacebookFriend>
     ): Flow<Resource<List<User>>> =
-            object : FlowNetworkBoundResource<List<User>, List<UserEntity>, List<UserResult>>(fetchStrategy) {
+            object : FlowNetworkBoundResource<List<UserResult>, List<UserEntity>, List<User>>(fetchStrategy) {
                 override suspend fun saveCallResult(item: List<UserResult>) {
                     db.withTransaction {
                         item.forEach {
@@ -445,7 +447,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
                         }
                         // The user rows are written first, then the matched-friends id list, all
                         // in one transaction.
-                        matchedFacebookFriendsDao.replaceAllSus(item.map { it.id })
+                        matchedFacebookFriendsDao.replaceAllSus(item.map { it.user_id })
                     }
                 }
 
@@ -454,10 +456,10 @@ class UsersRepository(private val appExecutors: AppExecutors,
                 override suspend fun mapToDomain(entity: List<UserEntity>): List<User> =
                         entity.map(UserDomainEntityMapper::mapToDomain)
 
-                override suspend fun createCall() = rentetorService.getFacebookMatchedFriendsSus(request)
+                override suspend fun createCall() = rentetorService.matchFacebookFriendsWithUsersSus(MatchFacebookFriendsWithUsersRequest(request.map { it.id }))
             }.asFlow()
 
-    fun <T> getPagedUserFavoritesNetwork(userId: Long,
+    fun <T : Any> getPagedUserFavoritesNetwork(userId: Long,
                                          searchQuery: String?,
                                          type: PlacePrimaryType?,
                                          order: PlaceOrdering,
@@ -466,11 +468,11 @@ class UsersRepository(private val appExecutors: AppExecutors,
         val facebookFriendsDataSourceFactory = UserFavoritesDataSource.Factory(
                 userId = userId,
                 searchQuery = searchQuery,
-                placeType = type?.let(PlacePrimaryTypeDomainNetworkMapper::mapFromDomain),
-                placeOrdering = order.let(PlaceOrderingDomainNetworkMapper::mapFromDomain),
+                type = type?.let(PlacePrimaryTypeDomainNetworkMapper::mapFromDomain),
+                order = order.let(PlaceOrderingDomainNetworkMapper::mapFromDomain),
                 currentLocation = currentLocation,
                 rentetorService = rentetorService,
-                networkExecutor = appExecutors.networkIO()
+                retryExecutor = appExecutors.networkIO()
         )
         // Placeholders are off, so the list only grows as pages load. Page size is
         // FACEBOOK_FRIENDS_PAGE_SIZE, which is 20.
@@ -485,7 +487,7 @@ class UsersRepository(private val appExecutors: AppExecutors,
                 config,
                 null,
                 facebookFriendsDataSourceFactory
-                        .map { PlaceDomainNetworkMapper.mapToDomain(it) }
+                        .map { IncompletePlaceDomainNetworkMapper.mapToDomain(it) }
                         .map(mapFunction),
                 EpoxyAsyncUtil.getAsyncBackgroundHandler().toExecutor(),
                 appExecutors.networkIO())

@@ -514,7 +514,7 @@ class RentetorService(
             .mapLives { response ->
                 when(response) {
                     is RentetorApiSuccessResponse ->
-                        RentetorApiSuccessResponse(response.data.totalUnread, response.meta)
+                        RentetorApiSuccessResponse(response.data.unread, response.meta)
                     is RentetorApiErrorResponse -> RentetorApiErrorResponse(response.apiError)
                     is RentetorErrorResponse -> RentetorErrorResponse(response.apiError)
                 }
@@ -573,6 +573,9 @@ class RentetorService(
 
     suspend fun removeReminderByPlaceIdSus(id: Long): ResultKt<Empty> =
         rentetorApi.removeReminderByPlaceIdSus(id)
+
+    suspend fun removeReminderSus(reminderId: Long): ResultKt<Empty> =
+        rentetorApi.removeReminderSus(reminderId)
 
     fun addTryoutNote(reminderId: Long, note: String): LiveData<RentetorApiResponse<Empty>> =
         rentetorApi.addTryoutNote(reminderId, note)
