@@ -10,7 +10,7 @@ import com.rentetor.rentetor.domain.model.UserWithRelation
  * The when has no else branch, so adding a UserRelation subtype stops compiling until it is mapped
  * here and below.
  */
-fun User.with(userRelations: UserRelations): UserWithRelation =
+infix fun User.with(userRelations: UserRelations): UserWithRelation =
     when (val relation = userRelations.of(this.id)) {
         is UserRelation.Unrelated ->
             UserWithRelation.Unrelated(this, relation)
@@ -27,7 +27,7 @@ fun User.with(userRelations: UserRelations): UserWithRelation =
 /**
  * Same mapping for a relation already in hand; keep both functions in step.
  */
-fun User.with(userRelation: UserRelation): UserWithRelation =
+infix fun User.with(userRelation: UserRelation): UserWithRelation =
     when (userRelation) {
         is UserRelation.Unrelated ->
             UserWithRelation.Unrelated(this, userRelation)

@@ -24,7 +24,7 @@ import androidx.core.content.FileProvider
 import androidx.core.content.MimeTypeFilter
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.transition.Fade
 import androidx.transition.Slide
@@ -273,7 +273,7 @@ class AddEditExperienceFragment : NavDestinationFragment(R.id.addEditExperienceF
         viewModel.mentionSuggestionsState.observe(viewLifecycleOwner, Observer {
             Timber.e("mentionSuggestionsState $it")
             rv_picture_options.setToVisibility(it is MentionSuggestionsState.Hidden)
-            mentionsController.setMentionSuggestionsState(it)
+            mentionsController.mentionSuggestionsState = it
         })
 
         viewModel.postEditState.observe(viewLifecycleOwner, Observer { isLoading ->

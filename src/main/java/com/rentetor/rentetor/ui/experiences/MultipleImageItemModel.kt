@@ -29,10 +29,10 @@ abstract class MultipleImageItemModel : EpoxyModelWithHolder<MultipleImageItemMo
     holder.tv_image_count.text = (imagePosition.inc()).toString()
     // Index 5 and up (the sixth picture onward) shows the warning and dimming overlay; lower
     // indices show edit and badge instead.
-    setToVisibility(holder.btn_warning, imagePosition >= 5)
-    setToVisibility(holder.fl_image_opacity, imagePosition >= 5)
-    setToVisibility(holder.btn_edit, imagePosition < 5)
-    setToVisibility(holder.fl_badge_view, imagePosition < 5)
+    holder.btn_warning.setToVisibility(imagePosition >= 5)
+    holder.fl_image_opacity.setToVisibility(imagePosition >= 5)
+    holder.btn_edit.setToVisibility(imagePosition < 5)
+    holder.fl_badge_view.setToVisibility(imagePosition < 5)
 
     GlideApp.with(holder.iv_image)
       .load(imageUrl)

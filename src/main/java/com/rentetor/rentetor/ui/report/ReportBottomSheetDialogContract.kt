@@ -21,7 +21,7 @@ interface ReportBottomSheetDialogContract {
         val error: LiveData<Event<Resource.Error>>
         val navigation: LiveData<Event<ViewInstruction>>
         val otherUserExplanation: LiveData<String>
-        val selectedReportOption: LiveData<ReportOption>
+        val selectedReportOption: LiveData<ReportOption?>
         val isLoadingBlock: LiveData<Boolean>
         val isLoadingReport: LiveData<Boolean>
         val isReportEnabled: LiveData<Boolean>
@@ -33,7 +33,7 @@ interface ReportBottomSheetDialogContract {
         fun sendReportClicked()
         fun sendReportAsSpamClicked()
         fun onCancelClicked()
-        fun otherUserExplanation(userExplanation: String)
+        fun otherUserExplanation(userExplanation: String?)
         fun onBlockUserClicked()
         fun onBlockUserConfirmed()
     }

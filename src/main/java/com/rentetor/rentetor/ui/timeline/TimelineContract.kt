@@ -20,7 +20,7 @@ interface TimelineContract {
     }
 
     interface ViewState {
-        val expandedExperienceCommentsEventIds: LiveData<Set<String>?>
+        val expandedExperienceCommentsEventIds: LiveData<Set<String>>
         val suggestionsActiveView: LiveData<SuggestionsView>
         val suggestions: LiveData<List<UserWithRelation>>
         /**
@@ -35,7 +35,7 @@ interface TimelineContract {
          */
         val likeLoadingEventId: LiveData<String?>
         val reminderLoadingEventId: LiveData<String?>
-        val isLikeLoading: LiveData<Boolean?>
+        val isLikeLoading: LiveData<Boolean>
 
         /**
          * Chooses which suggestions layout is shown: the list, a loading indicator, or the empty

@@ -214,7 +214,7 @@ abstract class TimelineEventModel : EpoxyModelWithHolder<TimelineEventModel.Hold
             val mentionTextColor = ContextCompat.getColor(holder.tv_comment.context, R.color.mention)
             val commentSpannable = mentionsTokenizerSpannedUtils.getSpannable(
                 mentionTextColor,
-                event.comment,
+                event.comment!!,
                 event.mentions,
                 listener::onMentionClicked
             )

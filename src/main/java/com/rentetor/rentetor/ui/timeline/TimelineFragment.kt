@@ -52,13 +52,13 @@ internal class TimelineFragment : NavDestinationFragment(R.id.timelineFragment) 
   private val controller by lazy(LazyThreadSafetyMode.NONE) {
     TimelineEventController(
       resourceProvider = Injection.provideResourceProvider(requireContext()),
-      onViewAllSuggestionsAction = viewModel::viewAllSuggestionsClicked,
+      viewAllSuggestionsClicked = viewModel::viewAllSuggestionsClicked,
       userClicked = viewModel::userClicked,
-      onUserActionClicked = viewModel::userActionClicked,
-      onSuggestionInviteAction = viewModel::suggestionsInviteClicked,
-      retryCallback = viewModel::retry,
-      onEmptyStateAction = viewModel::emptyStateActionClicked,
-      eventInteractionListener = object : TimelineViewHolderListener {
+      userActionClicked = viewModel::userActionClicked,
+      suggestionsInviteClicked = viewModel::suggestionsInviteClicked,
+      onRetryClicked = viewModel::retry,
+      onExperiencesEmptyStateClicked = viewModel::emptyStateActionClicked,
+      timelineViewHolderListener = object : TimelineViewHolderListener {
         override fun onUserClicked(user: User) {
           viewModel.eventUserClicked(user)
         }
@@ -88,8 +88,8 @@ internal class TimelineFragment : NavDestinationFragment(R.id.timelineFragment) 
         override fun onEditPostActionClicked(event: TimelineEvent) {
           navController.navigate(
             TimelineFragmentDirections.actionTimelineFragmentToAddEditExperienceFragment(
-              userWithRelation = null,
-              timelineEvent = event
+              place = null,
+              experience = event
             )
           )
         }
@@ -181,23 +181,23 @@ internal class TimelineFragment : NavDestinationFragment(R.id.timelineFragment) 
       // list.
       EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
         controller.submitList(it)
-        controller.setAreEventsInitialized(true)
+        controller.areEventsInitialized = true
       }
     })
     viewModel.networkState.observe(viewLifecycleOwner, Observer {
       Timber.e("TIMELINE: networkState $it")
-      EpoxyAsyncUtil.getAsyncBackgroundHandler().post { controller.setNetworkState(it) }
+      EpoxyAsyncUtil.getAsyncBackgroundHandler().post { controller.networkState = it }
     })
     viewModel.refreshState.observe(viewLifecycleOwner, Observer {
       // The spinner shows only while refreshState is Loading. Any other state, including an error,
       // stops it.
-      swipe_refresh.isRefreshing = it is Resource.Loading
+      swipe_refresh.isRefreshing = it is Resource.Loading<*>
     })
     viewModel.likeLoadingEventId.observe(viewLifecycleOwner, Observer {
-      EpoxyAsyncUtil.getAsyncBackgroundHandler().post { controller.setLikeLoadingEventId(it) }
+      EpoxyAsyncUtil.getAsyncBackgroundHandler().post { controller.likeLoadingEventId = it }
     })
     viewModel.reminderLoadingEventId.observe(viewLifecycleOwner, Observer {
-      EpoxyAsyncUtil.getAsyncBackgroundHandler().post { controller.setReminderLoadingEventId(it) }
+      EpoxyAsyncUtil.getAsyncBackgroundHandler().post { controller.reminderLoadingEventId = it }
     })
     viewModel.viewState.observe(viewLifecycleOwner, Observer {
       Timber.d("TIMELINE: viewState $it")
@@ -286,22 +286,22 @@ internal class TimelineFragment : NavDestinationFragment(R.id.timelineFragment) 
       unreadNotificationEventsCountBadge.setBadgeNumber(badgeCount)
     })
     viewModel.suggestions.observe(viewLifecycleOwner, Observer {
-      EpoxyAsyncUtil.getAsyncBackgroundHandler().post { controller.setSuggestions(it) }
+      EpoxyAsyncUtil.getAsyncBackgroundHandler().post { controller.suggestions = it }
     })
     viewModel.suggestionsActiveView.observe(viewLifecycleOwner, Observer {
-      EpoxyAsyncUtil.getAsyncBackgroundHandler().post { controller.setSuggestionsActiveView(it) }
+      EpoxyAsyncUtil.getAsyncBackgroundHandler().post { controller.suggestionsActiveView = it }
     })
     viewModel.userActionLoadingUserId.observe(viewLifecycleOwner, Observer {
-      EpoxyAsyncUtil.getAsyncBackgroundHandler().post { controller.setUserActionLoadingUserId(it) }
+      EpoxyAsyncUtil.getAsyncBackgroundHandler().post { controller.userActionLoadingUserId = it }
     })
     viewModel.dismissSuggestionActionLoadingUserId.observe(viewLifecycleOwner, Observer {
       EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-        controller.setDismissSuggestionActionLoadingUserId(it)
+        controller.dismissSuggestionActionLoadingUserId = it
       }
     })
       viewModel.expandedExperienceCommentsEventIds.observe(viewLifecycleOwner, Observer {
           EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-              controller.setExpandedExperienceCommentsEventIds(it)
+              controller.expandedExperienceCommentsEventIds = it
           }
       })
 
@@ -344,8 +344,8 @@ internal class TimelineFragment : NavDestinationFragment(R.id.timelineFragment) 
   private fun showEditPostDialog(event: TimelineEvent) {
     navController.navigate(
       TimelineFragmentDirections.actionTimelineFragmentToAddEditExperienceFragment(
-        userWithRelation = null,
-        timelineEvent = event
+        place = null,
+        experience = event
       )
     )
   }

@@ -34,10 +34,9 @@ class TimelineFragmentDirections private constructor() {
      * This id must be an action reachable from the timeline destination in the navigation graph.
      * Otherwise NavController.navigate throws IllegalArgumentException.
      */
-    override val actionId: Int = R.id.action_timelineFragment_to_notificationCenter
+    override fun getActionId(): Int = R.id.action_timelineFragment_to_notificationCenter
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared class, not the runtime value, so a null argument is still
         // written as an explicit null entry under the key. If the class is neither Parcelable nor
@@ -57,10 +56,9 @@ class TimelineFragmentDirections private constructor() {
     val userWithRelation: UserWithRelation,
     val openAbout: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_timelineFragment_to_userDetailsFragment
+    override fun getActionId(): Int = R.id.action_timelineFragment_to_userDetailsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserWithRelation::class.java)) {
           // The cast is non-null because the property type is non-null, so this entry always holds
@@ -83,10 +81,9 @@ class TimelineFragmentDirections private constructor() {
   private data class ActionTimelineFragmentToPlaceDetailsFragment(
     val place: Place
   ) : NavDirections {
-    override val actionId: Int = R.id.action_timelineFragment_to_placeDetailsFragment
+    override fun getActionId(): Int = R.id.action_timelineFragment_to_placeDetailsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("place", this.place as Parcelable)
@@ -103,10 +100,9 @@ class TimelineFragmentDirections private constructor() {
   private data class ActionTimelineFragmentToTotalLikesFragment(
     val eventId: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_timelineFragment_to_totalLikesFragment
+    override fun getActionId(): Int = R.id.action_timelineFragment_to_totalLikesFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Stored as given. This code does not check for an empty id.
         result.putString("eventId", this.eventId)
@@ -120,10 +116,9 @@ class TimelineFragmentDirections private constructor() {
     val focusedComment: TimelinePostComment? = null,
     val focusedCommentReply: TimelineCommentReply? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_timelineFragment_to_postDetails
+    override fun getActionId(): Int = R.id.action_timelineFragment_to_postDetails
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TimelineEvent::class.java)) {
           result.putParcelable("event", this.event as Parcelable)
@@ -155,10 +150,9 @@ class TimelineFragmentDirections private constructor() {
     val experience: TimelineEvent?,
     val justFavorite: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_timelineFragment_to_addEditExperienceFragment
+    override fun getActionId(): Int = R.id.action_timelineFragment_to_addEditExperienceFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Although place and experience are nullable, an unsupported class still throws here. Only
         // a null value is tolerated.
@@ -186,10 +180,9 @@ class TimelineFragmentDirections private constructor() {
   private data class ActionTimelineFragmentToShareDialogFragment(
     val place: Place
   ) : NavDirections {
-    override val actionId: Int = R.id.action_timelineFragment_to_shareDialogFragment
+    override fun getActionId(): Int = R.id.action_timelineFragment_to_shareDialogFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("place", this.place as Parcelable)
@@ -207,10 +200,9 @@ class TimelineFragmentDirections private constructor() {
     val photoUrl: String,
     val description: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_timelineFragment_to_photoPreviewFragment
+    override fun getActionId(): Int = R.id.action_timelineFragment_to_photoPreviewFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("photoUrl", this.photoUrl)
         // A null description is stored as a null string under the key rather than omitted.
@@ -223,10 +215,9 @@ class TimelineFragmentDirections private constructor() {
     val place: Place? = null,
     val latLng: LatLng? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_timelineFragment_to_mapFragment
+    override fun getActionId(): Int = R.id.action_timelineFragment_to_mapFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Both arguments may be null together. The bundle then holds two null entries.
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
@@ -251,10 +242,9 @@ class TimelineFragmentDirections private constructor() {
     val currentPage: Int,
     val photos: Array<String>
   ) : NavDirections {
-    override val actionId: Int = R.id.action_timelineFragment_to_photosGalleryPager
+    override fun getActionId(): Int = R.id.action_timelineFragment_to_photosGalleryPager
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // currentPage is not checked against photos.size here. A value of 3 with a two-item array
         // passes through unchanged.
@@ -269,10 +259,9 @@ class TimelineFragmentDirections private constructor() {
     val event: TimelineEvent?,
     val comment: TimelinePostComment?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_timelineFragment_to_reportBottomSheet
+    override fun getActionId(): Int = R.id.action_timelineFragment_to_reportBottomSheet
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // A null event or comment passes the type check and is stored as a null entry, so both may
         // be null together.

@@ -195,7 +195,7 @@ class TimelineViewModel(
     private val likeEventAction = ActionWithResult<LikeRequest, Unit> { likeRequest ->
         timelineEventsRepository.likeEvent(
             eventId = likeRequest.eventId,
-            newLikeCount = likeRequest.newLikeCount
+            newLikesCount = likeRequest.newLikeCount
         )
     }
 
@@ -206,7 +206,7 @@ class TimelineViewModel(
     private val unlikeEventAction = ActionWithResult<LikeRequest, Unit> { likeRequest ->
         timelineEventsRepository.unlikeEvent(
             eventId = likeRequest.eventId,
-            newLikeCount = likeRequest.newLikeCount
+            newLikesCount = likeRequest.newLikeCount
         )
     }
 
@@ -335,7 +335,7 @@ class TimelineViewModel(
      * Paged timeline events, with refresh and retry
      */
 
-    private val pagedListing = NonnullLiveData(timelineEventsRepository.pagedEventsNew)
+    private val pagedListing = NonnullLiveData(timelineEventsRepository.getPagedEventsNew())
 
     val events = pagedListing.switchMapLives { it.pagedList }
 
@@ -351,7 +351,7 @@ class TimelineViewModel(
      */
     val loadingMoreState = networkState.combineLatest(refreshState) { networkState, refreshState ->
         when {
-            networkState is Resource.Loading && refreshState is Resource.Loading -> {
+            networkState is Resource.Loading<*> && refreshState is Resource.Loading<*> -> {
                 Resource.Success(Unit)
             }
             else -> networkState
@@ -603,7 +603,7 @@ class TimelineViewModel(
         _viewState.addSource(refreshState) {
             // Only refresh failures pass through errorLimiter, checked per error type. Action
             // failures are always reported.
-            if (it is Resource.Failure && errorLimiter.shouldEmit(it.error.type)) {
+            if (it is Resource.Failure<*> && errorLimiter.shouldEmit(it.error.type)) {
                 _errorState.call(it.error)
             }
         }

@@ -6,6 +6,6 @@ package com.rentetor.rentetor.ui.timeline
 data class TimelineViewState(
     val isFetchingSelectedUser: Boolean = false,
     val isFetchingSelectedPlace: Boolean = false,
-    val isLoadingFavorite: Boolean = false,
-    val isLoadingReminder: Boolean = false
+    val isFavoriteLoading: Boolean = false,
+    val isReminderLoading: Boolean = false
 )

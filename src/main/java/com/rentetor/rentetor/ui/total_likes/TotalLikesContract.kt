@@ -21,7 +21,7 @@ interface TotalLikesContract {
         val userRelations: LiveData<UserRelations>
         val error: LiveData<Event<Resource.Error>>
         val navigation: LiveData<Event<ViewInstructions>>
-        val userActionLoadingUserId: LiveData<Long>
+        val userActionLoadingUserId: LiveData<Long?>
     }
 
     sealed class ListState {

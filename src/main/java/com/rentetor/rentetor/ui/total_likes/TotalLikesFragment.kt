@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.google.android.material.snackbar.Snackbar
 import com.rentetor.rentetor.Injection
@@ -26,7 +26,7 @@ class TotalLikesFragment : NavDestinationFragment(R.id.totalLikesFragment) {
         TotalLikesViewModelFactory(
             eventId = args.eventId,
             userRelationRepository = Injection.provideUserRelationRepository(requireContext()),
-            eventsRepository = Injection.provideTimelineEventsRepository(requireContext()),
+            timelineEventsRepository = Injection.provideTimelineEventsRepository(requireContext()),
             userRelationActionDelegate = Injection.provideUserRelationActionDelegate(
                 requireContext()
             )
@@ -93,10 +93,10 @@ class TotalLikesFragment : NavDestinationFragment(R.id.totalLikesFragment) {
             }.exhaustive
         })
         viewModel.userRelations.observe(viewLifecycleOwner, Observer {
-            controller.setUserRelations(it)
+            controller.userRelations = it
         })
         viewModel.userActionLoadingUserId.observe(viewLifecycleOwner, Observer {
-            controller.setUserActionLoadingUserId(it)
+            controller.userActionLoadingUserId = it
         })
         // When handleError returns true, no snackbar is shown; a null error shows nothing either.
         viewModel.error.observe(viewLifecycleOwner, EventObserver { error ->

@@ -76,7 +76,7 @@ class TotalLikesViewModel(
   override fun userActionClicked(action: UserItemRelationButton.Action, userWithRelation: UserWithRelation) {
     // Clicks are dropped while any user's action is still loading, and always for our own user, so
     // at most one request is in flight.
-    if (userActionLoadingUserId.value == null && !userWithRelation.user.isOurOwnUser()) {
+    if (userActionLoadingUserId.value == null && !userWithRelation.user.isOurOwnUser) {
       userRelationAction.value = UserRelationActionDelegate.Request(action, userWithRelation)
     }
   }

@@ -22,15 +22,15 @@ interface UserExperiencesContract {
         /**
          * A Set keeps each event id at most once, however often its comments are expanded.
          */
-        fun getExpandedExperienceCommentsEventIds(): LiveData<Set<String>>
-        fun getNavigation(): LiveData<Event<ViewInstructions>>
-        fun getError(): LiveData<Event<Resource.Error>>
-        fun isLoadingExperiences(): LiveData<Boolean>
-        fun isPreviousExperienceButtonVisible(): LiveData<Boolean>
-        fun isNextExperienceButtonVisible(): LiveData<Boolean>
-        fun getExperiences(): LiveData<List<TimelineEvent>>
-        fun getLikeLoadingEventId(): LiveData<String?>
-        fun getReminderLoadingEventId(): LiveData<String?>
+        val expandedExperienceCommentsEventIds: LiveData<Set<String>>
+        val navigation: LiveData<Event<ViewInstructions>>
+        val error: LiveData<Event<Resource.Error>>
+        val isLoadingExperiences: LiveData<Boolean>
+        val isPreviousExperienceButtonVisible: LiveData<Boolean>
+        val isNextExperienceButtonVisible: LiveData<Boolean>
+        val experiences: LiveData<List<TimelineEvent>>
+        val likeLoadingEventId: LiveData<String?>
+        val reminderLoadingEventId: LiveData<String?>
     }
 
     interface ViewActions {

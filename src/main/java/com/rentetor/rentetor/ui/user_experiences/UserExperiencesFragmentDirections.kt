@@ -26,19 +26,18 @@ class UserExperiencesFragmentDirections private constructor() {
     public val userWithRelation: UserWithRelation,
     public val openAbout: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userExperiences_to_userDetailsFragment
+    override fun getActionId(): Int = R.id.action_userExperiences_to_userDetailsFragment
 
     /**
      * A new Bundle is built on every read, so changes made to a returned Bundle never reach later
      * reads.
      */
-    public override val arguments: Bundle
-      /**
+          /**
        * Each cast below runs only after the reflective check confirms the type implements that
        * interface, so the warning is silenced rather than acted on.
        */
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tested before Serializable, so a type implementing both is always stored
         // as Parcelable.
@@ -60,11 +59,10 @@ class UserExperiencesFragmentDirections private constructor() {
   private data class ActionUserExperiencesToPlaceDetailsFragment(
     public val place: Place
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userExperiences_to_placeDetailsFragment
+    override fun getActionId(): Int = R.id.action_userExperiences_to_placeDetailsFragment
 
-    public override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+          @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("place", this.place as Parcelable)
@@ -84,11 +82,10 @@ class UserExperiencesFragmentDirections private constructor() {
     public val focusedComment: TimelinePostComment? = null,
     public val focusedCommentReply: TimelineCommentReply? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userExperiences_to_postDetails
+    override fun getActionId(): Int = R.id.action_userExperiences_to_postDetails
 
-    public override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+          @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TimelineEvent::class.java)) {
           result.putParcelable("event", this.event as Parcelable)
@@ -121,10 +118,9 @@ class UserExperiencesFragmentDirections private constructor() {
   private data class ActionUserExperiencesToTotalLikesFragment(
     public val eventId: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userExperiences_to_totalLikesFragment
+    override fun getActionId(): Int = R.id.action_userExperiences_to_totalLikesFragment
 
-    public override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("eventId", this.eventId)
         return result
@@ -140,11 +136,10 @@ class UserExperiencesFragmentDirections private constructor() {
     public val experience: TimelineEvent?,
     public val justFavorite: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userExperiences_to_addEditExperienceFragment
+    override fun getActionId(): Int = R.id.action_userExperiences_to_addEditExperienceFragment
 
-    public override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+          @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           // The nullable cast lets null through, so the key is always present even when no place
@@ -174,10 +169,9 @@ class UserExperiencesFragmentDirections private constructor() {
     public val photoUrl: String,
     public val description: String?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userExperiences_to_photoPreviewFragment
+    override fun getActionId(): Int = R.id.action_userExperiences_to_photoPreviewFragment
 
-    public override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("photoUrl", this.photoUrl)
         // A null description is stored as a null string under the key.
@@ -194,10 +188,9 @@ class UserExperiencesFragmentDirections private constructor() {
     public val currentPage: Int,
     public val photos: Array<String>
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userExperiences_to_photosGalleryPagerFragment
+    override fun getActionId(): Int = R.id.action_userExperiences_to_photosGalleryPagerFragment
 
-    public override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // currentPage is not checked against the photos size; any Int, including negatives, is
         // passed through.
@@ -214,11 +207,10 @@ class UserExperiencesFragmentDirections private constructor() {
     public val event: TimelineEvent?,
     public val comment: TimelinePostComment?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userExperiences_to_reportBottomSheet
+    override fun getActionId(): Int = R.id.action_userExperiences_to_reportBottomSheet
 
-    public override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+          @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TimelineEvent::class.java)) {
           result.putParcelable("event", this.event as Parcelable?)

@@ -161,7 +161,7 @@ class UserExperiencesViewModel(
     private val getUserWithRelationAndNavigateEvent = MutableLiveData<User>()
     private val getUserWithRelationAndNavigateResult: LiveData<UserWithRelation> = getUserWithRelationAndNavigateEvent.switchMapLives { user ->
         userRelationRepository.getUserRelation(user.id)
-                .mapLives { with(user, it) }
+                .mapLives { user with it }
                 .toSingleLiveData()
     }
 

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 @Suppress("TooManyFunctions")
 @ExperimentalCoroutinesApi
 class UserExperiencesViewModelFlow(
-    private val mode: Mode,
+    internal val mode: Mode,
     placeId: Long,
     timelineEventsRepository: TimelineEventsRepository,
     placesRepository: PlacesRepository,

@@ -113,15 +113,13 @@ class PhotosGalleryListFragmentDirections private constructor() {
     val currentPage: Int,
     val photos: Array<String>
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_photosGalleryListFragment_to_photosGalleryPagerFragment
+    override fun getActionId(): Int = R.id.action_photosGalleryListFragment_to_photosGalleryPagerFragment
 
     /**
      * A new Bundle is built on every read, so changing the returned one does not change this
      * action.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("currentPage", this.currentPage)
         result.putStringArray("photos", this.photos)

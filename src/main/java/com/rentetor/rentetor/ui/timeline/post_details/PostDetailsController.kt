@@ -153,7 +153,7 @@ class PostDetailsController(
                 .identifier(it.user.identifier)
                 .avatarUrl(it.user.avatarUrl)
                 .timestamp(it.timestamp.toMillis())
-                .comment(it.eventText)
+                .comment(it.comment)
                 .isFocused(it.id == focusedCommentReplyId)
                 .isTranslationLoading(it.id == translationLoadingId)
                 .textTranslated(textTranslated[it.id]?.text)

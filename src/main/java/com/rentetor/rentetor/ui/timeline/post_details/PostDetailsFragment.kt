@@ -51,14 +51,14 @@ class PostDetailsFragment : NavDestinationFragment(R.id.postDetails, false) {
      */
     private val viewModel: PostDetailsViewModel by viewModels {
         PostDetailsViewModel.Factory(
-            event = args.event,
+            initialEvent = args.event,
             startWithCommentInputVisible = args.startWithCommentInputVisible,
-            focusedCommentId = args.focusedComment,
-            focusedCommentReplyId = args.focusedCommentReply,
-            eventsRepository = Injection.provideTimelineEventsRepository(requireContext()),
+            focusedComment = args.focusedComment,
+            focusedCommentReply = args.focusedCommentReply,
+            timelineEventsRepository = Injection.provideTimelineEventsRepository(requireContext()),
             placesRepository = Injection.providePlacesRepository(requireContext()),
-            userRepository = Injection.provideUserProfileRepository(requireContext()),
-            relationsRepository = Injection.provideUserRelationRepository(requireContext()),
+            userProfileRepository = Injection.provideUserProfileRepository(requireContext()),
+            userRelationRepository = Injection.provideUserRelationRepository(requireContext()),
             usersRepository = Injection.provideUsersRepository(requireContext()),
             mentionsTokenizer = Injection.provideMentionsTokenizer()
         )
@@ -277,7 +277,7 @@ class PostDetailsFragment : NavDestinationFragment(R.id.postDetails, false) {
                     navController.navigate(
                         PostDetailsFragmentDirections.actionPostDetailsToPhotosGalleryPagerFragment(
                             currentPage = instruction.currentPage,
-                            urls = instruction.photosUrl.toTypedArray()
+                            photos = instruction.photosUrl.toTypedArray()
                         )
                     )
                 }
@@ -319,8 +319,8 @@ class PostDetailsFragment : NavDestinationFragment(R.id.postDetails, false) {
                     navController.navigate(
                         PostDetailsFragmentDirections
                             .actionPostDetailsToEventOptionsDialogBottomSheet(
-                                isTranslated = instruction.isTranslated,
-                                commentGroupUi = instruction.comment
+                                translated = instruction.isTranslated,
+                                comment = instruction.comment
                             )
                     )
                 }
@@ -348,7 +348,7 @@ class PostDetailsFragment : NavDestinationFragment(R.id.postDetails, false) {
 
             val inputState = PostDetailsContract.ViewState.TextInput(
                 text = view!!.et_send_comment.text.toString(),
-                selectionIndex = view!!.et_send_comment.selectionStart
+                cursorStart = view!!.et_send_comment.selectionStart
             )
 
             // The send button follows the model's text, not the field's, so it is disabled
@@ -371,7 +371,7 @@ class PostDetailsFragment : NavDestinationFragment(R.id.postDetails, false) {
             // Controller state updates from these observers are posted to Epoxy's async background
             // handler rather than applied on the main thread.
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setEvent(it)
+                controller.event = it
             }
         }
 
@@ -382,7 +382,7 @@ class PostDetailsFragment : NavDestinationFragment(R.id.postDetails, false) {
             // INVISIBLE rather than GONE keeps the toolbar's space, so the layout does not jump
             // while mention suggestions are shown.
             view!!.abl_toolbar.visibility = if (it !is MentionSuggestionsState.Hidden) View.INVISIBLE else View.VISIBLE
-            mentionsController.setMentionSuggestionsState(it)
+            mentionsController.mentionSuggestionsState = it
         }
 
         viewModel.userAvatar.observe(viewLifecycleOwner, Observer {
@@ -400,16 +400,16 @@ class PostDetailsFragment : NavDestinationFragment(R.id.postDetails, false) {
 
         viewModel.commentsNetworkState.observe(viewLifecycleOwner) {
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setNetworkState(it)
+                controller.networkState = it
             }
         }
 
         viewModel.isLikeLoading.observe(viewLifecycleOwner) {
-            controller.setLikeLoading(it)
+            controller.likeLoading = it
         }
 
         viewModel.isTryoutLoading.observe(viewLifecycleOwner) {
-            controller.setReminderLoading(it)
+            controller.reminderLoading = it
         }
 
         viewModel.areCommentsRefreshing.observe(viewLifecycleOwner) {
@@ -430,37 +430,37 @@ class PostDetailsFragment : NavDestinationFragment(R.id.postDetails, false) {
 
         viewModel.commentTranslations.observe(viewLifecycleOwner) {
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setTextTranslated(it)
+                controller.textTranslated = it
             }
         }
 
         viewModel.commentTranslationLoadingId.observe(viewLifecycleOwner) {
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setTranslationLoadingId(it)
+                controller.translationLoadingId = it
             }
         }
 
         viewModel.loadingReplies.observe(viewLifecycleOwner) {
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setLoadingMoreCommentsIds(it)
+                controller.loadingMoreCommentsIds = it
             }
         }
 
         viewModel.loadedRepliesForComment.observe(viewLifecycleOwner) {
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setCommentReplies(it)
+                controller.commentReplies = it
             }
         }
 
         viewModel.focusedCommentId.observe(viewLifecycleOwner) {
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setFocusedCommentId(it)
+                controller.focusedCommentId = it
             }
         }
 
         viewModel.focusedReplyId.observe(viewLifecycleOwner) {
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setFocusedCommentReplyId(it)
+                controller.focusedCommentReplyId = it
             }
         }
 

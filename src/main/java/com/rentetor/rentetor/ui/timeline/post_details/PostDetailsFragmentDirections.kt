@@ -154,14 +154,13 @@ public class PostDetailsFragmentDirections private constructor() {
     public val userWithRelation: UserWithRelation,
     public val openAbout: Boolean = false
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_postDetails_to_userDetailsFragment
+    override fun getActionId(): Int = R.id.action_postDetails_to_userDetailsFragment
 
     /**
      * The getter builds a new Bundle on every read, so later changes to a returned Bundle never
      * reach this action.
      */
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type that implements both is always
         // stored as Parcelable. The check runs when arguments is read, so an unsupported type
@@ -183,10 +182,9 @@ public class PostDetailsFragmentDirections private constructor() {
   private data class ActionPostDetailsToPlaceDetailsFragment(
     public val place: Place
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_postDetails_to_placeDetailsFragment
+    override fun getActionId(): Int = R.id.action_postDetails_to_placeDetailsFragment
 
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("place", this.place as Parcelable)
@@ -203,10 +201,9 @@ public class PostDetailsFragmentDirections private constructor() {
   private data class ActionPostDetailsToTotalLikesFragment(
     public val eventId: String
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_postDetails_to_totalLikesFragment
+    override fun getActionId(): Int = R.id.action_postDetails_to_totalLikesFragment
 
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("eventId", this.eventId)
         return result
@@ -218,10 +215,9 @@ public class PostDetailsFragmentDirections private constructor() {
     public val experience: TimelineEvent?,
     public val justFavorite: Boolean = false
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_postDetails_to_addEditExperienceFragment
+    override fun getActionId(): Int = R.id.action_postDetails_to_addEditExperienceFragment
 
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // Both objects are nullable. The nullable cast keeps null valid, and the key is still
         // written with a null value instead of being left out.
         val result = Bundle()
@@ -252,10 +248,9 @@ public class PostDetailsFragmentDirections private constructor() {
     public val photoUrl: String,
     public val description: String?
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_postDetails_to_photoPreviewFragment
+    override fun getActionId(): Int = R.id.action_postDetails_to_photoPreviewFragment
 
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("photoUrl", this.photoUrl)
         result.putString("description", this.description)
@@ -267,10 +262,9 @@ public class PostDetailsFragmentDirections private constructor() {
     public val translated: Boolean = false,
     public val comment: TimelinePostComment
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_postDetails_to_eventOptionsDialogBottomSheet
+    override fun getActionId(): Int = R.id.action_postDetails_to_eventOptionsDialogBottomSheet
 
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // The order of the puts does not matter, because each value is looked up by its key.
         val result = Bundle()
         result.putBoolean("translated", this.translated)
@@ -290,10 +284,9 @@ public class PostDetailsFragmentDirections private constructor() {
     public val event: TimelineEvent?,
     public val comment: TimelinePostComment?
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_postDetails_to_reportBottomSheetDialogFragment
+    override fun getActionId(): Int = R.id.action_postDetails_to_reportBottomSheetDialogFragment
 
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // Either or both may be null. Each key is still written, so the destination sees a null
         // entry rather than a missing one.
         val result = Bundle()
@@ -325,10 +318,9 @@ public class PostDetailsFragmentDirections private constructor() {
     public val currentPage: Int,
     public val photos: Array<String>
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_postDetails_to_photosGalleryPagerFragment
+    override fun getActionId(): Int = R.id.action_postDetails_to_photosGalleryPagerFragment
 
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("currentPage", this.currentPage)
         // The array goes in under a single key, and its order is kept, so currentPage indexes into

@@ -156,7 +156,7 @@ abstract class TimelineEventModel : EpoxyModelWithHolder<TimelineEventModel.Hold
             holder.tv_comment.highlightColor = Color.TRANSPARENT
 
             val mentionColor = ContextCompat.getColor(holder.tv_comment.context, R.color.mention)
-            val spannable = mentionsTokenizerSpannedUtils.getSpannable(mentionColor, event.comment, event.mentions, listener::onMentionClicked)
+            val spannable = mentionsTokenizerSpannedUtils.getSpannable(mentionColor, event.comment!!, event.mentions, listener::onMentionClicked)
             holder.tv_comment.setOnTouchListener(ClickableSpanTouchListener(spannable))
             holder.tv_comment.text = spannable
 

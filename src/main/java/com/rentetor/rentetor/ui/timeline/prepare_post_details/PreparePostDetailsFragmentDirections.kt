@@ -32,15 +32,14 @@ class PreparePostDetailsFragmentDirections private constructor() {
     public val focusedComment: TimelinePostComment? = null,
     public val focusedCommentReply: TimelineCommentReply? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_preparePostDetails_to_postDetails
+    override fun getActionId(): Int = R.id.action_preparePostDetails_to_postDetails
 
     /**
      * The casts are chosen by checking the argument classes at runtime. This suppression silences
      * the compiler's static claim that they cannot succeed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable.
