@@ -16,7 +16,7 @@ class GalleryPicturesController(
     var hasGalleryPermissions: Boolean by EpoxyModelProperty { false }
 
     override fun buildModels() {
-        itemPictureOptionsModelModel {
+        itemPictureOptionsModel {
             // A fixed id keeps this options row as the same item across rebuilds.
             id(0L)
             // The options row collapses once gallery access is granted and the pictures are listed
@@ -28,7 +28,7 @@ class GalleryPicturesController(
 
         if (hasGalleryPermissions)
             galleryPictures.forEach { uri ->
-                imageCarouselModel {
+                imageCarousel {
                     // URIs that share a path produce models with the same id.
                     id(uri.path)
                     imageUri(uri)

@@ -2,7 +2,7 @@ package com.rentetor.rentetor.ui.experiences
 
 import com.rentetor.rentetor.core.CancelableRequestResponse
 import com.rentetor.rentetor.core.Resource
-import com.rentetor.rentetor.domain.model.UserProfile
+import com.rentetor.rentetor.domain.model.MentionSuggestionUser
 import com.rentetor.rentetor.ui.mentions.MentionSuggestionsState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * by emitting [MentionSuggestionsState.Hidden]. A running resource maps directly to its state.
  */
 private class MentionSuggestionsStateFlow(
-    private val source: Flow<CancelableRequestResponse<Resource<List<UserProfile>>>>,
+    private val source: Flow<CancelableRequestResponse<String, Resource<List<MentionSuggestionUser>>>>,
 ) : Flow<MentionSuggestionsState> {
     override suspend fun collect(collector: FlowCollector<MentionSuggestionsState>) {
         source.collect { request ->

@@ -139,7 +139,7 @@ class UserExperiencesFragment : NavDestinationFragment(R.id.userExperiences, fal
                     navController.navigate(
                         UserExperiencesFragmentDirections.actionUserExperiencesToAddEditExperienceFragment(
                             null,
-                            event = instruction.event
+                            experience = instruction.event
                         )
                     )
                 is ViewInstructions.ShowPostDetails ->
@@ -186,7 +186,7 @@ class UserExperiencesFragment : NavDestinationFragment(R.id.userExperiences, fal
             }
         })
         viewModel.experiences.observe(viewLifecycleOwner, Observer {
-            controller.setExperiences(it)
+            controller.experiences = it
         })
 
         // Keeps the pull-to-refresh spinner in step with the loading state, including loads the
@@ -206,13 +206,13 @@ class UserExperiencesFragment : NavDestinationFragment(R.id.userExperiences, fal
             btn_next_experience.setToVisibility(isNext)
         })
         viewModel.likeLoadingEventId.observe(viewLifecycleOwner, Observer {
-            controller.setLikeLoadingEventId(it)
+            controller.likeLoadingEventId = it
         })
         viewModel.reminderLoadingEventId.observe(viewLifecycleOwner, Observer {
-            controller.setReminderLoadingEventId(it)
+            controller.reminderLoadingEventId = it
         })
         viewModel.expandedExperienceCommentsEventIds.observe(viewLifecycleOwner, Observer {
-            controller.setExpandedExperienceCommentsEventIds(it)
+            controller.expandedExperienceCommentsEventIds = it
         })
         btn_back.setOnClickListener { viewModel.backClicked() }
         btn_previous_experience.setOnClickListener { viewModel.previousExperienceClicked() }
@@ -246,7 +246,7 @@ class UserExperiencesFragment : NavDestinationFragment(R.id.userExperiences, fal
     // Created on first use, which is the setControllerAndBuildModels call in onActivityCreated.
     private val controller by lazy {
         UserExperiencesController(
-            viewHolderListener = object : TimelineViewHolderListener {
+            listener = object : TimelineViewHolderListener {
                 override fun onUserClicked(user: User) = viewModel.userClicked(user)
                 override fun onPlaceClicked(event: TimelineEvent) = viewModel.placeClicked(event)
                 override fun onReminderClicked(event: TimelineEvent) =
@@ -282,7 +282,7 @@ class UserExperiencesFragment : NavDestinationFragment(R.id.userExperiences, fal
                     viewModel.onReportPostActionClicked(event)
                 }
             },
-            mentionsSpannedUtils = Injection.provideMentionsTokenizerSpannedUtils()
+            mentionsTokenizerSpannedUtils = Injection.provideMentionsTokenizerSpannedUtils()
         )
     }
 
