@@ -79,7 +79,7 @@ class AddEditExperienceFragment : NavDestinationFragment(R.id.addEditExperienceF
         // Throws IllegalArgumentException on first access to viewModel when both are null.
         require(args.place != null || args.experience != null)
         AddEditExperienceViewModelFlow.Factory(
-                experience = args.experience,
+                initialExperience = args.experience,
                 place = args.place,
                 justFavorite = args.justFavorite,
                 usersRepository = Injection.provideUsersRepository(requireContext()),
@@ -93,23 +93,23 @@ class AddEditExperienceFragment : NavDestinationFragment(R.id.addEditExperienceF
 
     private val controller by unsynchronizedLazy {
         MultiplePhotosController(
-                onDeletePictureClick = viewModel::removePictureClicked,
-                onPictureClick = viewModel::editPhotoClicked,
-                onItemsMoved = ::applyFocusAnimation
+                removeImageClicked = viewModel::removePictureClicked,
+                editImageClicked = viewModel::editPhotoClicked,
+                onAddMorePhotosClicked = ::applyFocusAnimation
         )
     }
 
     private val mentionsController by unsynchronizedLazy {
         MentionSuggestionUsersController(
-                onMentionSuggestionSelected = viewModel::mentionSuggestionClicked
+                mentionSuggestionUserClicked = viewModel::mentionSuggestionClicked
         )
     }
 
     private val galleryPicturesController by unsynchronizedLazy {
         GalleryPicturesController(
-                onTakePhotoClicked = viewModel::cameraPictureClicked,
-                onUploadFromGalleryClicked = viewModel::galleryPictureClicked,
-                onPicturesSelected = viewModel::picturesSelected
+                takePhotoClicked = viewModel::cameraPictureClicked,
+                accessGalleryClicked = viewModel::galleryPictureClicked,
+                pictureClicked = viewModel::picturesSelected
         )
     }
 
@@ -150,7 +150,7 @@ class AddEditExperienceFragment : NavDestinationFragment(R.id.addEditExperienceF
         }
 
         viewModel.galleryPreview.observe(viewLifecycleOwner, Observer { galleryPreviewPictures ->
-            galleryPicturesController.setGalleryPictures(galleryPreviewPictures)
+            galleryPicturesController.galleryPictures = galleryPreviewPictures
         })
 
         // The comment field sits inside a scrolling parent. While a finger is down the parent may
@@ -175,7 +175,7 @@ class AddEditExperienceFragment : NavDestinationFragment(R.id.addEditExperienceF
         viewModel.error.observe(viewLifecycleOwner, EventObserver { postError ->
             if (handleError(postError)) return@EventObserver
             postError?.let {
-                Snackbar.make(fl_top_parent, postError.getErrorMessage(), Snackbar.LENGTH_LONG).show()
+                Snackbar.make(fl_top_parent, getErrorMessage(postError), Snackbar.LENGTH_LONG).show()
                 ImeUtils.hideIme(fl_top_parent)
             }
         })
@@ -227,7 +227,7 @@ class AddEditExperienceFragment : NavDestinationFragment(R.id.addEditExperienceF
 
             cl_picture_and_description.setToVisibility(!selectedPictures.isNullOrEmpty())
 
-            controller.setSelectedPictures(selectedPictures)
+            controller.selectedPictures = selectedPictures
 
             // Reordering needs at least two pictures. The warning appears from the sixth picture
             // on.
@@ -239,8 +239,8 @@ class AddEditExperienceFragment : NavDestinationFragment(R.id.addEditExperienceF
         et_comment.setOnFocusChangeListener { _, hasFocus -> tv_comment_characters_remaining.setToVisibility(hasFocus) }
         val inputTextWatcher = AfterTextWatcher {
             viewModel.commentChanged(
-                    rawInputText = it.toString(),
-                    cursorPosition = et_comment.selectionStart
+                    rawComment = it.toString(),
+                    rawCursorStart = et_comment.selectionStart
             )
         }
         et_comment.addTextChangedListener(inputTextWatcher)
@@ -287,7 +287,7 @@ class AddEditExperienceFragment : NavDestinationFragment(R.id.addEditExperienceF
         rv_picture_options.setControllerAndBuildModels(galleryPicturesController)
 
         viewModel.hasGalleryPermissions.observe(viewLifecycleOwner, Observer {
-            galleryPicturesController.setHasGalleryPermissions(it)
+            galleryPicturesController.hasGalleryPermissions = it
         })
 
         // The flag lives in the companion, so the prompt is shown at most once per process, not

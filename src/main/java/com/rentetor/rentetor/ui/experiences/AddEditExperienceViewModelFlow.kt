@@ -111,7 +111,7 @@ class AddEditExperienceViewModelFlow(
             AddEditExperienceContract.ViewState.TextInput(it, it.length)
         } ?: AddEditExperienceContract.ViewState.TextInput("", 0)
     )
-    override val comment: LiveData<AddEditExperienceContract.ViewState.TextInput?> =
+    override val comment: LiveData<AddEditExperienceContract.ViewState.TextInput> =
         Transformations.distinctUntilChanged(_comment.asLiveData())
 
     private val getMentionSuggestionsAction =
