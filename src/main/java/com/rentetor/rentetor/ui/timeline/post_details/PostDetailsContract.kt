@@ -23,9 +23,9 @@ interface PostDetailsContract {
     interface ViewModel : PostDetailsContract.ViewState, PostDetailsContract.ViewActions
 
     interface ViewState {
-        val event: LiveData<TimelineEvent?>
+        val event: LiveData<TimelineEvent>
         val comments: LiveData<PagedList<TimelinePostComment>>
-        val commentsNetworkState: LiveData<Resource<Unit?>>
+        val commentsNetworkState: LiveData<Resource<Unit>>
         val areCommentsRefreshing: LiveData<Boolean>
         val isSendingCommentLoading: LiveData<Boolean>
         val isLikeLoading: LiveData<Boolean>
@@ -84,7 +84,7 @@ interface PostDetailsContract {
         fun mentionClicked(userId: Long)
         fun onHideRepliesClicked(commentId: String)
         fun onCommentLongPressClicked(postComment: TimelinePostComment)
-        fun replyToThreadClicked(comment: TimelinePostComment?, reply: TimelineCommentReply?)
+        fun replyToThreadClicked(comment: TimelinePostComment, reply: TimelineCommentReply?)
         fun closeReplyToThreadClicked()
         fun deleteCommentConfirmed(commentId: String)
     }

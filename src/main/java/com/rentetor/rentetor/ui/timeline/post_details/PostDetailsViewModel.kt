@@ -92,7 +92,7 @@ class PostDetailsViewModel constructor(
      * back.
      */
     private val experienceResult = timelineEventsRepository
-        .getEventById(initialEvent.eventId, forceRefresh = true)
+        .getEventById(initialEvent.eventId, keepObservingDatabase = true)
         .doOnError {
             if (it.error.type == ApiErrorType.NO_RESOURCE_FOR_GIVEN_ID) {
                 _navigation.value = Event(PostDetailsContract.ViewInstructions.NavigateBack)
@@ -104,7 +104,7 @@ class PostDetailsViewModel constructor(
      * never clears the shown content.
      */
     override val event: LiveData<TimelineEvent> = experienceResult
-        .mapNotNull(Resource<TimelineEvent>::eventFromResource)
+        .mapNotNull(EventOfResource)
         .startWith(initialEvent)
 
     private val _commentInput: MutableLiveData<PostDetailsContract.ViewState.TextInput> =
@@ -118,16 +118,13 @@ class PostDetailsViewModel constructor(
      */
     private val getMentionSuggestionsResult: LiveData<CancelableRequestResponse<String, Resource<List<MentionSuggestionUser>>>> =
         getMentionSuggestionsAction
-            .conditionalDebounce(timeoutMs = 500, condition = ::mentionRequestDebounceCondition)
+            .conditionalDebounce(500, IsRunningRequest)
             .switchMapLives { request ->
                 when (request) {
                     is CancelableRequest.Running -> usersRepository
                         .getMentionSuggestions(request.request, initialEvent.eventId)
                         .mapLives { suggestions ->
-                            mentionSuggestionResponse(
-                                request,
-                                suggestions
-                            )
+                            MentionSuggestionsResponse(request)(suggestions)
                         }
                     is CancelableRequest.Cancelled -> liveDataOf(
                         CancelableRequestResponse.Cancelled()
@@ -140,42 +137,42 @@ class PostDetailsViewModel constructor(
      */
     override val mentionSuggestionsState: LiveData<MentionSuggestionsState> =
         getMentionSuggestionsResult
-            .mapLives(CancelableRequestResponse<String, Resource<List<MentionSuggestionUser>>>::toMentionSuggestionsState)
+            .mapLives(MentionSuggestionsStateMapper)
             .startWith(MentionSuggestionsState.Hidden)
             .distinctUntilChangedLives()
 
     private val userProfileResult = userProfileRepository
-        .loadUserProfile(forceRefresh = true, FetchStrategy.IF_LOCAL_IS_NULL)
+        .loadUserProfile(true, FetchStrategy.IF_LOCAL_IS_NULL)
 
-    override val userAvatar: LiveData<String> =
-        userProfileResult.mapLives(Resource<UserProfile>?::toAvatarUrl)
+    override val userAvatar: LiveData<String?> =
+        userProfileResult.mapLives(UserAvatarSelector)
 
-    private val addTryoutAction = ActionWithResult(placesRepository::addTryoutWith)
-    private val removeTryoutAction = ActionWithResult(placesRepository::removeTryoutWith)
+    private val addTryoutAction = ActionWithResult(AddTryoutReminder(placesRepository))
+    private val removeTryoutAction = ActionWithResult(RemoveTryoutAction(placesRepository))
     override val isTryoutLoading: LiveData<Boolean> = merge(
         addTryoutAction.result,
         removeTryoutAction.result
-    ).mapLives(Resource<Unit>?::isTryoutRunning)
+    ).mapLives(IsTryoutLoading)
 
     private val commentsPagedListing = timelineEventsRepository
-        .getPagedPostComments(initialEvent.eventId, focusedCommentId = focusedComment?.id)
+        .getPagedPostComments(initialEvent.eventId, commentIdOrderedToTheTop = focusedComment?.id)
     override val comments: LiveData<PagedList<TimelinePostComment>>
         get() = commentsPagedListing.pagedList
     override val commentsNetworkState: LiveData<Resource<Unit>>
         get() = commentsPagedListing.networkState
     override val areCommentsRefreshing: LiveData<Boolean> =
-        commentsPagedListing.refreshState.mapLives(Resource<Unit>?::isRefreshing)
+        commentsPagedListing.refreshState.mapLives(AreCommentsRefreshing)
 
     private val deleteEventAction = ActionWithResult<Unit, Unit> {
         timelineEventsRepository.deleteEvent(initialEvent.eventId)
     }
 
-    private val addLikeAction = ActionWithResult(timelineEventsRepository::addLikeWith)
-    private val removeLikeAction = ActionWithResult(timelineEventsRepository::removeLikeWith)
+    private val addLikeAction = ActionWithResult(LikeAction(timelineEventsRepository))
+    private val removeLikeAction = ActionWithResult(RemoveLikeAction(timelineEventsRepository))
     override val isLikeLoading: LiveData<Boolean> = merge(
         addLikeAction.result,
         removeLikeAction.result
-    ).mapLives(Resource<Unit>?::isLikeRunning)
+    ).mapLives(IsLikeLoading)
 
     private val _replyingToThread = MutableLiveData<TimelinePostComment?>(null)
     override val replyingToThread: LiveData<TimelinePostComment?> get() = _replyingToThread
@@ -207,7 +204,7 @@ class PostDetailsViewModel constructor(
     private val sendCommentReplyResult: LiveData<Resource<TimelineCommentReply>> =
         sendCommentReplyAction
             .withLatestFrom(commentInput, _replyingToThread.filterNotNull())
-            .switchMapLives(timelineEventsRepository::sendReplyWith)
+            .switchMapLives(SendCommentReplyAction(timelineEventsRepository))
             .doOnSuccess {
                 _commentInput.value = PostDetailsContract.ViewState.TextInput("", 0)
                 _navigation.value = Event(PostDetailsContract.ViewInstructions.HideKeyboard)
@@ -217,10 +214,10 @@ class PostDetailsViewModel constructor(
                 // a send result arrives, which is after construction has finished. The new reply
                 // is put in front of the replies already loaded for its comment, and the map entry
                 // for that comment is replaced. If the map value is null, nothing changes.
-                val replies = (_loadedRepliesForComment.value?.get(it.data.commentId) ?: listOf())
+                val replies = (_loadedRepliesForComment.value?.get(it.data.subEventId) ?: listOf())
                     .let { loadedReplies -> listOf(it.data) + loadedReplies }
                 _loadedRepliesForComment.value =
-                    _loadedRepliesForComment.value?.plus(it.data.commentId to replies)
+                    _loadedRepliesForComment.value?.plus(it.data.subEventId to replies)
             }
 
     private val deleteCommentAction = MutableLiveData<String>()
@@ -234,23 +231,23 @@ class PostDetailsViewModel constructor(
      * combineLatest can emit before any send.
      */
     override val isSendingCommentLoading: LiveData<Boolean> =
-        sendCommentResult.mapLives(Resource<Unit>?::sendingCommentState)
+        sendCommentResult.mapLives(IsSendingUnitLoading)
             .startWith(false)
             .combineLatest(
-                sendCommentReplyResult.mapLives(Resource<TimelineCommentReply>?::sendingReplyState)
+                sendCommentReplyResult.mapLives(IsSendingReplyLoading)
                     .startWith(false),
-                ::combineSendingStates
+                OrBooleans
             )
     override val isDeletingCommentLoading: LiveData<Boolean> =
-        deleteCommentResult.mapLives(Resource<Unit>?::isDeletingRunning)
+        deleteCommentResult.mapLives(IsDeletingCommentLoading)
 
     private val navigateToUserDetailsAction = MutableLiveData<User>()
     private val navigateToUserDetailsResult: LiveData<UserWithRelation> =
-        navigateToUserDetailsAction.switchMapLives(userRelationRepository::userDetailsWith)
+        navigateToUserDetailsAction.switchMapLives(UserWithRelationLookup(userRelationRepository))
 
     private val commentTranslationAction = MutableLiveData<String>()
     private val commentTranslationResult = commentTranslationAction
-        .switchMapLives(timelineEventsRepository::translateWith)
+        .switchMapLives(CommentTranslationResult(timelineEventsRepository))
 
     // translations received so far, keyed by comment id
     private val commentTranslationsData: LiveData<Map<String, TimelineEventTranslationComment>> =
@@ -275,12 +272,12 @@ class PostDetailsViewModel constructor(
      */
     override val commentTranslationLoadingId: LiveData<String?> =
         commentTranslationResult.withLatestFrom(commentTranslationAction) { result, commentId ->
-            loadingIdFrom(result, commentId)
+            CommentTranslationLoadingId(result, commentId)
         }
 
     private val blockUserAction = MutableLiveData<User>()
     private val blockUserResult: LiveData<Resource<Unit>> = blockUserAction
-        .switchMapLives(usersRepository::blockUserWith)
+        .switchMapLives(BlockUserResult(usersRepository))
 
     /**
      * Seeded with the focused reply so it shows before any load. Its count of 1 makes the first
@@ -289,10 +286,10 @@ class PostDetailsViewModel constructor(
     private val _loadedRepliesForComment =
         MutableLiveData<Map<String, List<TimelineCommentReply>>>(
             if (focusedCommentReply == null) mapOf()
-            else mapOf(focusedCommentReply.commentId to listOf(focusedCommentReply))
+            else mapOf(focusedCommentReply.subEventId to listOf(focusedCommentReply))
         )
     override val loadedRepliesForComment: LiveData<Map<String, List<TimelineCommentReply>>> =
-        _loadedRepliesForComment.mapLives(::toRepliesMap)
+        _loadedRepliesForComment.mapLives(LoadedRepliesIdentity)
 
     private val loadMoreRepliesAction = MutableLiveData<String>()
     /**
@@ -331,8 +328,8 @@ class PostDetailsViewModel constructor(
                 }
             }
 
-    private val _loadingReplies = loadMoreRepliesResult.scan(listOf<String>(), ::accumulateLoading)
-    override val loadingReplies: LiveData<List<String>> = _loadingReplies.mapLives(::toLoadingIds)
+    private val _loadingReplies = loadMoreRepliesResult.scan(listOf<String>(), LoadingRepliesUpdate)
+    override val loadingReplies: LiveData<List<String>> = _loadingReplies.mapLives(LoadingRepliesIdentity)
 
     private val _focusedCommentId = MutableLiveData<String?>(focusedComment?.id)
     override val focusedCommentId: LiveData<String?> = _focusedCommentId
