@@ -432,3 +432,25 @@ object Lives {
         combiner: (T, A) -> R
     ): LiveData<R> = source.withLatestFrom(other, combineFirstEmission, combiner)
 }
+
+// region folding
+
+/** Emits the running fold of the source's values: [accumulator] of the last result and each value. */
+fun <T, R> LiveData<T>.scan(initial: R, accumulator: (R, T) -> R): LiveData<R> {
+    val result = MediatorLiveData<R>()
+    var accumulated = initial
+    result.addSource(this) {
+        accumulated = accumulator(accumulated, it)
+        result.value = accumulated
+    }
+    return result
+}
+
+/** Emits every value of each LiveData [mapper] gives, keeping the earlier ones observed. */
+fun <T, R> LiveData<T>.flatMap(mapper: (T) -> LiveData<R>): LiveData<R> {
+    val result = MediatorLiveData<R>()
+    result.addSource(this) { value -> result.addSource(mapper(value)) { result.value = it } }
+    return result
+}
+
+// endregion
