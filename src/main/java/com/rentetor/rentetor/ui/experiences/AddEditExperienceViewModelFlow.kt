@@ -125,7 +125,7 @@ class AddEditExperienceViewModelFlow(
         Flow<CancelableRequestResponse<String, Resource<List<MentionSuggestionUser>>>> =
         getMentionSuggestionsAction
             .conditionalDebounce(
-                timeMillis = 500,
+                timeout = 500,
                 shouldDebounce = {
                     (it as? CancelableRequest.Running)?.request?.isNotEmpty() == true
                 }
@@ -147,25 +147,25 @@ class AddEditExperienceViewModelFlow(
     override val mentionSuggestionsState: LiveData<MentionSuggestionsState> = getMentionSuggestionsResult
         .map {
             when (it) {
-                is CancelableRequestResponse.Cancelled -> MentionSuggestionsState.NotMentioning
+                is CancelableRequestResponse.Cancelled -> MentionSuggestionsState.Hidden
                 is CancelableRequestResponse.Running -> {
                     when (val r = it.response) {
                         is Resource.Loading -> {
-                            MentionSuggestionsState.Mentioning.LoadingMentions
+                            MentionSuggestionsState.Loading
                         }
-                        is Resource.Failure -> MentionSuggestionsState.Mentioning.NoMentions
+                        is Resource.Failure -> MentionSuggestionsState.NoResults
                         is Resource.Success -> {
                             if (r.data.isEmpty()) {
-                                MentionSuggestionsState.Mentioning.NoMentions
+                                MentionSuggestionsState.NoResults
                             } else {
-                                MentionSuggestionsState.Mentioning.Mentions(r.data)
+                                MentionSuggestionsState.Results(r.data)
                             }
                         }
                     }
                 }
             }
         }
-        .onStart { emit(MentionSuggestionsState.NotMentioning) }
+        .onStart { emit(MentionSuggestionsState.Hidden) }
         .distinctUntilChanged()
         .asLiveData()
 
@@ -234,10 +234,10 @@ class AddEditExperienceViewModelFlow(
         .transformLatest {
             emit(Resource.Loading(null))
             val apiRequest = experiencesRepository.editExperienceSus(
-                _eventId = initialExperience!!.eventId,
-                _placeId = initialExperience.place.id,
-                _comment = _comment.value.text,
-                uris = _selectedPictures.value.take(5)
+                eventId = initialExperience!!.eventId,
+                placeId = initialExperience.place.id,
+                comment = _comment.value.text,
+                imageUri = _selectedPictures.value.take(5)
             )
             emit(apiRequest.toResource())
         }
@@ -246,48 +246,18 @@ class AddEditExperienceViewModelFlow(
     /**
      * combine emits only after every source has emitted once. The onStart calls on isPostEdited
      * and on the merged request states make the first state available before any post or edit
-     * request runs. `&&` binds tighter than `||` in isButtonEnabled.
+     * request runs. A new post counts as edited (see isPostEdited); combinePostEditState then
+     * needs a non-blank comment, and a running request shows LOADING.
      */
     override val postEditState: LiveData<AddEditExperienceContract.PostEditState> =
         combine(
             isPostEdited,
             _comment,
-            merge(
-                createPostResult.map {
-                    when (it) {
-                        is Resource.Failure -> {
-                            AddEditExperienceContract.RequestState.Errored
-                        }
-                        is Resource.Success -> {
-                            AddEditExperienceContract.RequestState.Loaded
-                        }
-                        is Resource.Loading -> {
-                            AddEditExperienceContract.RequestState.Loading
-                        }
-                    }
-                },
-                editPostResult.map {
-                    when (it) {
-                        is Resource.Failure -> {
-                            AddEditExperienceContract.RequestState.Errored
-                        }
-                        is Resource.Success -> {
-                            AddEditExperienceContract.RequestState.Loaded
-                        }
-                        is Resource.Loading -> {
-                            AddEditExperienceContract.RequestState.Loading
-                        }
-                    }
-                },
-            ).onStart { emit(AddEditExperienceContract.RequestState.Loaded) }
-        ) { isPostEdited, textInput, editFailed, ->
-            AddEditExperienceContract.PostEditState(
-                isButtonEnabled = isPostEdited
-                        || initialExperience == null
-                        && textInput.text.isNotEmpty(),
-                requestState = editFailed,
-            )
-        }.asLiveData()
+            merge(createPostResult, editPostResult)
+                .map { it is Resource.Loading }
+                .onStart { emit(false) },
+            ::combinePostEditState
+        ).asLiveData()
 
     //endregion
 

@@ -7,7 +7,7 @@ import com.rentetor.rentetor.network.model.LikeActionResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Resource<LikeActionResponse>>.unlikeEventResult(
+internal suspend fun FlowCollector<Resource<LikeActionResponse>>.unlikeEventResult(
     timelineEventsRepository: TimelineEventsRepository,
     unlikeEventAction: UserExperiencesViewModelFlow.LikeRequest,
 ) {

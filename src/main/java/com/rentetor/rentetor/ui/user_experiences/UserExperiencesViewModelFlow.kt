@@ -95,13 +95,7 @@ class UserExperiencesViewModelFlow(
     private val getExperiencesResult: SharedFlow<Resource<List<TimelineEvent>>> =
         getExperiencesAction
             .transformLatest { userId ->
-                if (userId == null) {
-                    timelineEventsRepository.getPlaceEvents(placeId)
-                        .collect { emit(it) }
-                } else {
-                    timelineEventsRepository.getPlaceEvents(placeId, userId)
-                        .collect { emit(it) }
-                }
+                experiencesByPlaceFlow(userId, mode, timelineEventsRepository, placeId)
             }
             .shareIn(viewModelScope, SharingStarted.Lazily)
 
@@ -111,7 +105,7 @@ class UserExperiencesViewModelFlow(
      */
     override val experiences: LiveData<List<TimelineEvent>> =
         getExperiencesResult
-            .mapNotNull { it.asSuccess<List<TimelineEvent>>()?.data }
+            .mapNotNull { (it as? Resource.Success)?.data }
             .asLiveData()
 
     /**
@@ -199,7 +193,7 @@ class UserExperiencesViewModelFlow(
      * This stream is being used to get the deletion data from backend.
      */
     private val deleteEventResult: SharedFlow<Resource<Unit>> = deleteEventAction
-        .transformLatest { eventId -> emit(timelineEventsRepository.deleteEvent(eventId)) }
+        .transformLatest { deleteEventResult(timelineEventsRepository, this, it) }
         .shareIn(viewModelScope, SharingStarted.Lazily)
 
     /**
@@ -211,9 +205,7 @@ class UserExperiencesViewModelFlow(
      * This stream is being used to get the response of the like action from backend.
      */
     private val likeEventResult: SharedFlow<Resource<LikeActionResponse>> = likeEventAction
-        .transformLatest { (eventId, newLikeCount) ->
-            emit(timelineEventsRepository.likeEvent(eventId, newLikeCount))
-        }.shareIn(viewModelScope, SharingStarted.Lazily)
+        .transformLatest { likeEventResult(timelineEventsRepository, this, it) }.shareIn(viewModelScope, SharingStarted.Lazily)
 
     /**
      * This flow is used to request the unlike action for an event.
@@ -224,9 +216,7 @@ class UserExperiencesViewModelFlow(
      * This stream is being used to get the response of the unlike action from backend.
      */
     private val unlikeEventResult: SharedFlow<Resource<LikeActionResponse>> = unlikeEventAction
-        .transformLatest { (eventId, newLikeCount) ->
-            emit(timelineEventsRepository.unlikeEvent(eventId, newLikeCount))
-        }.shareIn(viewModelScope, SharingStarted.Lazily)
+        .transformLatest { unlikeEventResult(timelineEventsRepository, it) }.shareIn(viewModelScope, SharingStarted.Lazily)
 
     /**
      * This flow is used to request the adding to reminder action for a Place.
@@ -238,11 +228,7 @@ class UserExperiencesViewModelFlow(
      * backend.
      */
     private val addReminderResult: SharedFlow<Resource<Unit>> = addReminderAction
-        .transformLatest { event ->
-            emit(
-                placesRepository.addToReminder(event.place.id, event.place.isPlannedToCity)
-            )
-        }.shareIn(viewModelScope, SharingStarted.Lazily)
+        .transformLatest { addReminderResult(placesRepository, this, it) }.shareIn(viewModelScope, SharingStarted.Lazily)
 
     /**
      * This flow is used to request the removal from reminder action for a Place.
@@ -378,7 +364,7 @@ class UserExperiencesViewModelFlow(
     override fun userClicked(user: User) {
         // Clicking our own user does nothing; only other users trigger the relation lookup and
         // navigation.
-        if (!user.isOurOwnUser()) {
+        if (!user.isOurOwnUser) {
             viewModelScope.launch {
                 getUserWithRelationAndNavigateEvent.emit(user)
             }
@@ -417,7 +403,7 @@ class UserExperiencesViewModelFlow(
         if (likeLoadingEventId.value != null) return
 
         viewModelScope.launch {
-            if (event.isLiked()) {
+            if (event.isLiked) {
                 // newLikeCount is the count after the action. An event with 5 likes sends 4 here
                 // and 6 when liking.
                 unlikeEventAction.emit(LikeRequest(event.eventId, event.likesCount - 1))
@@ -523,18 +509,11 @@ class UserExperiencesViewModelFlow(
     private val getUserWithRelationAndNavigateEvent: MutableSharedFlow<User> = MutableSharedFlow()
 
     /**
-     * getUserRelation returns one Resource, so each click emits exactly one UserWithRelation. A
-     * failure still yields the bare user with isRelationLoading = false.
+     * getUserRelationSus returns one relation, so each click emits exactly one UserWithRelation.
      */
     private val getUserWithRelationAndNavigateResult: SharedFlow<UserWithRelation> =
         getUserWithRelationAndNavigateEvent.transformLatest { user ->
-            when (val resource = userRelationRepository.getUserRelation(user)) {
-                is Resource.Loading -> emit(UserWithRelation(user, isRelationLoading = true))
-                is Resource.Failure -> {
-                    emit(UserWithRelation(user, isRelationLoading = false)) // TODO add error
-                }
-                is Resource.Success -> emit(resource.data)
-            }
+            getUserWithRelationAndNavigateResult(userRelationRepository, this, user)
         }.shareIn(viewModelScope, SharingStarted.Lazily)
 
     //endregion
