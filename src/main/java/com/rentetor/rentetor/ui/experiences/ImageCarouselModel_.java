@@ -216,7 +216,7 @@ public class ImageCarouselModel_ extends ImageCarouselModel implements Generated
   }
 
   @Override
-  protected ImageCarouselModel.Holder createNewHolder() {
+  protected ImageCarouselModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new ImageCarouselModel.Holder();
   }
 

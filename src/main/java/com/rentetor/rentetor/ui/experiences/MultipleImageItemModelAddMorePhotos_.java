@@ -187,7 +187,7 @@ public class MultipleImageItemModelAddMorePhotos_ extends MultipleImageItemModel
   }
 
   @Override
-  protected MultipleImageItemModelAddMorePhotos.Holder createNewHolder() {
+  protected MultipleImageItemModelAddMorePhotos.Holder createNewHolder(android.view.ViewParent parent) {
     return new MultipleImageItemModelAddMorePhotos.Holder();
   }
 

@@ -217,7 +217,7 @@ public class MultipleImageItemModel_ extends MultipleImageItemModel implements G
   }
 
   @Override
-  protected MultipleImageItemModel.Holder createNewHolder() {
+  protected MultipleImageItemModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new MultipleImageItemModel.Holder();
   }
 

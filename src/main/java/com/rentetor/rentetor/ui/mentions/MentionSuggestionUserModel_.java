@@ -196,7 +196,7 @@ public class MentionSuggestionUserModel_ extends MentionSuggestionUserModel impl
   }
 
   @Override
-  protected MentionSuggestionUserModel.Holder createNewHolder() {
+  protected MentionSuggestionUserModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new MentionSuggestionUserModel.Holder();
   }
 

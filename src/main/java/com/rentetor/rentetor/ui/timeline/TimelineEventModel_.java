@@ -315,7 +315,7 @@ public class TimelineEventModel_ extends TimelineEventModel implements Generated
   }
 
   @Override
-  protected TimelineEventModel.Holder createNewHolder() {
+  protected TimelineEventModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new TimelineEventModel.Holder();
   }
 

@@ -109,7 +109,7 @@ public class CommentModel_ extends CommentModel implements GeneratedModel<Commen
   }
 
   @Override
-  protected CommentModel.Holder createNewHolder() {
+  protected CommentModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new CommentModel.Holder();
   }
 

@@ -398,7 +398,7 @@ public class CommentReplyModel_ extends CommentReplyModel
   }
 
   @Override
-  protected CommentReplyModel.Holder createNewHolder() {
+  protected CommentReplyModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new CommentReplyModel.Holder();
   }
 

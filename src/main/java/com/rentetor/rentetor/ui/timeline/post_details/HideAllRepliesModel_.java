@@ -171,7 +171,7 @@ public class HideAllRepliesModel_ extends HideAllRepliesModel implements Generat
   }
 
   @Override
-  protected HideAllRepliesModel.Holder createNewHolder() {
+  protected HideAllRepliesModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new HideAllRepliesModel.Holder();
   }
 

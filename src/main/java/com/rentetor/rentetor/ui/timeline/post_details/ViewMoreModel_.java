@@ -188,7 +188,7 @@ public class ViewMoreModel_ extends ViewMoreModel
   }
 
   @Override
-  protected ViewMoreModel.Holder createNewHolder() {
+  protected ViewMoreModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new ViewMoreModel.Holder();
   }
 
