@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
 import com.rentetor.rentetor.R
 import com.rentetor.rentetor.extensions.exhaustive
@@ -60,7 +60,7 @@ class PhotosGalleryPagerFragment : NavDestinationFragment(R.id.photosGalleryPage
             override fun onPageSelected(position: Int) {
                 // Swipes write the page back into the view model, so the arrow buttons and the
                 // counter work from the page that is shown.
-                viewModel.currentPage = position
+                viewModel.setCurrentPage(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
