@@ -30,7 +30,7 @@ import com.rentetor.rentetor.utils.AfterTextWatcher
 import kotlinx.android.synthetic.main.login_email_fragment.*
 import timber.log.Timber
 
-class LoginEmailFragment : NavDestinationFragment(R.id.loginEmailFragment, showAppBar = false) {
+class LoginEmailFragment : NavDestinationFragment(R.id.loginEmailFragment, showBottomNavigation = false) {
 
     companion object {
         const val LOGIN_VIEW_POSITION = 1

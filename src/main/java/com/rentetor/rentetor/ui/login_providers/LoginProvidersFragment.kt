@@ -216,7 +216,7 @@ class LoginProvidersFragment : NavDestinationFragment(R.id.loginProvidersFragmen
 
         viewModel.getNavigation().observe(viewLifecycleOwner, EventObserver {
             when (it) {
-                is LoginProvidersContract.ViewInstructions.NavigateToConfirmInformations -> getMainViewModel().requestFinishCreateAccount(
+                is LoginProvidersContract.ViewInstructions.NavigateToConfirmInformations -> mainViewModel.requestFinishCreateAccount(
                     it.loginParams, it.userProfile
                 )
                 is LoginProvidersContract.ViewInstructions.NavigateToSmsVerification -> openSmsVerificationDialog(it.phone)
