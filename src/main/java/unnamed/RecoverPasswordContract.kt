@@ -19,7 +19,7 @@ interface RecoverPasswordContract {
         val error: LiveData<Resource.Error?>
         val isValidating: LiveData<Boolean>
         val isConfirmEnabled: LiveData<Boolean>
-        val email: LiveData<String>
+        val email: LiveData<String?>
     }
 
     interface ViewActions {

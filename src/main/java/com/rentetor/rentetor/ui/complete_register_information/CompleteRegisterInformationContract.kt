@@ -24,7 +24,7 @@ interface CompleteRegisterInformationContract {
                 identifier: LiveData<String>
 
         // Avatar
-        val avatar: LiveData<UriWrapper>
+        val avatar: LiveData<UriWrapper?>
 
         // Profile
         val username: LiveData<String>

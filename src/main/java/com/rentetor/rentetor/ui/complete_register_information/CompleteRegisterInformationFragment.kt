@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.facebook.FacebookSdk
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -73,13 +73,13 @@ class CompleteRegisterInformationFragment : NavDestinationFragment(
   private val viewModel by viewModels<CompleteRegisterInformationViewModel> {
     val args = args
     CompleteRegisterInformationViewModel.Factory(
-        userProfile = args.userProfile,
-        firebaseUser = args.loginParams.firebaseUser,
+        initialUserProfile = args.userProfile,
+        initialFirebaseUser = args.loginParams.firebaseUser,
         userProfileRepository = Injection.provideUserProfileRepository(
             requireContext()),
         loginCredentialsRepository = Injection.provideLoginCredentialsRepository(
             requireContext()),
-        requestManager = GlideApp.with(requireContext().applicationContext),
+        glideRequestManager = GlideApp.with(requireContext().applicationContext),
         analyticsHelper = Injection.provideAnalyticsHelper(requireContext()))
   }
 
@@ -159,20 +159,20 @@ class CompleteRegisterInformationFragment : NavDestinationFragment(
         ApiErrorType.EDIT_PROFILE_VALIDATOR_IDENTIFIER_TOO_LONG,
         ApiErrorType.EDIT_PROFILE_VALIDATOR_IDENTIFIER_INVALID -> {
           requireView().findViewById<TextView>(R.id.tv_identifier_error).setToVisibility(true)
-          requireView().findViewById<TextView>(R.id.tv_identifier_error).text = error.getErrorMessage()
+          requireView().findViewById<TextView>(R.id.tv_identifier_error).text = getErrorMessage(error)
           Snackbar.make(
               requireView().findViewById(R.id.cl_top_parent),
-              error.getErrorMessage(),
+              getErrorMessage(error),
               Snackbar.LENGTH_LONG).show()
         }
         ApiErrorType.EDIT_PROFILE_VALIDATOR_USERNAME_TOO_SHORT -> {
-          requireView().findViewById<EditText>(R.id.et_username).error = error.getErrorMessage()
+          requireView().findViewById<EditText>(R.id.et_username).error = getErrorMessage(error)
           requireView().findViewById<EditText>(R.id.et_username).requestFocus()
         }
         else -> {
           Snackbar.make(
               requireView().findViewById(R.id.cl_top_parent),
-              error.getErrorMessage(),
+              getErrorMessage(error),
               Snackbar.LENGTH_LONG).show()
         }
       }
@@ -239,7 +239,7 @@ class CompleteRegisterInformationFragment : NavDestinationFragment(
       // hidden.
       requireView().findViewById<TextView>(R.id.tv_identifier_error).setToVisibility(state is ViewState.IdentifierVerificationState.Error)
       if (state is ViewState.IdentifierVerificationState.Error) {
-        requireView().findViewById<TextView>(R.id.tv_identifier_error).text = state.error.getErrorMessage()
+        requireView().findViewById<TextView>(R.id.tv_identifier_error).text = getErrorMessage(state.error)
       }
     })
 

@@ -196,15 +196,15 @@ class LoginEmailFragment : NavDestinationFragment(R.id.loginEmailFragment, showB
      * Hands off to the shared main view model instead of navigating here. Note that LoginParams
      * takes username and email before phone.
      */
-    private fun launchConfirmInformations(loginMethod: LoginMethod, phone: String, username: String,
-                                          email: String, firebaseUser: FirebaseUser, userProfile: UserProfile?) {
+    private fun launchConfirmInformations(loginMethod: LoginMethod, phone: String?, username: String?,
+                                          email: String?, firebaseUser: FirebaseUser, userProfile: UserProfile?) {
         mainViewModel.requestFinishCreateAccount(
-            params = LoginParams(loginMethod, username, email, phone, firebaseUser),
+            loginParams = LoginParams(loginMethod, username, email, phone, firebaseUser),
             userProfile = userProfile
         )
     }
 
-    private fun launchRecoverPasswordView(email: String) {
+    private fun launchRecoverPasswordView(email: String?) {
         navController.navigate(LoginEmailFragmentDirections.actionLoginEmailFragmentToRecoverPasswordFragment(email))
     }
 }

@@ -53,8 +53,8 @@ class LoginEmailViewModel(
     override val isConfirmEnabled: LiveData<Boolean> =
         combineLatest(_email, _password) { email, password -> !email.isNullOrBlank() && !password.isNullOrBlank() }
 
-    private val _error = MutableLiveData<Resource.Error>()
-    override val error: LiveData<Resource.Error> = _error
+    private val _error = MutableLiveData<Resource.Error?>()
+    override val error: LiveData<Resource.Error?> = _error
     private val _navigation = MutableLiveData<Event<LoginEmailContract.ViewInstructions>>()
     override val navigation: LiveData<Event<LoginEmailContract.ViewInstructions>> = _navigation
 
@@ -115,10 +115,10 @@ class LoginEmailViewModel(
                     _navigation.value = Event(
                         LoginEmailContract.ViewInstructions.ShowConfirmInformation(
                             loginMethod = LoginMethod.EMAIL,
-                            phoneNumber = firebaseUser.phoneNumber,
-                            displayName = firebaseUser.displayName,
+                            phone = firebaseUser.phoneNumber,
+                            username = firebaseUser.displayName,
                             email = firebaseUser.email,
-                            loginMethodInfo = firebaseAuth.currentUser!!,
+                            firebaseUser = firebaseAuth.currentUser!!,
                             userProfile = null
                         )
                     )
@@ -163,10 +163,10 @@ class LoginEmailViewModel(
             _navigation.value = Event(
                 LoginEmailContract.ViewInstructions.ShowConfirmInformation(
                     loginMethod = LoginMethod.EMAIL,
-                    phoneNumber = currentUser.phoneNumber,
-                    displayName = currentUser.displayName,
+                    phone = currentUser.phoneNumber,
+                    username = currentUser.displayName,
                     email = currentUser.email,
-                    loginMethodInfo = currentUser,
+                    firebaseUser = currentUser,
                     userProfile = userProfile
                 )
             )
@@ -186,11 +186,11 @@ class LoginEmailViewModel(
         _navigation.value = Event(LoginEmailContract.ViewInstructions.ShowRecoverPassword(email.value))
     }
 
-    override fun inputChanged(text: String) {
+    override fun inputChanged(text: String?) {
         _email.value = text
     }
 
-    override fun passwordChanged(password: String) {
+    override fun passwordChanged(password: String?) {
         _password.value = password
     }
 

@@ -206,7 +206,7 @@ class LoginProvidersFragment : NavDestinationFragment(R.id.loginProvidersFragmen
             viewModel.loginMethodChosen(LoginMethod.PHONE)
         }
 
-        otherLoginOptionsDialogResultCallback.getResult().observe(viewLifecycleOwner, EventObserver {
+        otherLoginOptionsDialogResultCallback.result.observe(viewLifecycleOwner, EventObserver {
             when (it) {
                 OtherLoginOptionsDialogBottomSheet.OtherLoginOptions.LoginGoogle -> viewModel.loginMethodChosen(LoginMethod.GOOGLE)
                 OtherLoginOptionsDialogBottomSheet.OtherLoginOptions.LoginFacebook -> viewModel.loginMethodChosen(LoginMethod.FACEBOOK)
@@ -214,7 +214,7 @@ class LoginProvidersFragment : NavDestinationFragment(R.id.loginProvidersFragmen
             }
         })
 
-        viewModel.getNavigation().observe(viewLifecycleOwner, EventObserver {
+        viewModel.navigation.observe(viewLifecycleOwner, EventObserver {
             when (it) {
                 is LoginProvidersContract.ViewInstructions.NavigateToConfirmInformations -> mainViewModel.requestFinishCreateAccount(
                     it.loginParams, it.userProfile
@@ -248,7 +248,7 @@ class LoginProvidersFragment : NavDestinationFragment(R.id.loginProvidersFragmen
             }
         })
 
-        viewModel.getError().observe(viewLifecycleOwner, EventObserver {
+        viewModel.error.observe(viewLifecycleOwner, EventObserver {
             // handleError returns true when the base fragment has already shown the error.
             if (handleError(it)) return@EventObserver
             // errors not handled by the base fragment are displayed here
@@ -289,7 +289,7 @@ class LoginProvidersFragment : NavDestinationFragment(R.id.loginProvidersFragmen
             }
         })
 
-        selectCountryResultCallback.getResult().observe(viewLifecycleOwner, EventObserver {
+        selectCountryResultCallback.result.observe(viewLifecycleOwner, EventObserver {
             viewModel.selectedCountryChanged(it)
         })
     }

@@ -121,7 +121,7 @@ class LoginProvidersViewModel(
                     if (phoneInput.isBlank()) return
                     _navigation.value =
                         LoginProvidersContract.ViewInstructions.NavigateToSmsVerification(
-                            phoneNumber = phoneNumberWithCountryCode
+                            phone = phoneNumberWithCountryCode
                         )
                 }
             }
@@ -151,7 +151,7 @@ class LoginProvidersViewModel(
 
                     val loginParams = LoginParams(
                         loginMethod = LoginMethod.GOOGLE,
-                        name = account.displayName,
+                        username = account.displayName,
                         email = account.email,
                         phone = user.phoneNumber,
                         firebaseUser = user
@@ -224,7 +224,7 @@ class LoginProvidersViewModel(
 
                 val loginParams = LoginParams(
                     loginMethod = LoginMethod.FACEBOOK,
-                    name = user.displayName,
+                    username = user.displayName,
                     email = user.email,
                     phone = user.phoneNumber,
                     firebaseUser = user

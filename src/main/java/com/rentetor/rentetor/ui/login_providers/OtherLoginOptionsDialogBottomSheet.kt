@@ -36,18 +36,18 @@ class OtherLoginOptionsDialogBottomSheet : BaseBottomSheetDialogFragment() {
             // Each button closes the sheet and then publishes exactly one option. Closing by any
             // other means publishes nothing.
             dismiss()
-            chatRoomOptionsDialogResultCallback.result =
-                OtherLoginOptions.LoginGoogle
+            chatRoomOptionsDialogResultCallback.setResult(
+                OtherLoginOptions.LoginGoogle)
         }
         view!!.findViewById<LinearLayout>(R.id.btn_facebook).setOnClickListener {
             dismiss()
-            chatRoomOptionsDialogResultCallback.result =
-                OtherLoginOptions.LoginFacebook
+            chatRoomOptionsDialogResultCallback.setResult(
+                OtherLoginOptions.LoginFacebook)
         }
         view!!.findViewById<LinearLayout>(R.id.btn_rentetor).setOnClickListener {
             dismiss()
-            chatRoomOptionsDialogResultCallback.result =
-                OtherLoginOptions.LoginRentetor
+            chatRoomOptionsDialogResultCallback.setResult(
+                OtherLoginOptions.LoginRentetor)
         }
 
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.alimuzaffar.lib.pin.PinEntryEditText
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
