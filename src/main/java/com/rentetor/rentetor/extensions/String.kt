@@ -10,6 +10,6 @@ private val diacritics = "\\p{Mn}+".toRegex()
 fun String.normalizeToAscii(): String = Normalizer.normalize(this, Normalizer.Form.NFD).replace(diacritics, "")
 
 /**
- * Null and empty strings both become null, like the List and Map forms of orNull.
+ * Returns `this` if it is not `null` nor empty, or returns `null` otherwise.
  */
-fun String?.orNull(): String? = if (this.isNullOrEmpty()) null else this
+fun String?.orNull(): String? = if (isNullOrEmpty()) null else this
