@@ -3,6 +3,7 @@ package com.rentetor.rentetor.data
 import androidx.room.withTransaction
 import com.rentetor.rentetor.core.FetchStrategy
 import com.rentetor.rentetor.core.FlowNetworkBoundResource
+import com.rentetor.rentetor.core.ResultKt
 import com.rentetor.rentetor.data.mapper.UserDomainEntityMapper
 import com.rentetor.rentetor.data.mapper.UserNetworkEntityMapper
 import com.rentetor.rentetor.database.model.MatchedFacebookFriendsEntity
@@ -17,7 +18,7 @@ internal class FacebookMatchedFriendsNetworkBoundResource(
     private val request: List<FacebookGraphRequestService.GraphApiFriendsResponse.FacebookFriend>,
     private val fetchStrategy: FetchStrategy,
     strategy: FetchStrategy
-) : FlowNetworkBoundResource<List<User>, List<UserEntity>, List<UserResult>>(strategy) {
+) : FlowNetworkBoundResource<List<UserResult>, List<UserEntity>, List<User>>(strategy) {
 
     override suspend fun saveCallResult(result: List<UserResult>): Unit = with(repository) {
         // One transaction so observers of loadFromDb see the swap only after commit, never the
@@ -26,7 +27,7 @@ internal class FacebookMatchedFriendsNetworkBoundResource(
         db.withTransaction {
             val users = result.map {
                 // Throws if no user id is stored, which aborts the whole transaction.
-                UserNetworkEntityMapper(preferenceStorage.getRentetorUserId()!!).mapFromNetwork(it)
+                UserNetworkEntityMapper(preferenceStorage.rentetorUserId!!).mapFromNetwork(it)
             }
 
             val relations = result.map {
@@ -56,7 +57,7 @@ internal class FacebookMatchedFriendsNetworkBoundResource(
     /**
      * Sends only the Facebook friend ids. The server returns the ones that are also users here.
      */
-    override suspend fun createCall(): Result<List<UserResult>> {
+    override suspend fun createCall(): ResultKt<List<UserResult>> {
         val body = MatchFacebookFriendsWithUsersRequest(request.map { it.id })
         return repository.rentetorService.matchFacebookFriendsWithUsersSus(body)
     }

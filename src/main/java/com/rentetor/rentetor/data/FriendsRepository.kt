@@ -50,7 +50,7 @@ class FriendsRepository(
      * Saves every fetched user with the relation forced to FRIEND. Reads only FRIEND rows,
      * filtered by the ASCII-normalized query; a null query stays null.
      */
-    fun loadFriends(searchQuery: String? = null, fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS) = object : RentetorApiNetworkBoundResource<List<UserWithRelation.Friend>, List<UserWithRelationQuery>, List<FriendResult>>(
+    fun loadFriends(searchQuery: String? = null, fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS) = object : RentetorApiNetworkBoundResource<List<UserWithRelationQuery>, List<FriendResult>, List<UserWithRelation.Friend>>(
         appExecutors = appExecutors,
         fetchStrategy = fetchStrategy
     ) {
@@ -69,7 +69,7 @@ class FriendsRepository(
             override fun loadFromDb() = userRelationRepository.getUsers(
                 searchQuery = searchQuery?.normalizeToAscii(),
                 relation = UserRelationInfo.FRIEND,
-                relationsAreIgnored = true
+                orderAlphabetically = true
             )
 
             // Rows that do not map to UserWithRelation.Friend are dropped rather than failing the
@@ -82,7 +82,7 @@ class FriendsRepository(
     /**
      * Same rules as loadFriends, but as a Flow built on the suspend variants of the calls.
      */
-    fun loadFriendsFlow(searchQuery: String? = null, fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS) = object : FlowNetworkBoundResource<List<UserWithRelation.Friend>, List<UserWithRelationQuery>, List<FriendResult>>(fetchStrategy) {
+    fun loadFriendsFlow(searchQuery: String? = null, fetchStrategy: FetchStrategy = FetchStrategy.ALWAYS) = object : FlowNetworkBoundResource<List<FriendResult>, List<UserWithRelationQuery>, List<UserWithRelation.Friend>>(fetchStrategy) {
         override suspend fun saveCallResult(item: List<FriendResult>) {
             val updateUserRelationsLocallyModels = item.map { model ->
                 UpdateUserRelationLocalModel.FromUserNetworkModel(model.user_friend, null)
@@ -98,7 +98,7 @@ class FriendsRepository(
         override fun loadFromDb() = userRelationRepository.getUsersFlow(
             searchQuery = searchQuery?.normalizeToAscii(),
             relation = UserRelationInfo.FRIEND,
-            relationsAreIgnored = true
+            orderAlphabetically = true
         )
 
         override suspend fun mapToDomain(entity: List<UserWithRelationQuery>) = entity.mapNotNull { UserWithRelationDomainEntityMapper.mapToDomain(it) as? UserWithRelation.Friend }
@@ -116,7 +116,7 @@ class FriendsRepository(
                 userId = userId,
                 query = query,
                 rentetorService = rentetorService,
-                networkExecutor = appExecutors.networkIO()
+                retryExecutor = appExecutors.networkIO()
         )
         // switchMapLives follows whichever data source is current, so after a refresh the state
         // comes from the new source, not the invalidated one.
@@ -230,16 +230,16 @@ class FriendsRepository(
                         db.runInTransaction {
                             userRelationRepository.updateUserRelationLocally(
                                     userId = userId,
-                                    newFriendshipValue = UserRelationResult.FriendshipRelationResult.UNRELATED,
+                                    relation = UserRelationResult.FriendshipRelationResult.UNRELATED,
                                     null
                             )
                             userRelationRepository.updateFollowedRelationLocally(
                                     userId = userId,
-                                    followed = false
+                                    isFollowed = false
                             )
                             userRelationRepository.updateFollowerRelationLocally(
                                     userId = userId,
-                                    follower = false
+                                    isFollower = false
                             )
                         }
                         liveData.postValue(Resource.Success(Unit))
@@ -266,16 +266,16 @@ class FriendsRepository(
             db.withTransaction {
                 userRelationRepository.updateUserRelationLocallySus(
                         userId = userId,
-                        newFriendshipValue = UserRelationResult.FriendshipRelationResult.UNRELATED,
+                        relation = UserRelationResult.FriendshipRelationResult.UNRELATED,
                         null
                 )
                 userRelationRepository.updateFollowedRelationLocallySus(
                         userId = userId,
-                        followed = false
+                        isFollowed = false
                 )
                 userRelationRepository.updateFollowerRelationLocallySus(
                         userId = userId,
-                        follower = false
+                        isFollower = false
                 )
             }
         }

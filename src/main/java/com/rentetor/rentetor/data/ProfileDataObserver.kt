@@ -19,7 +19,7 @@ class ProfileDataObserver(
     val repository: UserProfileRepository,
     val identifier: String,
     val username: String,
-    val country: Country,
+    val country: Country?,
     val bio: String?,
     val phone: String?,
     val birthdate: Long?,
@@ -31,6 +31,7 @@ class ProfileDataObserver(
      */
     override fun onChanged(response: RentetorApiResponse<EditUserProfileResponse>?) {
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 // Room writes must not run on the main thread, so saving is moved to the disk
                 // executor.

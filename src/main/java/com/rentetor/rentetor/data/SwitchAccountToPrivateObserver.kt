@@ -11,12 +11,13 @@ import com.rentetor.rentetor.network.model.UserProfileResult
 
 class SwitchAccountToPrivateObserver(
     val repository: UserProfileRepository,
-    private val result: NonnullMediatorLiveData<Resource<Unit, Resource.Error>>
+    private val result: NonnullMediatorLiveData<Resource<Unit>>
 ) : Observer<RentetorApiResponse<UserProfileResult>> {
 
     override fun onChanged(response: RentetorApiResponse<UserProfileResult>?) {
         // A null response matches no branch and leaves result unchanged.
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 // The write runs off the main thread, so the Success below can reach observers
                 // before the database holds the new type.
@@ -33,13 +34,13 @@ class SwitchAccountToPrivateObserver(
             }
             is RentetorApiErrorResponse -> {
                 result.value = Resource.Failure(
-                    value = null,
+                    data = null,
                     error = Resource.Error.from(response.apiError)
                 )
             }
             is RentetorErrorResponse -> {
                 result.value = Resource.Failure(
-                    value = null,
+                    data = null,
                     error = Resource.Error.from(response.apiError)
                 )
             }
