@@ -44,7 +44,7 @@ abstract class DataLayerTest {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         if (!workManagerStarted) {
-            WorkManager.initialize(context, Configuration.Builder().build())
+            runCatching { WorkManager.initialize(context, Configuration.Builder().build()) } // RobolectricApp may have started it
             workManagerStarted = true
         }
     }
