@@ -76,7 +76,7 @@ class ChatAvatarsView : FrameLayout {
      * A list of avatars which will be shown.
      * If there are more than 3, the remaining count is shown.
      */
-    var avatars: List<String> = listOf()
+    var avatars: List<String?> = listOf()
         set(value) {
             // The list is stored before any view changes, so it is already current when saved to
             // instance state.
@@ -199,7 +199,7 @@ class ChatAvatarsView : FrameLayout {
 
         bundle.putParcelable(KEY_SUPER_STATE, super.onSaveInstanceState())
         // Copied into an ArrayList because the Bundle only accepts that type.
-        bundle.putStringArrayList(KEY_AVATARS_STATE, ArrayList<String>(avatars))
+        bundle.putStringArrayList(KEY_AVATARS_STATE, ArrayList<String?>(avatars))
         bundle.putBoolean(KEY_IS_ONLINE_STATE, isOnline)
 
         return bundle

@@ -45,8 +45,8 @@ abstract class ChatRoomModel : EpoxyModelWithHolder<ChatRoomModel.Holder>() {
                 else -> chatRoom.participants.map { it.avatarUrl }
             }
 
-        view_chat_avatars.setAvatars(pictures)
-        holder.view_chat_avatars.setOnline(isUserOnline)
+        view_chat_avatars.avatars = pictures
+        holder.view_chat_avatars.isOnline = isUserOnline
 
         tv_identifier.text =
             when {
@@ -93,8 +93,8 @@ abstract class ChatRoomModel : EpoxyModelWithHolder<ChatRoomModel.Holder>() {
                     val message = chatRoom.lastMessage
 
                     when {
-                        message != null && message.isReadByAll() -> R.drawable.ic_message_read
-                        message != null && message.isDeliveredToAll() -> R.drawable.ic_message_delivered
+                        message != null && message.isReadByAll -> R.drawable.ic_message_read
+                        message != null && message.isDeliveredToAll -> R.drawable.ic_message_delivered
                         chatRoom.lastMessage != null -> R.drawable.ic_message_sent
                         else -> 0
                     }
@@ -106,7 +106,7 @@ abstract class ChatRoomModel : EpoxyModelWithHolder<ChatRoomModel.Holder>() {
         holder.iv_new_messages_badge.setToVisibility(newMessagesBadgeId != 0)
 
         holder.cb_online_status.setToVisibility(isUserOnline)
-        holder.iv_muted_indicator.setToVisibility(chatRoom.isMuted())
+        holder.iv_muted_indicator.setToVisibility(chatRoom.isMuted)
 
         val lastMessage = chatRoom.lastMessage
         when {

@@ -214,7 +214,7 @@ public class ChatRoomModel_ extends ChatRoomModel implements GeneratedModel<Chat
   }
 
   @Override
-  protected ChatRoomModel.Holder createNewHolder() {
+  protected ChatRoomModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new ChatRoomModel.Holder();
   }
 

@@ -115,7 +115,7 @@ class ChatViewModel(
         .mapLatest { it is Resource.Loading }
         .asLiveData()
 
-    override val onlineUsers = chatUsersOnlineStatusManager.getOnlineUsers().asLiveData()
+    override val onlineUsers = chatUsersOnlineStatusManager.onlineUsers.asLiveData()
 
     init {
         deleteChatRoomResult

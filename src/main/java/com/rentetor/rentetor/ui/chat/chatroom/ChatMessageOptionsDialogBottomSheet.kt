@@ -82,7 +82,7 @@ class ChatMessageOptionsDialogBottomSheet : BaseBottomSheetDialogFragment() {
 
         // The label above is set even when this button is hidden. Only our own messages offer
         // delete.
-        button_delete_chatmessage.setToVisibility(chatMessage.isOurOwnMessage())
+        button_delete_chatmessage.setToVisibility(chatMessage.isOurOwnMessage)
 
         button_delete_chatmessage.setOnClickListener {
             dismiss()

@@ -65,7 +65,7 @@ class ChatMessagesController(
                             val day2 = LocalDate(current.timestamp, DateTimeZone.UTC)
 
                             // Add header of previous message, if the user has changed.
-                            if (!previous.isOurOwnMessage() && previous.user.id != current.user.id && !previous.isSystem()) {
+                            if (!previous.isOurOwnMessage && previous.user.id != current.user.id && !previous.isSystem) {
 
                                 // The id combines message id and user id. It differs from the id
                                 // prefix used for the header added after the loop.
@@ -96,7 +96,7 @@ class ChatMessagesController(
                         // Append current views
                         when (current) {
                             is ChatMessage.Text, is ChatMessage.Picture, is ChatMessage.Place -> {
-                                if (current.isOurOwnMessage()) {
+                                if (current.isOurOwnMessage) {
 
                                     MyMessageModel_()
                                             .id(current.id)
@@ -155,7 +155,7 @@ class ChatMessagesController(
 
                 // Add header of last message of other user
                 chatMessages.lastOrNull()?.let { message ->
-                    if (!message.isOurOwnMessage() && !message.isSystem()) {
+                    if (!message.isOurOwnMessage && !message.isSystem) {
                         // This header is added only when the last message is from another user and
                         // is not a system message.
                         OtherMessageHeaderModel_()

@@ -77,7 +77,7 @@ class ChatRoomFragment : NavDestinationFragment(R.id.chatRoomFragment, false) {
     private var currentPhotoContentUri: Uri? = null
     private var currentPhotoFileUri: Uri? = null
 
-    private val viewModel by viewModels<ChatRoomViewModel> {
+    internal val viewModel by viewModels<ChatRoomViewModel> {
         val chatRoom = args.chatRoom
         val resourceProvider =
             Injection.provideResourceProvider(requireContext())
@@ -119,7 +119,7 @@ class ChatRoomFragment : NavDestinationFragment(R.id.chatRoomFragment, false) {
     /**
      * Lazy, so the view model and context are first touched after the fragment is attached.
      */
-    private val controller: ChatMessagesController by unsynchronizedLazy {
+    internal val controller: ChatMessagesController by unsynchronizedLazy {
         val resourceProvider =
             Injection.provideResourceProvider(requireContext())
         ChatMessagesController(
@@ -402,7 +402,7 @@ class ChatRoomFragment : NavDestinationFragment(R.id.chatRoomFragment, false) {
             viewLifecycleOwner,
             Observer { roomPicture ->
                 controller.setRoomPicture(roomPicture)
-                requireView().chat_avatars_view.setAvatars(roomPicture)
+                requireView().chat_avatars_view.avatars = roomPicture
             }
         )
 
@@ -433,7 +433,7 @@ class ChatRoomFragment : NavDestinationFragment(R.id.chatRoomFragment, false) {
         viewModel.isUserOnline.observe(
             viewLifecycleOwner,
             Observer { roomDescription ->
-                requireView().chat_avatars_view.setOnline(roomDescription)
+                requireView().chat_avatars_view.isOnline = roomDescription
             }
         )
 
@@ -536,7 +536,7 @@ class ChatRoomFragment : NavDestinationFragment(R.id.chatRoomFragment, false) {
             Observer { typingUsers ->
                 requireView().include_user_is_typing_label.setToVisibility(typingUsers.isNotEmpty())
                 if (typingUsers.isNotEmpty()) {
-                    requireView().cav_typing_avatar.setAvatars(typingUsers.map { it.avatarUrl })
+                    requireView().cav_typing_avatar.avatars = typingUsers.map { it.avatarUrl }
                     // One typing user shows their name and verified mark. Two or more show the
                     // count, for example 3, with the icon cleared.
                     if (typingUsers.size == 1) {

@@ -53,11 +53,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 
 class ChatRoomViewModel(
-    private val initialChatRoom: ChatRoom,
+    internal val initialChatRoom: ChatRoom,
     private val resourceProvider: ResourceProvider,
-    private val chatRepository: ChatRepository,
+    internal val chatRepository: ChatRepository,
     private val userRelationRepository: UserRelationRepository,
-    private val imageCropHelper: ImageCropHelper,
+    internal val imageCropHelper: ImageCropHelper,
     private val chatRoomManager: ChatRoomManager,
     private val chatUsersOnlineStatusManager: ChatUsersOnlineStatusManager
 ) : ViewModel(), ChatRoomContract.ViewModel {
@@ -85,7 +85,7 @@ class ChatRoomViewModel(
      * Shows the avatars of the other participants; those without an avatarUrl are skipped.
      */
     override val roomPicture = chatRoom.mapLatest { room ->
-        room.participants.filterNot { it.isOurOwnUser() }.mapNotNull { it.avatarUrl }
+        room.participants.filterNot { it.isOurOwnUser }.mapNotNull { it.avatarUrl }
     }.asLiveData()
 
     /**
@@ -103,13 +103,13 @@ class ChatRoomViewModel(
         chatRoom.mapLatest { room -> room.participants }.distinctUntilChanged(),
         chatUsersOnlineStatusManager.onlineUsers.mapLatest { users -> users.map { it.id } }
     ) { participants, onlineUserIds ->
-        participants.filter { !it.isOurOwnUser() && it.id in onlineUserIds }
+        participants.filter { !it.isOurOwnUser && it.id in onlineUserIds }
     }.shareHere(this)
 
     override val roomDescription = combine(chatRoom, onlineParticipants) { room, list ->
         when (room.type) {
             ChatRoomType.PRIVATE -> {
-                room.participants.firstOrNull { user -> !user.isOurOwnUser() }?.username.orEmpty()
+                room.participants.firstOrNull { user -> !user.isOurOwnUser }?.username.orEmpty()
                     .let { "@$it" }
             }
             ChatRoomType.GROUP -> resourceProvider.getString(
@@ -126,7 +126,7 @@ class ChatRoomViewModel(
         list.isNotEmpty() && initialChatRoom.type == ChatRoomType.PRIVATE
     }.asLiveData()
 
-    private val _selectedPictures = MutableStateFlow<List<Uri>>(emptyList())
+    internal val _selectedPictures = MutableStateFlow<List<Uri>>(emptyList())
     override val selectedPictures = _selectedPictures.asLiveData()
 
     private val cachedPhotoFileAction = MutableSharedFlow<List<Uri>>()
@@ -153,7 +153,7 @@ class ChatRoomViewModel(
     private val isMessageInputEnabledDueToUserRelation = when (initialChatRoom.type) {
         ChatRoomType.PRIVATE -> {
             val user = initialChatRoom.participants.first { participant ->
-                !participant.isOurOwnUser()
+                !participant.isOurOwnUser
             }
             // Input is enabled only for FRIEND; any other relation disables it.
             userRelationRepository.getUserRelationFlow(user.id)
@@ -407,7 +407,7 @@ class ChatRoomViewModel(
                 return@launch
             }
             val user = initialChatRoom.participants.first { participant ->
-                !participant.isOurOwnUser()
+                !participant.isOurOwnUser
             }
 
             val userRelation = userRelationRepository.getUserRelationSus(user.id)

@@ -6,7 +6,7 @@ import com.rentetor.rentetor.domain.model.ChatRoomType
 fun roomPicture(room: ChatRoom): List<String?> = when {
     room.type == ChatRoomType.PRIVATE -> {
         // With no other participant, this is still a one-item list holding null.
-        val friend = room.participants.firstOrNull { !it.isOurOwnUser() }
+        val friend = room.participants.firstOrNull { !it.isOurOwnUser }
         listOf(friend?.avatarUrl)
     }
 
@@ -17,7 +17,7 @@ fun roomPicture(room: ChatRoom): List<String?> = when {
     // With one participant, the else branch shows that avatar.
     room.participants.size > 1 -> {
         room.participants
-            .filter { !it.isOurOwnUser() }
+            .filter { !it.isOurOwnUser }
             .map { it.avatarUrl }
     }
 

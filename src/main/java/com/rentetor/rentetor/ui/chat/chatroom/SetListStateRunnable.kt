@@ -8,5 +8,5 @@ class SetListStateRunnable(
     private val state: ChatRoomContract.ViewState.ChatListState
 ) : Runnable {
 
-    override fun run() = fragment.controller.setListState(state)
+    override fun run() { fragment.controller.listState = state }
 }

@@ -286,7 +286,7 @@ class ChatRoomGroupSettingsFragment :
             // Ending the conversation is offered only when the admin is our own user. A null admin
             // hides it.
             requireView().findViewById<TextView>(R.id.tv_end_conversation_room)
-                .setToVisibility(admin != null && admin.isOurOwnUser())
+                .setToVisibility(admin != null && admin.isOurOwnUser)
         })
 
         viewModel.isNotificationsMuted().observe(viewLifecycleOwner, Observer { isMuted ->

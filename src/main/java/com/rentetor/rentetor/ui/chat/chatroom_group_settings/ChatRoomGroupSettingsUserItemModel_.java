@@ -232,7 +232,7 @@ public class ChatRoomGroupSettingsUserItemModel_ extends ChatRoomGroupSettingsUs
     }
 
     @Override
-    protected Holder createNewHolder() {
+    protected Holder createNewHolder(android.view.ViewParent parent) {
         return new Holder();
     }
 

@@ -331,7 +331,7 @@ class ChatRoomGroupSettingsViewModel constructor(
 
   override fun userClicked(user: User) = launch {
     // The own user goes to the own profile without a relation lookup.
-    if (!user.isOurOwnUser()) {
+    if (!user.isOurOwnUser) {
       getUserWithRelationAndNavigateEvent.emit(user)
     } else {
       _navigation.emit(ChatRoomGroupSettingsContract.ViewInstructions.NavigateToMeProfile)

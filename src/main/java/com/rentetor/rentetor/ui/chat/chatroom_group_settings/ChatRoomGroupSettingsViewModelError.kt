@@ -6,4 +6,4 @@ import com.rentetor.rentetor.core.Resource
 /**
  * Each call wraps the error in a new Event object.
  */
-internal fun errorEventOf(error: Resource.Error<*>): Event<Resource.Error<*>> = Event(error)
+internal fun errorEventOf(error: Resource.Error): Event<Resource.Error> = Event(error)

@@ -10,7 +10,7 @@ import com.rentetor.rentetor.domain.model.User
  * ViewModel joins the read-only state and the user actions, so one object feeds the view and
  * receives its events.
  */
-internal interface NewChatConversationContract {
+interface NewChatConversationContract {
 
     interface ViewModel : ViewState, ViewActions
 

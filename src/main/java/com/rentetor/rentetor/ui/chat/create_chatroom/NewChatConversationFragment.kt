@@ -24,7 +24,7 @@ import com.rentetor.rentetor.utils.unsynchronizedLazy
 import kotlinx.android.synthetic.main.create_chatroom_fragment.*
 
 class NewChatConversationFragment :
-    NavDestinationFragment(R.id.newChatConversationFragment, backPressEnabled = false) {
+    NavDestinationFragment(R.id.newChatConversationFragment, showBottomNavigation = false) {
 
     private val args: NewChatConversationFragmentArgs by navArgs()
 

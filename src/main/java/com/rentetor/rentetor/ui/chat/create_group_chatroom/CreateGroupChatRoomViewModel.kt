@@ -99,7 +99,7 @@ class CreateGroupChatRoomViewModel(
 
             // Builds the Triple from the current users, picture and name; the picture may be null,
             // which creates the room without one.
-            createChatRoomAction.emit(initialUsers to picture.value to name.value)
+            createChatRoomAction.emit(initialUsers to picture.value to nameInput.value)
         }
     }
 

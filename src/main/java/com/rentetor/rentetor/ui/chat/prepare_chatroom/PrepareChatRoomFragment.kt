@@ -86,10 +86,8 @@ class PrepareChatRoomFragment :
         })
 
         viewModel.chatUser.observe(viewLifecycleOwner, Observer { user: User ->
-            requireView().findViewById<ChatAvatarsView>(R.id.chat_avatars_view).setAvatars(
-                listOf(user.avatarUrl)
-            )
-            requireView().findViewById<ChatAvatarsView>(R.id.chat_avatars_view).setOnline(true)
+            requireView().findViewById<ChatAvatarsView>(R.id.chat_avatars_view).avatars = listOf(user.avatarUrl)
+            requireView().findViewById<ChatAvatarsView>(R.id.chat_avatars_view).isOnline = true
             requireView().findViewById<TextView>(R.id.tv_chat_user_name).apply {
                 text = user.username
             }

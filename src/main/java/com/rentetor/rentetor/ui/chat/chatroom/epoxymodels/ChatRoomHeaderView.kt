@@ -39,7 +39,7 @@ class ChatRoomHeaderView : LinearLayout {
     }
 
     fun setAvatars(avatars: List<String>){
-        findViewById<ChatAvatarsView>(R.id.view_chat_avatars).setAvatars(avatars)
+        findViewById<ChatAvatarsView>(R.id.view_chat_avatars).avatars = avatars
     }
 
 

@@ -211,7 +211,7 @@ public class MessagesDateDividerModel_ extends MessagesDateDividerModel
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(android.view.ViewParent parent) {
     return new Holder();
   }
 

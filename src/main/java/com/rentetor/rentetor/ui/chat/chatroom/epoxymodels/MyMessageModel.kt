@@ -84,7 +84,7 @@ abstract class MyMessageModel : EpoxyModelWithHolder<MyMessageModel.Holder>() {
 
                 val padding = if (message.attachments.size > 1) 12 else 0
 
-                holder.fl_pictures.setPadding(padding.px, padding.px, padding.px, padding.px)
+                holder.fl_pictures.setPadding(padding.getPx(), padding.getPx(), padding.getPx(), padding.getPx())
 
                 // At most three load, one per image view. Every attachment of a Picture message
                 // must be a PictureAttachment, or the cast throws.

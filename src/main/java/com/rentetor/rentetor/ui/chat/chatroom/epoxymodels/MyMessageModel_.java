@@ -247,7 +247,7 @@ public class MyMessageModel_ extends MyMessageModel
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(android.view.ViewParent parent) {
     return new Holder();
   }
 

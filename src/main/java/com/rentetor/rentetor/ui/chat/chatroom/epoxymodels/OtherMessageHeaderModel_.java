@@ -204,7 +204,7 @@ public class OtherMessageHeaderModel_ extends OtherMessageHeaderModel
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(android.view.ViewParent parent) {
     return new Holder();
   }
 

@@ -219,7 +219,7 @@ public class OtherMessageModel_ extends OtherMessageModel implements GeneratedMo
   }
 
   @Override
-  protected OtherMessageModel.Holder createNewHolder() {
+  protected OtherMessageModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new OtherMessageModel.Holder();
   }
 
