@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.snakydesign.livedataextensions.Lives
+import com.snakydesign.livedataextensions.mapLives
+import com.snakydesign.livedataextensions.switchMapLives
 import com.rentetor.rentetor.core.Event
 import com.rentetor.rentetor.core.Resource
 import com.rentetor.rentetor.data.NotificationEventsRepository

@@ -208,7 +208,7 @@ public class NotificationEventModel_ extends com.rentetor.rentetor.ui.notificati
   }
 
   @Override
-  protected NotificationEventModel.Holder createNewHolder() {
+  protected NotificationEventModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new NotificationEventModel.Holder();
   }
 

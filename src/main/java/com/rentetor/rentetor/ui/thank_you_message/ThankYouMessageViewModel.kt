@@ -17,8 +17,8 @@ class ThankYouMessageViewModel(
 ) : ViewModel(), ThankYouMessageContract.ViewModel {
     override val title = MutableLiveData(thankYouMessage.title)
     override val imageUrl = MutableLiveData(thankYouMessage.pictureUrl)
-    override val description = MutableLiveData(thankYouMessage.description)
-    override val author = MutableLiveData(thankYouMessage.author)
+    override val description = MutableLiveData<String>(thankYouMessage.description)
+    override val author = MutableLiveData<String>(thankYouMessage.author)
     /**
      * Navigation is wrapped in Event so an instruction is handled once and not replayed when an
      * observer re-subscribes.
