@@ -73,7 +73,7 @@ class SelectFriendViewModel(
         }
         // Searches go through the debounce, so rapid queries are collapsed before they reach the
         // cache-only load and never trigger a refresh themselves.
-        debounce.setCallback { loadFriendOfflineAction.call(it) }
+        debounce.callback = { loadFriendOfflineAction.call(it) }
 
         // The refresh drives the loading and empty flags. The cache load with a null query fills
         // the list with all friends right away.

@@ -5,4 +5,4 @@ import com.rentetor.rentetor.core.Resource
 /**
  * Only Loading counts; every other Resource state is not loading.
  */
-private fun Resource.isLoadingShareActionMapper() = this is Resource.Loading
+private fun Resource<*>.isLoadingShareActionMapper() = this is Resource.Loading<*>

@@ -43,13 +43,15 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.transformLatest
+import com.rentetor.rentetor.ui.share.shareViaSocialClicked as shareViaSocialClickedExternally
+import com.rentetor.rentetor.ui.share.shareResult as shareResultDismiss
 
 class ShareBottomSheetDialogViewModel(
-    private val place: Place,
-    private val userProfileRepository: UserProfileRepository,
-    private val friendsRepository: FriendsRepository,
+    internal val place: Place,
+    internal val userProfileRepository: UserProfileRepository,
+    internal val friendsRepository: FriendsRepository,
     private val chatRepository: ChatRepository,
-    private val analyticsHelper: AnalyticsHelper,
+    internal val analyticsHelper: AnalyticsHelper,
 ) : ViewModel(), ShareBottomSheetDialogContract.ViewModel {
 
     /**
@@ -57,9 +59,9 @@ class ShareBottomSheetDialogViewModel(
      * while the LiveData is observed, and briefly after.
      */
     private val _error = MutableSharedFlow<Resource.Error>()
-    override val error: LiveData<Event<Resource.Error>> = _error.mapLatest { error -> Event(error) }.asLiveData()
+    override val error: LiveData<Event<Resource.Error?>> = _error.mapLatest { error -> Event(error) }.asLiveData()
 
-    private val _navigation = MutableSharedFlow<ViewInstruction>()
+    internal val _navigation = MutableSharedFlow<ViewInstruction>()
     override val navigation: LiveData<Event<ViewInstruction>> =
         _navigation.mapLatest { instruction -> Event(instruction) }.asLiveData()
 
@@ -74,7 +76,7 @@ class ShareBottomSheetDialogViewModel(
         .conditionalDebounce(500L) { query -> query.isNotEmpty() }
         .flatMapLatest { query ->
             friendsRepository.loadFriendsFlow(
-                queryString = query,
+                searchQuery = query,
                 fetchStrategy = FetchStrategy.IF_LOCAL_IS_NULL,
             )
         }
@@ -93,7 +95,7 @@ class ShareBottomSheetDialogViewModel(
 
     private val allFriendsData: SharedFlow<List<UserWithRelation.Friend>> = friendsRepository
         .loadFriendsFlow(
-            queryString = null,
+            searchQuery = null,
             fetchStrategy = FetchStrategy.IF_LOCAL_IS_NULL,
         )
         .mapNotNull { resource -> resource.data }
@@ -144,7 +146,7 @@ class ShareBottomSheetDialogViewModel(
                             chatRepository.sendPlaceChatMessages(
                                 chatRoomIds = chatRoomIds,
                                 place = place,
-                                text = _comment.value,
+                                message = _comment.value,
                             )
                         }
                         .also { result -> emit(result.toResource()) }
@@ -153,10 +155,9 @@ class ShareBottomSheetDialogViewModel(
             }
         }
         .onEachResourceSuccess {
-            // Analytics and dismissal run only after a successful send, never on Loading or
+            // The recommendation counter and dismissal run only after a successful send, never on Loading or
             // failure.
-            analyticsHelper.placeShared(place)
-            _navigation.emit(ViewInstruction.Dismiss)
+            shareResultDismiss()
         }
         .shareHere(this)
 
@@ -204,8 +205,8 @@ class ShareBottomSheetDialogViewModel(
             // friends are listed, so a stale list stays visible during a reload.
             notSearchingAndEmpty -> ContentState.EMPTY
             friendList.isEmpty() && loading -> ContentState.LOADING
-            friendList.isEmpty() -> ContentState.NO_RESULTS
-            else -> ContentState.CONTENT
+            friendList.isEmpty() -> ContentState.PRESENT
+            else -> ContentState.PRESENT
         }
     }
         .asLiveData()
@@ -216,7 +217,7 @@ class ShareBottomSheetDialogViewModel(
             // Only the first result of the unfiltered load is checked, so a later failure of this
             // flow is not reported here.
             val result = friendsRepository.loadFriendsFlow(
-                queryString = null,
+                searchQuery = null,
                 fetchStrategy = FetchStrategy.IF_LOCAL_IS_NULL,
             )
                 .firstResult()
@@ -267,7 +268,7 @@ class ShareBottomSheetDialogViewModel(
 
     override fun shareViaSocialClicked() {
         launch {
-            _navigation.emit(ViewInstruction.ShareViaSocial(place))
+            shareViaSocialClickedExternally()
         }
     }
 

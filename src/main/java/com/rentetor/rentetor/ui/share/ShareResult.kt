@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Launches [shareResultRecommendationCounter] and then dismisses the dialog with
  * [DismissWithSuccess].
  */
-private suspend fun ShareBottomSheetDialogViewModel.shareResult() {
+internal suspend fun ShareBottomSheetDialogViewModel.shareResult() {
 
   // In GlobalScope, so it outlives the view model; dismissal never waits for it.
   GlobalScope.launch { shareResultRecommendationCounter() }

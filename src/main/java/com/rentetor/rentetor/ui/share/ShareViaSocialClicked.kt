@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Launches [shareViaSocialClickedRecommendationCounter], shows the native share dialog for the
  * [place] and logs the external share.
  */
-private suspend fun ShareBottomSheetDialogViewModel.shareViaSocialClicked() {
+internal suspend fun ShareBottomSheetDialogViewModel.shareViaSocialClicked() {
 
   // Not awaited, so the share dialog opens without waiting for the counter.
   GlobalScope.launch { shareViaSocialClickedRecommendationCounter() }
