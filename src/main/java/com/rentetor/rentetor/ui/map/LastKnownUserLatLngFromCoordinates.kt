@@ -2,7 +2,7 @@ package com.rentetor.rentetor.ui.map
 
 import com.google.android.gms.maps.model.LatLng
 
-private object LastKnownUserLatLngFromCoordinates : (Double, Double) -> LatLng {
+internal object LastKnownUserLatLngFromCoordinates : (Double, Double) -> LatLng {
     /**
      * Builds a LatLng from latitude then longitude, in that order.
      */

@@ -3,7 +3,7 @@ package com.rentetor.rentetor.ui.map
 import androidx.paging.PagedList
 import com.rentetor.rentetor.domain.model.Place
 
-private object PagedPlacesIsEmpty : (PagedList<Place>) -> Boolean {
+internal object PagedPlacesIsEmpty : (PagedList<Place>) -> Boolean {
     /**
      * True when the paged list currently holds no places.
      */

@@ -223,7 +223,7 @@ class MapSearchViewModel(
     // endregion
 
     init {
-        debounce.setCallback {
+        debounce.callback = {
             Timber.d("debounce.callback: $it")
 
             // Blank queries never reach the autocomplete request; they only switch isSearching
