@@ -13,7 +13,7 @@ import com.rentetor.rentetor.domain.model.PlaceOrdering
 
 class PlacePickerViewModel(
     private val isMultipleSelectionEnabled: Boolean,
-    private val debounce: Debounce<String>,
+    private val debounce: Debounce<String?>,
     private val placesRepository: PlacesRepository
 ) : ViewModel() {
 
@@ -47,7 +47,7 @@ class PlacePickerViewModel(
     init {
         // Each debounced query starts a filtered load whose result arrives through
         // getFilteredPlacesAction.result.
-        debounce.setCallback { getFilteredPlacesAction.call(ViewAction.SearchQueryChanged(it)) }
+        debounce.callback = { getFilteredPlacesAction.call(ViewAction.SearchQueryChanged(it)) }
         _viewState.addSource(
             placesRepository.loadFavorites(
                 null,

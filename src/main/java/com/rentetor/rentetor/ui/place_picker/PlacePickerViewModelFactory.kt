@@ -7,7 +7,7 @@ import com.rentetor.rentetor.data.PlacesRepository
 
 class PlacePickerViewModelFactory(
     private val isMultipleSelectionEnabled: Boolean,
-    private val debounce: Debounce<String>,
+    private val debounce: Debounce<String?>,
     private val placesRepository: PlacesRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 

@@ -202,7 +202,7 @@ public class SearchResultHistoryModel_ extends SearchResultHistoryModel implemen
     }
 
     @Override
-    protected SearchResultHistoryModel.Holder createNewHolder() {
+    protected SearchResultHistoryModel.Holder createNewHolder(android.view.ViewParent parent) {
         // Returns a fresh holder on every call.
         return new SearchResultHistoryModel.Holder();
     }
@@ -295,6 +295,6 @@ public class SearchResultHistoryModel_ extends SearchResultHistoryModel implemen
     @Override
     protected int getDefaultLayout() {
         // This layout is used unless layout() has set another resource.
-        return R.layout.item_map_search_result_history;
+        return R.layout.item_map_search_history_result;
     }
 }

@@ -224,7 +224,7 @@ public class SearchResultModel_ extends SearchResultModel implements GeneratedMo
   }
 
   @Override
-  protected SearchResultModel.Holder createNewHolder() {
+  protected SearchResultModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new SearchResultModel.Holder();
   }
 
