@@ -30,7 +30,7 @@ import com.rentetor.rentetor.utils.AfterTextWatcher
 import kotlinx.android.synthetic.main.login_email_fragment.*
 import timber.log.Timber
 
-class LoginEmailFragment : NavDestinationFragment(R.id.loginEmailFragment, showAppBar = false) {
+class LoginEmailFragment : NavDestinationFragment(R.id.loginEmailFragment, showBottomNavigation = false) {
 
     companion object {
         const val LOGIN_VIEW_POSITION = 1
@@ -196,15 +196,15 @@ class LoginEmailFragment : NavDestinationFragment(R.id.loginEmailFragment, showA
      * Hands off to the shared main view model instead of navigating here. Note that LoginParams
      * takes username and email before phone.
      */
-    private fun launchConfirmInformations(loginMethod: LoginMethod, phone: String, username: String,
-                                          email: String, firebaseUser: FirebaseUser, userProfile: UserProfile?) {
+    private fun launchConfirmInformations(loginMethod: LoginMethod, phone: String?, username: String?,
+                                          email: String?, firebaseUser: FirebaseUser, userProfile: UserProfile?) {
         mainViewModel.requestFinishCreateAccount(
-            params = LoginParams(loginMethod, username, email, phone, firebaseUser),
+            loginParams = LoginParams(loginMethod, username, email, phone, firebaseUser),
             userProfile = userProfile
         )
     }
 
-    private fun launchRecoverPasswordView(email: String) {
+    private fun launchRecoverPasswordView(email: String?) {
         navController.navigate(LoginEmailFragmentDirections.actionLoginEmailFragmentToRecoverPasswordFragment(email))
     }
 }
