@@ -20,7 +20,7 @@ import com.rentetor.rentetor.extensions.orNull
  * prediction is then loaded as a full place result.
  */
 class MapSearchViewModel(
-    private val debounce: Debounce<String>,
+    private val debounce: Debounce<String?>,
     private val placesRepository: PlacesRepository
 ) : ViewModel() {
 
@@ -52,7 +52,7 @@ class MapSearchViewModel(
     var biasingRadius: Double? = null
 
     init {
-        debounce.setCallback {
+        debounce.callback = {
             // Clears the spinner shown during the debounce wait; the Loading resource sets it
             // again if a request starts.
             _viewState.value = _viewState.value.copy(isLoading = false)

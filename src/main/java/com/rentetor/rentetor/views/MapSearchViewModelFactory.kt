@@ -6,7 +6,7 @@ import com.rentetor.rentetor.core.Debounce
 import com.rentetor.rentetor.data.PlacesRepository
 
 class MapSearchViewModelFactory(
-    private val debounce: Debounce<String>,
+    private val debounce: Debounce<String?>,
     private val placesRepository: PlacesRepository
 ) : ViewModelProvider.NewInstanceFactory() {
     /**
