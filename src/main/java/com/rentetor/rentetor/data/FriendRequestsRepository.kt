@@ -46,7 +46,7 @@ class FriendRequestsRepository(
      * re-emitted from the database.
      */
     fun loadIncomingRequests(searchQuery: String?): LiveData<Resource<List<UserWithRelation.IncomingRequest>>> {
-        return object : RentetorApiNetworkBoundResource<List<IncomingFriendRequestResult>, List<UserWithRelationQuery>, List<UserWithRelation.IncomingRequest>>(
+        return object : RentetorApiNetworkBoundResource<List<UserWithRelationQuery>, List<IncomingFriendRequestResult>, List<UserWithRelation.IncomingRequest>>(
             appExecutors
         ) {
             override fun createCall(): LiveData<RentetorApiResponse<List<IncomingFriendRequestResult>>> {
@@ -132,7 +132,7 @@ class FriendRequestsRepository(
     }
 
     fun loadOutgoingRequests(searchQuery: String?): LiveData<Resource<List<UserWithRelation.OutgoingRequest>>> {
-        return object : RentetorApiNetworkBoundResource<List<OutgoingFriendRequestResult>, List<UserWithRelationQuery>, List<UserWithRelation.OutgoingRequest>>(
+        return object : RentetorApiNetworkBoundResource<List<UserWithRelationQuery>, List<OutgoingFriendRequestResult>, List<UserWithRelation.OutgoingRequest>>(
             appExecutors
         ) {
             override fun createCall(): LiveData<RentetorApiResponse<List<OutgoingFriendRequestResult>>> {
@@ -203,6 +203,7 @@ class FriendRequestsRepository(
                     // on the main thread. A null response matches no branch, so the result stays
                     // at Loading.
                     when (response) {
+                        null -> {}
                         is RentetorApiSuccessResponse -> {
                             analyticsHelper.logAnalyticsEvents(
                                 "Add_friend",
@@ -305,6 +306,7 @@ class FriendRequestsRepository(
             object : Observer<RentetorApiResponse<IncomingFriendRequestResult>?> {
                 override fun onChanged(response: RentetorApiResponse<IncomingFriendRequestResult>?) {
                     when (response) {
+                        null -> {}
                         is RentetorApiSuccessResponse -> {
                             appExecutors.diskIO().execute {
                                 userRelationRepository.updateUserRelationsLocally(
@@ -341,6 +343,7 @@ class FriendRequestsRepository(
             object : Observer<RentetorApiResponse<FriendResult>?> {
                 override fun onChanged(response: RentetorApiResponse<FriendResult>?) {
                     when (response) {
+                        null -> {}
                         is RentetorApiSuccessResponse -> {
                             analyticsHelper.logAnalyticsEvents(
                                 "Accept_friend",
@@ -433,6 +436,7 @@ class FriendRequestsRepository(
             object : Observer<RentetorApiResponse<Empty>?> {
                 override fun onChanged(response: RentetorApiResponse<Empty>?) {
                     when (response) {
+                        null -> {}
                         is RentetorApiSuccessResponse -> {
                             appExecutors.diskIO().execute {
                                 // The reject response carries no user, so the relation is reset by
@@ -481,6 +485,7 @@ class FriendRequestsRepository(
             object : Observer<RentetorApiResponse<Empty>?> {
                 override fun onChanged(response: RentetorApiResponse<Empty>?) {
                     when (response) {
+                        null -> {}
                         is RentetorApiSuccessResponse -> {
                             appExecutors.diskIO().execute {
                                 // Same as reject: the empty cancel response gives no user model,

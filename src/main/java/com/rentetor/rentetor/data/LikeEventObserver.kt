@@ -27,10 +27,11 @@ class LikeEventObserver(
      */
     override fun onChanged(response: RentetorApiResponse<LikeActionResponse>?) {
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse -> {
                 repository.analyticsHelper.logAnalyticsEvents(
-                    key = "Add_post_like",
-                    throwableStackTrace = throwableStackTrace,
+                    eventType = "Add_post_like",
+                    throwable = throwableStackTrace,
                     params = mapOf(
                         "ExperienceId" to eventId,
                         "UserId" to response.data.user_id.toString()
@@ -44,11 +45,11 @@ class LikeEventObserver(
                         // is not read back from the server response.
                         timelineEventsDao.incrementLikeCountByOne(
                             eventId = response.data.event_id,
-                            newLikesCount = newLikesCount
+                            likesCount = newLikesCount
                         )
                         userTimelineEventLikeDao.upsert(
                             UserTimelineEventLikeEntity(
-                                id = eventId
+                                eventId = eventId
                             )
                         )
 
@@ -61,12 +62,12 @@ class LikeEventObserver(
             is RentetorApiErrorResponse -> result.value =
                 Resource.Failure(
                     null,
-                    apiError = Resource.Error(response.apiError)
+                    error = Resource.Error(response.apiError)
                 )
 
             is RentetorErrorResponse -> result.value = Resource.Failure(
                 null,
-                apiError = Resource.Error(response.apiError)
+                error = Resource.Error(response.apiError)
             )
         }
     }

@@ -26,12 +26,13 @@ class SendCommentObserver(
      */
     override fun onChanged(response: RentetorApiResponse<TimelinePostCommentResult>?) {
         when (response) {
+            null -> {}
             is RentetorApiSuccessResponse<TimelinePostCommentResult> -> {
                 // Logged on the main thread before the disk write. throwableStackTrace is the one
                 // captured by the caller, not one from here.
                 repository.analyticsHelper.logAnalyticsEvents(
-                    key = "Add_post_comment",
-                    throwableStackTrace = throwableStackTrace,
+                    eventType = "Add_post_comment",
+                    throwable = throwableStackTrace,
                     params = mapOf(
                         "ExperienceId" to eventId,
                         "UserId" to repository.preferenceStorage.rentetorUserId!!.toString()
@@ -61,13 +62,13 @@ class SendCommentObserver(
             is RentetorApiErrorResponse -> result.value =
                 Resource.Failure(
                     null,
-                    apiError = Resource.Error.from(response.apiError)
+                    error = Resource.Error.from(response.apiError)
                 )
 
             is RentetorErrorResponse -> result.value =
                 Resource.Failure(
                     null,
-                    apiError = Resource.Error.from(response.apiError)
+                    error = Resource.Error.from(response.apiError)
                 )
         }
     }

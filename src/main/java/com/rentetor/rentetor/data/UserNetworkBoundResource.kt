@@ -21,12 +21,12 @@ class UserNetworkBoundResource(
     executors: AppExecutors,
     alwaysFetch: Boolean,
     networkFetchStrategy: FetchStrategy
-) : RentetorApiNetworkBoundResource<UserEntity, UserResult, User>(executors, alwaysFetch, networkFetchStrategy) {
+) : RentetorApiNetworkBoundResource<UserEntity?, UserResult, User>(executors, alwaysFetch, networkFetchStrategy) {
     /**
      * The signed-in user must never be loaded here; passing its id throws at construction.
      */
     init {
-        val rentetorUserId = repository.preferenceStorage.getRentetorUserId()
+        val rentetorUserId = repository.preferenceStorage.rentetorUserId
         if (rentetorUserId != null && rentetorUserId == userId) {
             throw IllegalStateException("We shouldn't be getting our own user, we have to check that it's us on the ViewModel")
         }
@@ -42,7 +42,7 @@ class UserNetworkBoundResource(
         )
     }
 
-    override fun loadFromDb(): LiveData<UserEntity> {
+    override fun loadFromDb(): LiveData<UserEntity?> {
         return repository.usersDao.getUser(userId)
     }
 
