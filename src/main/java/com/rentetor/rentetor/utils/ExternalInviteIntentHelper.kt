@@ -59,7 +59,7 @@ class ExternalInviteIntentHelper(
                         .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                         .setContentMetadata(
                             ContentMetadata().addCustomMetadata("opt", "friend").addCustomMetadata(
-                                "id", preferenceStorage.getRentetorUserId().toString()
+                                "id", preferenceStorage.rentetorUserId.toString()
                             )
                         )
 
@@ -76,14 +76,14 @@ class ExternalInviteIntentHelper(
                         if (error == null) {
                             // The link is stored before observers are notified; the error branch
                             // that reports Failure leaves any previously stored link unchanged.
-                            preferenceStorage.setCurrentUserInviteLink(url)
+                            preferenceStorage.currentUserInviteLink = url
                             inviteLinkMutableLiveData.value = Resource.Success(url)
                         } else {
                             // Error -105: fall back to a link built from the user's identifier
                             if (error.errorCode == -105) {
                                 val secondBestLink = Uri.Builder().scheme("https")
                                     .authority("invites.example").appendPath(resource.data.identifier).build().toString()
-                                preferenceStorage.setCurrentUserInviteLink(secondBestLink)
+                                preferenceStorage.currentUserInviteLink = secondBestLink
                                 inviteLinkMutableLiveData.value = Resource.Success(secondBestLink)
                             } else {
                                 // The failure still carries the url the callback passed back.
@@ -130,7 +130,7 @@ class ExternalInviteIntentHelper(
                         .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                         .setContentMetadata(
                             ContentMetadata().addCustomMetadata("opt", "friend").addCustomMetadata(
-                                "id", preferenceStorage.getRentetorUserId().toString()
+                                "id", preferenceStorage.rentetorUserId.toString()
                             )
                         )
 
@@ -145,7 +145,7 @@ class ExternalInviteIntentHelper(
 
                     buo.generateShortUrl(context, lp) { url, error ->
                         if (error == null) {
-                            preferenceStorage.setCurrentUserInviteLink(url)
+                            preferenceStorage.currentUserInviteLink = url
                             continuation.resume(ResultKt.Success(url))
                         } else {
                             // Error -105: fall back to a link built from the user's identifier
@@ -154,7 +154,7 @@ class ExternalInviteIntentHelper(
                                     .authority("invites.example")
                                     .appendPath(userProfileDeferred.data!!.identifier)
                                     .build().toString()
-                                preferenceStorage.setCurrentUserInviteLink(secondBestLink)
+                                preferenceStorage.currentUserInviteLink = secondBestLink
                                 continuation.resume(ResultKt.Success(secondBestLink))
                             } else {
                                 // Only this branch is logged, because the -105 fallback still

@@ -51,7 +51,7 @@ class SelectCountryBottomSheet : BaseBottomSheetDialogFragment() {
                 DividerItemDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.list_line_divider))
         )
 
-        adapter.submitList(CountryUtils.countries)
+        adapter.submitList(CountryUtils.getCountries())
     }
 
     class SelectCountryBottomSheetAdapter(
