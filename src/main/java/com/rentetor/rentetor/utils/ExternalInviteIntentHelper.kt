@@ -33,7 +33,7 @@ class ExternalInviteIntentHelper(
 
     fun generateInviteLink(): LiveData<Resource<String>> {
         // Starts as Loading so observers get a non-null value before the profile arrives.
-        val inviteLinkMutableLiveData = NonnullMediatorLiveData<Resource<String>>(Resource.Loading())
+        val inviteLinkMutableLiveData = NonnullMediatorLiveData<Resource<String>>(Resource.Loading(null))
 
         val userProfileResourceState =
             userProfileRepository.loadUserProfile(false, FetchStrategy.IF_LOCAL_IS_NULL)
@@ -43,11 +43,11 @@ class ExternalInviteIntentHelper(
         inviteLinkMutableLiveData.addSource(userProfileResourceState) { resource ->
             when (resource) {
                 is Resource.Loading -> {
-                    inviteLinkMutableLiveData.value = Resource.Loading()
+                    inviteLinkMutableLiveData.value = Resource.Loading(null)
                 }
 
                 is Resource.Failure -> {
-                    inviteLinkMutableLiveData.value = Resource.Failure(error = resource.error)
+                    inviteLinkMutableLiveData.value = Resource.Failure(null, error = resource.error)
                 }
 
                 is Resource.Success -> {
@@ -68,7 +68,7 @@ class ExternalInviteIntentHelper(
                     val lp = LinkProperties().setChannel("Android App")
                         .setFeature("Sharing")
                         .setStage("Friend")
-                        .setAlias(resource.data.identifier)
+                        .setAlias(resource.data!!.identifier)
                         .addTag("Friend")
                         .addTag("Share")
 
@@ -82,7 +82,7 @@ class ExternalInviteIntentHelper(
                             // Error -105: fall back to a link built from the user's identifier
                             if (error.errorCode == -105) {
                                 val secondBestLink = Uri.Builder().scheme("https")
-                                    .authority("invites.example").appendPath(resource.data.identifier).build().toString()
+                                    .authority("invites.example").appendPath(resource.data!!.identifier).build().toString()
                                 preferenceStorage.currentUserInviteLink = secondBestLink
                                 inviteLinkMutableLiveData.value = Resource.Success(secondBestLink)
                             } else {
