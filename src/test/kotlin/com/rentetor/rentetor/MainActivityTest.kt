@@ -1,7 +1,5 @@
 package com.rentetor.rentetor
 
-import android.view.View
-import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import kotlinx.android.synthetic.main.activity_main.*
@@ -28,18 +26,9 @@ class MainActivityTest {
 
     @Test
     fun signedInUserLandsOnTheTimelineWithBadgesFromTheDatabase() {
-        System.setProperty("stub.firebase.auth.emailUsers", "ana@example.com:secret123:Ana")
-        val first = launchMainActivity()
+        val first = launchSignedIn()
         val activity = first.get()
 
-        // Sign in through the app's email login screen.
-        activity.navController.navigate(R.id.loginEmailFragment)
-        idleFor(500)
-        activity.findViewById<EditText>(R.id.et_email).setText("ana@example.com")
-        activity.findViewById<EditText>(R.id.et_password).setText("secret123")
-        activity.findViewById<View>(R.id.btn_confirm).performClick()
-
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.timelineFragment })
         assertTrue(activity.bottom_navigation.isShown)
         assertEquals(null, badgeText(activity.bottom_navigation, 3))
 

@@ -31,6 +31,23 @@ fun launchMainActivity(intent: Intent? = null): ActivityController<MainActivity>
     return controller
 }
 
+/**
+ * Starts the app signed out and signs [email] in through the app's email login screen, as a user does
+ * (the Firebase Auth stand-in knows the account from its setting), then runs it until the timeline shows.
+ */
+fun launchSignedIn(email: String = "ana@example.com", password: String = "Secret123", name: String = "Ana"): ActivityController<MainActivity> {
+    System.setProperty("stub.firebase.auth.emailUsers", "$email:$password:$name")
+    val controller = launchMainActivity()
+    val activity = controller.get()
+    activity.navController.navigate(R.id.loginEmailFragment)
+    idleFor(500)
+    activity.findViewById<EditText>(R.id.et_email).setText(email)
+    activity.findViewById<EditText>(R.id.et_password).setText(password)
+    activity.findViewById<View>(R.id.btn_confirm).performClick()
+    check(idleUntil { activity.navController.currentDestination?.id == R.id.timelineFragment }) { describeScreen(activity) }
+    return controller
+}
+
 /** Runs the main looper (and lets background work finish) until [done], for at most [maxMillis] of clock. */
 fun idleUntil(maxMillis: Long = 15_000, done: () -> Boolean): Boolean {
     var waited = 0L
