@@ -311,6 +311,17 @@ fun <T> LiveData<Resource<T>>.toCompletable(): LiveData<Resource<Unit>> = mapLiv
 @JvmName("toCompletableOf")
 fun <T> toCompletable(source: LiveData<Resource<T>>): LiveData<Resource<Unit>> = source.toCompletable()
 
+/** The function forms the view models call. */
+@JvmName("filterSuccessOf")
+fun <T> filterSuccess(source: LiveData<Resource<T>>): LiveData<Resource.Success<T>> = source.filterSuccess()
+
+@JvmName("filterFailureOf")
+fun <T> filterFailure(source: LiveData<Resource<T>>): LiveData<Resource.Failure<T>> = source.filterFailure()
+
+@JvmName("conditionalDebounceOf")
+fun <T> conditionalDebounce(source: LiveData<T>, debounce: Long = 1000L, debounceItem: (T) -> Boolean): LiveData<T> =
+    source.conditionalDebounce(debounce, debounceItem)
+
 // Runs the requests one after another, moving to the next once the current one completes
 fun <T> mergeSequential(requests: List<LiveData<Resource<T>>>): LiveData<Resource<T>> {
     // An empty list gives a LiveData that never emits.
