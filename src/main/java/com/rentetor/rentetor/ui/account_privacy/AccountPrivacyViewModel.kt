@@ -36,7 +36,7 @@ class AccountPrivacyViewModel(private val userProfileRepository: UserProfileRepo
     private val _error = MediatorLiveData<Event<Resource.Error>>()
     override val error: LiveData<Event<Resource.Error>> = _error
 
-    private val userResult: LiveData<Resource<UserProfile>> = userProfileRepository.loadUserProfile()
+    private val userResult: LiveData<Resource<UserProfile?>> = userProfileRepository.loadUserProfile()
 
     private val switchToPrivateAccountAction = MutableLiveData<Unit>()
     /**

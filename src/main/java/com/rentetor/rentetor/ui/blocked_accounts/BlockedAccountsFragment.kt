@@ -83,11 +83,11 @@ class BlockedAccountsFragment : NavDestinationFragment(R.id.blockedAccounts) {
             // The full-screen loader appears only for LoadingList. Every other state hides it and
             // leaves rendering to the controller.
             requireView().findViewById<LoadingView>(R.id.loading).setToVisibility(it is BlockedAccountsContract.ViewState.ListState.LoadingList)
-            controller.setListState(it)
+            controller.listState = it
         }
 
         viewModel.userActionLoadingUserId.observe(viewLifecycleOwner) {
-            controller.setUserActionLoadingUserId(it)
+            controller.userActionLoadingUserId = it
         }
     }
 

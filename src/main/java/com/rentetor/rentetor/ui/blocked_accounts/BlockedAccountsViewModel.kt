@@ -50,18 +50,18 @@ class BlockedAccountsViewModel(
      */
     private val blockedUsersAction = MutableLiveData(Unit)
     private val blockedUsersResult = blockedUsersAction
-        .switchMapLives { usersRepository.blockedUsers }
+        .switchMapLives { usersRepository.getBlockedUsers() }
         .mapResourceData { list -> list.map { it.user } }
         .debounce()
 
     private val combinedBlockedUsers = TemporaryUserBackedList(
-        tempUsers = tempUnblockedUsers,
-        updatesFromServer = blockedUsersResult,
-        keyProvider = User::id
+        temporaryUsers = tempUnblockedUsers,
+        dataBackedUsers = blockedUsersResult,
+        getUserId = User::id
     ).asLiveData()
 
     private val combinedBlockedUsersWithRelation =
-        combinedBlockedUsers.combineLatest(userRelationRepository.userRelations) { resource, userRelations ->
+        combinedBlockedUsers.combineLatest(userRelationRepository.getUserRelations()) { resource, userRelations ->
             resource.mapResourceData { list -> list.map { it.with(userRelations) } }
         }
 
@@ -74,16 +74,16 @@ class BlockedAccountsViewModel(
         combinedBlockedUsersWithRelation.mapLives { resource ->
             when (resource) {
                 is Resource.Loading -> BlockedAccountsContract.ViewState.ListState.LoadingList(
-                    fakeLoadingResults = resource.data
+                    results = resource.data
                 )
                 is Resource.Success ->
                     if (resource.data.isEmpty()) BlockedAccountsContract.ViewState.ListState.EmptyState
-                    else BlockedAccountsContract.ViewState.ListState.Results(listResults = resource.data)
+                    else BlockedAccountsContract.ViewState.ListState.Results(results = resource.data)
                 is Resource.Failure ->
                     if (resource.data.isNullOrEmpty()) BlockedAccountsContract.ViewState.ListState.Error(
                         resource.error
                     )
-                    else BlockedAccountsContract.ViewState.ListState.Results(listResults = resource.data!!)
+                    else BlockedAccountsContract.ViewState.ListState.Results(results = resource.data!!)
             }
         }
 

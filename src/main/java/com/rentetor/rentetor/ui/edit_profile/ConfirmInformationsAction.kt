@@ -7,12 +7,12 @@ import org.joda.time.DateTimeZone
 
 internal class ConfirmInformationsAction(
         val model: EditProfileViewModel
-) : Function1<EditProfileViewModel.SetUserProfile, LiveData<Resource<List<Resource<Unit>>?>>> {
+) : Function1<EditProfileViewModel.SetUserProfile, LiveData<Resource<List<Resource<Unit>>>>> {
     /**
      * The mapper reruns each time either image conversion emits; switchMap drops the previous
      * save's LiveData.
      */
-    override fun invoke(request: EditProfileViewModel.SetUserProfile): LiveData<Resource<List<Resource<Unit>>?>> =
+    override fun invoke(request: EditProfileViewModel.SetUserProfile): LiveData<Resource<List<Resource<Unit>>>> =
             Lives.switchMapLives(
                     Lives.combineLatestTogether(
                             model.uriToBitmap(request.avatar),

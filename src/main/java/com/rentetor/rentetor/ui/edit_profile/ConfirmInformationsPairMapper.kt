@@ -15,8 +15,8 @@ internal class ConfirmInformationsPairMapper(
         private val action: ConfirmInformationsAction,
         private val request: EditProfileViewModel.SetUserProfile,
         private val date: DateTime?
-) : Function1<Pair<Resource<Optional<Bitmap?>>, Resource<Optional<Bitmap?>>>, LiveData<Resource<List<Resource<Unit>>?>>> {
-    override fun invoke(pair: Pair<Resource<Optional<Bitmap?>>, Resource<Optional<Bitmap?>>>): LiveData<Resource<List<Resource<Unit>>?>> = pair.let { (first, second) ->
+) : Function1<Pair<Resource<Optional<Bitmap>>, Resource<Optional<Bitmap>>>, LiveData<Resource<List<Resource<Unit>>>>> {
+    override fun invoke(pair: Pair<Resource<Optional<Bitmap>>, Resource<Optional<Bitmap>>>): LiveData<Resource<List<Resource<Unit>>>> = pair.let { (first, second) ->
         if (first is Resource.Loading || second is Resource.Loading) {
             // Either image still loading makes the whole save report loading, even if the other
             // one failed.

@@ -20,22 +20,21 @@ interface EditProfileContract {
         // ===================================================================================
         // Changeble profile fields
         // ===================================================================================
-        val background: LiveData<Pair<UriWrapper?, Long?>>
+        val background: LiveData<Pair<UriWrapper?, Long>>
         /**
-         * Both parts of the pair are nullable, so observers must handle either one being absent,
-         * as with `background`.
+         * The uri is nullable, so observers must handle it being absent, as with `background`.
          */
-        val avatar: LiveData<Pair<UriWrapper?, Long?>>
+        val avatar: LiveData<Pair<UriWrapper?, Long>>
         val username: LiveData<String>
-        val bio: LiveData<String>
-        val email: LiveData<String>
+        val bio: LiveData<String?>
+        val email: LiveData<String?>
         val country: LiveData<Country?>
         /**
          * Kept apart from `country`, so choosing a phone country never changes the profile
          * country; each has its own select instruction.
          */
         val selectedPhoneCountry: LiveData<Country?>
-        val phone: LiveData<String>
+        val phone: LiveData<String?>
         val identifier: LiveData<String>
         val birthdate: LiveData<LocalDate?>
         val identifierVerificationState: LiveData<IdentifierVerificationState>

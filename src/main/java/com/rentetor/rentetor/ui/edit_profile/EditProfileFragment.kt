@@ -345,7 +345,7 @@ class EditProfileFragment : NavDestinationFragment(R.id.editProfileFragment, fal
         }
 
         viewModel.selectedPhoneCountry.observe(viewLifecycleOwner) { selectedPhoneCountry ->
-            tv_country_emoji.text = selectedPhoneCountry.emoji
+            tv_country_emoji.text = selectedPhoneCountry?.emoji
         }
 
         viewModel.avatar.observe(viewLifecycleOwner) { (uri, verificationTimestamp) ->
@@ -522,7 +522,7 @@ class EditProfileFragment : NavDestinationFragment(R.id.editProfileFragment, fal
      * The factory runs on first access to viewModel, which is in onActivityCreated. currentUser!!
      * throws there if no user is signed in.
      */
-    private val viewModel: EditProfileViewModel by viewModels {
+    internal val viewModel: EditProfileViewModel by viewModels {
         val telephony = requireContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val simCountry = telephony.simCountryIso.orNull()?.let { CountryUtils.findCountryByIso2(it) }
         val networkCountry = telephony.networkCountryIso.orNull()?.let { CountryUtils.findCountryByIso2(it) }

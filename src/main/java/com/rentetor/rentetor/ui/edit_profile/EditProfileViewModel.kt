@@ -45,10 +45,10 @@ import org.joda.time.LocalDate
 /**
  * Backs the edit-profile screen. Each shown field is the user's edit if there is one, otherwise
  * the value from the loaded profile. Property initializers run in textual order, so the init block
- * and anything reading getEmail() or getPhone() must stay below the properties they use.
+ * and anything reading email or phone must stay below the properties they use.
  */
 class EditProfileViewModel(
-    private val userProfileRepository: UserProfileRepository,
+    internal val userProfileRepository: UserProfileRepository,
     private val sendEmailVerificationUseCase: SendEmailVerificationUseCase,
     private val firebaseUser: FirebaseUser,
     private val validationUtils: ValidationUtils,
@@ -58,31 +58,9 @@ class EditProfileViewModel(
     private val glideRequestManager: RequestManager
 ) : ViewModel(), EditProfileContract.ViewModel {
 
-    override fun getError(): LiveData<Event<Resource.Error>> = _error
-    override fun getNavigation(): LiveData<Event<EditProfileContract.ViewInstructions>> = _navigation
-    override fun getIdentifier(): LiveData<String> = identifier
-    override fun getIdentifierVerificationState(): LiveData<EditProfileContract.ViewState.IdentifierVerificationState> = identifierVerificationState
-    override fun getUsername(): LiveData<String> = username
-    override fun getCountry(): LiveData<Country> = country
-    override fun getBio(): LiveData<String> = bio
-    override fun getEmail(): LiveData<String> = email
-    override fun getPhone(): LiveData<String> = phone
-    override fun getBirthdate(): LiveData<LocalDate> = birthdate
-    override fun isShowingEmailVerifiedBadge(): LiveData<Boolean> = isShowingEmailVerifiedBadge
-    override fun isShowingPhoneVerifiedBadge(): LiveData<Boolean> = isShowingPhoneVerifiedBadge
-    override fun isShowingEmailVerifyButtonAndLabel(): LiveData<Boolean> = isShowingEmailVerifyButtonAndLabel
-    override fun isShowingPhoneVerifyButtonAndLabel(): LiveData<Boolean> = isShowingPhoneVerifyButtonAndLabel
-    override fun getSelectedPhoneCountry(): LiveData<Country> = selectedPhoneCountry
-    override fun getAvatar(): LiveData<Pair<UriWrapper?, Long>> = avatar
-    override fun getBackground(): LiveData<Pair<UriWrapper?, Long>> = background
-    override fun getSelectedCategory(): LiveData<PartnerType> = selectedCategory
-    override fun isSendEmailVerificationLoading(): LiveData<Boolean> = isSendEmailVerificationLoading
-    override fun isSetUserProfileLoading(): LiveData<Boolean> = isSetUserProfileLoading
-    override fun isVerifyPhoneNumberLoading(): LiveData<Boolean> = _isVerifyPhoneNumberLoading
-    override fun isUserPrivate(): LiveData<Boolean> = isUserPrivate
-    override fun isVerifyFieldsLocked(): LiveData<Boolean> = isVerifyFieldsLocked
-    override fun isVerified(): LiveData<Boolean> = isVerified
-    override fun isConfirmButtonEnabled(): LiveData<Boolean> = isConfirmButtonEnabled
+    override val error: LiveData<Event<Resource.Error>> get() = _error
+    override val navigation: LiveData<Event<EditProfileContract.ViewInstructions>> get() = _navigation
+    override val isVerifyPhoneNumberLoading: LiveData<Boolean> get() = _isVerifyPhoneNumberLoading
 
     override fun verifiedUsernameClicked() {
         // Requires the profile to have loaded at least once; the !! throws before that.
@@ -141,19 +119,19 @@ class EditProfileViewModel(
     }
 
     override fun birthdateClicked() {
-        val birthdate = getBirthdate().value ?: LocalDate()
+        val birthdate = birthdate.value ?: LocalDate()
         _navigation.value = Event(EditProfileContract.ViewInstructions.LaunchDatePicker(birthdate))
     }
 
     override fun confirmButtonClicked() {
         // Ignores taps while a save is in flight, so one click cannot start a second save.
-        if (isSetUserProfileLoading().value == true) return
+        if (isSetUserProfileLoading.value == true) return
 
-        val username = getUsername().value
-        val email = getEmail().value
-        val category = getSelectedCategory().value
-        val identifier = getIdentifier().value
-        val identifierVerificationState = getIdentifierVerificationState().value
+        val username = username.value
+        val email = email.value
+        val category = selectedCategory.value
+        val identifier = identifier.value
+        val identifierVerificationState = identifierVerificationState.value
 
         if (username == null || username.length < 3) {
             _error.value = Event(Resource.Error(ApiErrorType.EDIT_PROFILE_VALIDATOR_USERNAME_TOO_SHORT))
@@ -182,11 +160,11 @@ class EditProfileViewModel(
             SetUserProfile(
                 username = username,
                 identifier = identifier,
-                country = getCountry().value,
-                bio = getBio().value,
+                country = country.value,
+                bio = bio.value,
                 email = email,
                 phone = firebaseUser.phoneNumber,
-                birthdate = getBirthdate().value,
+                birthdate = birthdate.value,
                 avatar = draftAvatar.value,
                 background = draftBackground.value,
                 partnerType = category
@@ -212,10 +190,10 @@ class EditProfileViewModel(
     }
 
     override fun verifyEmailButtonClicked() {
-        if (isSendEmailVerificationLoading().value == true) return
+        if (isSendEmailVerificationLoading.value == true) return
 
-        val email = this.getEmail().value
-        val username = this.getUsername().value
+        val email = this.email.value
+        val username = this.username.value
 
         if (username == null || username.length < 3) {
             _error.value = Event(Resource.Error(ApiErrorType.EDIT_PROFILE_VALIDATOR_USERNAME_TOO_SHORT))
@@ -242,9 +220,9 @@ class EditProfileViewModel(
     }
 
     override fun verifyPhoneButtonClicked() {
-        val phone = this.getPhone().value ?: return
+        val phone = this.phone.value ?: return
         // Safe to dereference because selectedPhoneCountry starts with initialPhoneCountry.
-        val selectedCountry = this.getSelectedPhoneCountry().value!!
+        val selectedCountry = this.selectedPhoneCountry.value!!
         // Rebuilds the full number, e.g. prefix "+44" and "7700900123" give "+447700900123".
         val phoneWithPrefix = selectedCountry.prefix + phone
         // The SMS dialog opens only from UNVERIFIED or EMAIL_VERIFIED.
@@ -320,7 +298,7 @@ class EditProfileViewModel(
     override fun categoryClicked() {
         // Fields of a verified profile are locked; the bottom sheet explains this instead of
         // opening the menu.
-        if (isVerifyFieldsLocked().value == true) {
+        if (isVerifyFieldsLocked.value == true) {
             _navigation.value = Event(EditProfileContract.ViewInstructions.ShowVerifiedProfileChangesBottomSheet(refreshUserProfileData.value!!))
         } else {
             _navigation.value = Event(EditProfileContract.ViewInstructions.ShowCategoryPopUpMenu)
@@ -338,9 +316,7 @@ class EditProfileViewModel(
 
     // Actions
 
-    private val confirmInformationsAction = ActionWithResult<SetUserProfile, List<Resource<Unit>>> { profile ->
-        userProfileRepository.setUserProfile(profile, uriToBitmap(profile.avatar), uriToBitmap(profile.background))
-    }
+    private val confirmInformationsAction = ActionWithResult(ConfirmInformationsAction(this))
 
     private val sendEmailVerificationAction = MutableLiveData<Pair<String, String>>()
     /**
@@ -352,12 +328,12 @@ class EditProfileViewModel(
      * Starts holding Unit, so the profile loads as soon as something observes it.
      */
     private val refreshUserProfileAction = MutableLiveData(Unit)
-    private val refreshUserProfileResult: LiveData<Resource<UserProfile>> = refreshUserProfileAction.switchMapLives { userProfileRepository.loadUserProfile(true, FetchStrategy.ALWAYS) }
+    private val refreshUserProfileResult: LiveData<Resource<UserProfile?>> = refreshUserProfileAction.switchMapLives { userProfileRepository.loadUserProfile(true, FetchStrategy.ALWAYS) }
     /**
      * Resources without data, such as loading or a failure, are dropped, so fields keep their last
      * loaded values.
      */
-    private val refreshUserProfileData: LiveData<UserProfile> = refreshUserProfileResult.mapNotNull { it?.data }
+    internal val refreshUserProfileData: LiveData<UserProfile> = refreshUserProfileResult.mapNotNull { it?.data }
 
     private val _error = MediatorLiveData<Event<Resource.Error>>()
 
@@ -383,14 +359,7 @@ class EditProfileViewModel(
                         }
                     }
                 }
-            }.mapLives {
-                // Blank input fails locally without any network call.
-                if (it.isBlank()) {
-                    Resource.Failure(Resource.Error(ApiErrorType.EDIT_PROFILE_VALIDATOR_IDENTIFIER_TOO_SHORT), it)
-                } else {
-                    Resource.Success(it)
-                }
-            }
+            }.mapLives(LocalVerifyIdentifierResultMapper)
 
     /**
      * Only locally valid identifiers reach the repository; switchMap drops results of superseded
@@ -406,69 +375,56 @@ class EditProfileViewModel(
      * Both sources pre-emit, so the combination produces values before either has data. The user's
      * input wins over the loaded value once set.
      */
-    private val identifier = combineLatest(identifierInput.startWithPreEmission(), refreshUserProfileData.mapLives { it.identifier }.startWithPreEmission()) { a, b -> a ?: b }
+    override val identifier: LiveData<String> = combineLatest(identifierInput.startWithPreEmission(), refreshUserProfileData.mapLives(IdentifierSelector).startWithPreEmission(), IdentifierCombiner)
 
     /**
-     * A local failure shows as an error. Local success and loading both map to Success, so only a
-     * remote failure or a blank value blocks saving.
+     * A local failure shows as an error, a remote check in flight as loading.
      */
-    private val identifierVerificationState = localVerifyIdentifierResult.toCompletable().merge(verifyIdentifierResult).mapLives {
-        when (it) {
-            is Resource.Success -> EditProfileContract.ViewState.IdentifierVerificationState.Success
-            is Resource.Failure -> EditProfileContract.ViewState.IdentifierVerificationState.Error(it.error)
-            else -> EditProfileContract.ViewState.IdentifierVerificationState.Success
-        }
-    }
+    override val identifierVerificationState: LiveData<EditProfileContract.ViewState.IdentifierVerificationState> = localVerifyIdentifierResult.toCompletable().merge(verifyIdentifierResult).mapLives(IdentifierVerificationStateMapper)
 
     // Username
     private val usernameInput = MediatorLiveData<String>()
-    private val username = combineLatest(usernameInput.startWithPreEmission(), refreshUserProfileData.mapLives { it.username }.startWithPreEmission()) { a, b -> a ?: b }
+    override val username: LiveData<String> = combineLatest(usernameInput.startWithPreEmission(), refreshUserProfileData.mapLives { it.username }.startWithPreEmission(), UsernameCombiner)
 
     // Country
-    private val selectedCountryInput = MediatorLiveData<Country>()
-    private val country = combineLatest(selectedCountryInput.startWithPreEmission(), refreshUserProfileData.mapLives { it.country }.startWithPreEmission()) { a, b -> a ?: b }
+    private val selectedCountryInput = MediatorLiveData<Country?>()
+    override val country: LiveData<Country?> = combineLatest(selectedCountryInput.startWithPreEmission(), refreshUserProfileData.mapLives(CountrySelector).startWithPreEmission(), CountryCombiner)
 
     // Bio
-    private val bioInput = MediatorLiveData<String>()
-    private val bio = combineLatest(bioInput.startWithPreEmission(), refreshUserProfileData.mapLives { it.bio }.startWithPreEmission()) { a, b -> a ?: b }
+    private val bioInput = MediatorLiveData<String?>()
+    override val bio: LiveData<String?> = combineLatest(bioInput.startWithPreEmission(), refreshUserProfileData.mapLives(BioSelector).startWithPreEmission(), BioCombiner)
 
     // Email
-    private val emailInput = MediatorLiveData<String>()
-    private val email = combineLatest(emailInput.startWithPreEmission(), refreshUserProfileData.mapLives { it.email }.startWithPreEmission()) { a, b -> a ?: b }
+    private val emailInput = MediatorLiveData<String?>()
+    override val email: LiveData<String?> = combineLatest(emailInput.startWithPreEmission(), refreshUserProfileData.mapLives(EmailSelector).startWithPreEmission(), EmailCombiner)
 
     // Phone
-    private val phoneInput = MediatorLiveData<String>()
-    private val phone = combineLatest(phoneInput.startWithPreEmission(), refreshUserProfileData.mapLives { it.phone }.startWithPreEmission()) { a, b -> a ?: b }
+    private val phoneInput = MediatorLiveData<String?>()
+    override val phone: LiveData<String?> = combineLatest(phoneInput.startWithPreEmission(), refreshUserProfileData.mapLives(PhoneSelector).startWithPreEmission(), PhoneCombiner)
 
     // Birthdate
-    private val birthdateInput = MediatorLiveData<LocalDate>()
+    private val birthdateInput = MediatorLiveData<LocalDate?>()
     /**
      * Same seconds-to-UTC-date conversion as birthdateChanged.
      */
-    private val birthdate = combineLatest(birthdateInput.startWithPreEmission(), refreshUserProfileData.mapLives { it.birthdate }.startWithPreEmission()) { a, b ->
-        a ?: b?.let { LocalDate(it * 1000, DateTimeZone.UTC) }
-    }
+    override val birthdate: LiveData<LocalDate?> = combineLatest(birthdateInput.startWithPreEmission(), refreshUserProfileData.mapLives(BirthdateSelector).startWithPreEmission(), BirthdateCombiner)
 
-    private val isShowingEmailVerifiedBadge = refreshUserProfileData.mapLives { it.isShowingEmailVerifiedBadge}
-    private val isShowingPhoneVerifiedBadge = refreshUserProfileData.mapLives { it.isShowingPhoneVerifiedBadge}
+    override val isShowingEmailVerifiedBadge: LiveData<Boolean> = refreshUserProfileData.mapLives(EmailVerifiedBadgeChecker)
+    override val isShowingPhoneVerifiedBadge: LiveData<Boolean> = refreshUserProfileData.mapLives(PhoneVerifiedBadgeChecker)
     /**
      * The verify button needs both the profile's permission and a non-empty email field.
      */
-    private val isShowingEmailVerifyButtonAndLabel = combineLatest(refreshUserProfileData.mapLives { it.isShowingEmailVerifyButtonAndLabel}.startWithPreEmission(), this.getEmail().startWithPreEmission()) { a, b ->
-        a == true && b.isNullOrEmpty().not()
-    }
+    override val isShowingEmailVerifyButtonAndLabel: LiveData<Boolean> = combineLatest(refreshUserProfileData.mapLives(EmailVerifyButtonAndLabelSelector).startWithPreEmission(), this.email.startWithPreEmission(), EmailVerifyButtonAndLabelCombiner)
 
-    private val isShowingPhoneVerifyButtonAndLabel = combineLatest(refreshUserProfileData.mapLives { it.isShowingPhoneVerifyButtonAndLabel}.startWithPreEmission(), this.getPhone().startWithPreEmission()) { a, b ->
-        a == true && b.isNullOrEmpty().not()
-    }
+    override val isShowingPhoneVerifyButtonAndLabel: LiveData<Boolean> = combineLatest(refreshUserProfileData.mapLives(PhoneVerifyButtonAndLabelSelector).startWithPreEmission(), this.phone.startWithPreEmission(), PhoneVerifyButtonAndLabelCombiner)
 
     private val selectedPhoneCountryInput = MediatorLiveData<Country>()
     /**
      * The country is either picked explicitly or detected from a phone longer than five
      * characters. Failed detections are dropped, so the previous country stays.
      */
-    private val selectedPhoneCountry = selectedPhoneCountryInput.merge(
-        this.getPhone().mapNotNull {
+    override val selectedPhoneCountry: LiveData<Country?> = selectedPhoneCountryInput.merge(
+        this.phone.mapNotNull {
             val phone = it
             if (phone != null && phone.length > 5) {
                 countryUtils.findCountry(phone)
@@ -486,25 +442,21 @@ class EditProfileViewModel(
      * A picked draft replaces the saved URI, but the timestamp always comes from the loaded
      * profile, or 0 if none has loaded.
      */
-    private val avatar = combineLatest(refreshUserProfileData.mapLives { (it.avatarUri to it.avatarModificationDateMilis) }.startWithPreEmission(), draftAvatar.startWithPreEmission()) { a, b ->
-        (b ?: a?.first) to (a?.second ?: 0L)
-    }
+    override val avatar: LiveData<Pair<UriWrapper?, Long>> = combineLatest(refreshUserProfileData.mapLives(AvatarSelector).startWithPreEmission(), draftAvatar.startWithPreEmission(), AvatarCombiner)
 
     // Background Uri
     private val draftBackground = MutableLiveData<UriWrapper?>()
 
-    private val background = combineLatest(refreshUserProfileData.mapLives { it.backgroundUri to it.backgroundModificationDateMilis }.startWithPreEmission(), draftBackground.startWithPreEmission()) { a, b ->
-        (b ?: a?.first) to (a?.second ?: 0L)
-    }
+    override val background: LiveData<Pair<UriWrapper?, Long>> = combineLatest(refreshUserProfileData.mapLives(BackgroundSelector).startWithPreEmission(), draftBackground.startWithPreEmission(), BackgroundCombiner)
 
     private val _selectedCategory = MutableLiveData<PartnerType?>()
-    private val selectedCategory = combineLatest(_selectedCategory.startWithPreEmission(), refreshUserProfileData.mapLives { it.partnerType }.startWithPreEmission()) { a, b -> a ?: b }
+    override val selectedCategory: LiveData<PartnerType?> = combineLatest(_selectedCategory.startWithPreEmission(), refreshUserProfileData.mapLives(SelectedCategoryMapper).startWithPreEmission(), SelectedCategoryCombiner)
 
-    private val isSendEmailVerificationLoading = sendEmailVerificationResult.mapLives { it is Resource.Loading }
+    override val isSendEmailVerificationLoading: LiveData<Boolean> = sendEmailVerificationResult.mapLives { it is Resource.Loading }
     /**
      * Drives the double-submit guard in confirmButtonClicked.
      */
-    private val isSetUserProfileLoading = confirmInformationsAction.result.mapLives {
+    override val isSetUserProfileLoading: LiveData<Boolean> = confirmInformationsAction.result.mapLives {
         it is Resource.Loading
     }
 
@@ -514,10 +466,10 @@ class EditProfileViewModel(
      * Set true by any edit that differs from the loaded profile; backClicked reads it.
      */
     private val _isEditProfileInformationChanged = MutableLiveData<Boolean?>(false)
-    private val isUserPrivate = refreshUserProfileData.mapLives { it.isUserPrivate}
-    private val isVerifyFieldsLocked = refreshUserProfileData.mapLives { it.isVerifyFieldsLocked}
-    private val isVerified = refreshUserProfileData.mapLives { it.isVerified}
-    private val isConfirmButtonEnabled = liveDataOf(true)
+    override val isUserPrivate: LiveData<Boolean> = refreshUserProfileData.mapLives(UserPrivateChecker)
+    override val isVerifyFieldsLocked: LiveData<Boolean> = refreshUserProfileData.mapLives(VerifyFieldsLockedChecker)
+    override val isVerified: LiveData<Boolean> = refreshUserProfileData.mapLives { it.isVerified}
+    override val isConfirmButtonEnabled: LiveData<Boolean> = liveDataOf(true)
 
     init {
         // Error Handling
@@ -570,7 +522,7 @@ class EditProfileViewModel(
             if (it is Resource.Success) {
                 // The dialog shows the email currently in the field, which is the one that was
                 // sent.
-                getEmail().value?.let { sentEmail ->
+                email.value?.let { sentEmail ->
                     _navigation.value = Event(EditProfileContract.ViewInstructions.ShowEmailVerificationSentDialog(sentEmail))
                 }
             }
@@ -581,7 +533,7 @@ class EditProfileViewModel(
      * Without a URI the image resolves immediately as an absent bitmap. Otherwise it stays Loading
      * until Glide delivers the bitmap.
      */
-    private fun uriToBitmap(uri: UriWrapper?): LiveData<Resource<Optional<Bitmap>>> {
+    internal fun uriToBitmap(uri: UriWrapper?): LiveData<Resource<Optional<Bitmap>>> {
         if (uri == null) {
             return liveDataOf(Resource.Success(Optional.absent()))
         }

@@ -4,7 +4,7 @@ import com.rentetor.rentetor.core.CombineResult
 import com.rentetor.rentetor.domain.model.UserValidationStatus
 
 object EmailVerifyButtonAndLabelCombiner :
-    (CombineResult<UserValidationStatus>, CombineResult<String>) -> Boolean {
+    (CombineResult<UserValidationStatus>, CombineResult<String?>) -> Boolean {
 
     /**
      * True only when email is not yet verified and the email value is non-blank. A whitespace-only
@@ -12,7 +12,7 @@ object EmailVerifyButtonAndLabelCombiner :
      */
     override fun invoke(
         validationStatus: CombineResult<UserValidationStatus>,
-        email: CombineResult<String>,
+        email: CombineResult<String?>,
     ) = when (validationStatus.orNull()) {
         // False until a status has emitted.
         null -> false

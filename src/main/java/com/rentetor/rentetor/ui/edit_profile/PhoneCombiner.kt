@@ -2,10 +2,10 @@ package com.rentetor.rentetor.ui.edit_profile
 
 import com.rentetor.rentetor.core.CombineResult
 
-object PhoneCombiner : Function2<CombineResult<String>, CombineResult<String>, String?> {
+object PhoneCombiner : Function2<CombineResult<String?>, CombineResult<String?>, String?> {
     override fun invoke(
-        input: CombineResult<String>,
-        data: CombineResult<String>
+        input: CombineResult<String?>,
+        data: CombineResult<String?>
     ): String? {
         // An emitted input wins over emitted data. The result is null only when neither side has
         // emitted.

@@ -4,7 +4,7 @@ import com.rentetor.rentetor.core.CombineResult
 import com.rentetor.rentetor.domain.model.UserValidationStatus
 
 object PhoneVerifyButtonAndLabelCombiner :
-    (CombineResult<UserValidationStatus>, CombineResult<String>) -> Boolean {
+    (CombineResult<UserValidationStatus>, CombineResult<String?>) -> Boolean {
 
     /**
      * True only when the phone is not yet verified and the phone value is non-blank. This mirrors
@@ -12,7 +12,7 @@ object PhoneVerifyButtonAndLabelCombiner :
      */
     override fun invoke(
         validationStatus: CombineResult<UserValidationStatus>,
-        phone: CombineResult<String>,
+        phone: CombineResult<String?>,
     ) = when (validationStatus.orNull()) {
         // False until a status has emitted.
         null -> false

@@ -24,7 +24,7 @@ interface MeContract {
         /**
          * A single ID means at most one like can be marked as in progress at a time.
          */
-        val likeLoadingEventId: LiveData<String>
+        val likeLoadingEventId: LiveData<String?>
         val error: LiveData<Event<Resource.Error>>
         /**
          * Membership means that post's comments are expanded. A set ignores duplicate IDs.

@@ -126,11 +126,11 @@ class MeFragment : NavDestinationFragment(R.id.meFragment) {
         // destroyed and added again for each new view.
         viewModel.myUser.observe(
             viewLifecycleOwner, {
-                // The user's own profile is wrapped as Unrelated with the profile not hidden and
-                // privacy off, so the appbar shows it in full.
+                // The user's own profile is wrapped as Unrelated, neither followed nor a follower,
+                // so the appbar shows it in full.
                 appbar.userWithRelation = UserWithRelation.Unrelated(
                     it,
-                    UserRelation.Unrelated(profileHidden = false, privacyEnabled = false)
+                    UserRelation.Unrelated(false, false)
                 )
             }
         )
@@ -201,7 +201,7 @@ class MeFragment : NavDestinationFragment(R.id.meFragment) {
     private fun showEditPostDialog(event: TimelineEvent) {
         // Passing the event and no collection sets up the shared add/edit screen to edit this
         // event.
-        navController.navigate(MeFragmentDirections.actionMeFragmentToAddEditExperienceFragment(loadedCollection = null, eventToBeEdited = event))
+        navController.navigate(MeFragmentDirections.actionMeFragmentToAddEditExperienceFragment(null, experience = event))
     }
 
 }

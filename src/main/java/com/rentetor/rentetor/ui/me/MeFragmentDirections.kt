@@ -188,15 +188,14 @@ public class MeFragmentDirections private constructor() {
     public val focusedComment: TimelinePostComment? = null,
     public val focusedCommentReply: TimelineCommentReply? = null,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_meFragment_to_postDetails
+    public override fun getActionId(): Int = R.id.action_meFragment_to_postDetails
 
     /**
      * Each read builds a new Bundle. The string keys are the names the destination reads its
      * arguments by, so renaming one here alone breaks that lookup.
      */
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared class, not the value. Parcelable is tried first, so a type
         // that is both is written as Parcelable.
@@ -233,11 +232,10 @@ public class MeFragmentDirections private constructor() {
   private data class ActionMeFragmentToTotalLikesFragment(
     public val eventId: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_meFragment_to_totalLikesFragment
+    public override fun getActionId(): Int = R.id.action_meFragment_to_totalLikesFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("eventId", this.eventId)
         return result
@@ -247,11 +245,10 @@ public class MeFragmentDirections private constructor() {
   private data class ActionMeFragmentToPlaceDetailsFragment(
     public val place: Place,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_meFragment_to_placeDetailsFragment
+    public override fun getActionId(): Int = R.id.action_meFragment_to_placeDetailsFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("place", this.place as Parcelable)
@@ -269,11 +266,10 @@ public class MeFragmentDirections private constructor() {
     public val place: Place? = null,
     public val latLng: LatLng? = null,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_meFragment_to_mapFragment
+    public override fun getActionId(): Int = R.id.action_meFragment_to_mapFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Same pattern as in PostDetails: a missing or null place is allowed, and an unsupported
         // type would drop the key instead of throwing.
@@ -295,11 +291,10 @@ public class MeFragmentDirections private constructor() {
     public val userWithRelation: UserWithRelation,
     public val openAbout: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_meFragment_to_userDetailsFragment
+    public override fun getActionId(): Int = R.id.action_meFragment_to_userDetailsFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserWithRelation::class.java)) {
           result.putParcelable("userWithRelation", this.userWithRelation as Parcelable)
@@ -319,11 +314,10 @@ public class MeFragmentDirections private constructor() {
     public val experience: TimelineEvent?,
     public val justFavorite: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_meFragment_to_addEditExperienceFragment
+    public override fun getActionId(): Int = R.id.action_meFragment_to_addEditExperienceFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // place is nullable here, but this branch still throws for an unsupported class. A null
         // value passes because the check inspects the type, not the instance.
@@ -354,11 +348,10 @@ public class MeFragmentDirections private constructor() {
   private data class ActionMeFragmentToShareDialogFragment(
     public val place: Place,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_meFragment_to_shareDialogFragment
+    public override fun getActionId(): Int = R.id.action_meFragment_to_shareDialogFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("place", this.place as Parcelable)
@@ -375,11 +368,10 @@ public class MeFragmentDirections private constructor() {
   private data class ActionMeFragmentToConnectionsFragment(
     public val user: User? = null,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_meFragment_to_connectionsFragment
+    public override fun getActionId(): Int = R.id.action_meFragment_to_connectionsFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // A null user is stored as a null value, so the "user" key is present even when no user is
         // given.
@@ -395,11 +387,10 @@ public class MeFragmentDirections private constructor() {
   private data class ActionMeFragmentToVerifiedUserAbout(
     public val partnerData: PartnerData,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_meFragment_to_verifiedUserAbout
+    public override fun getActionId(): Int = R.id.action_meFragment_to_verifiedUserAbout
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PartnerData::class.java)) {
           result.putParcelable("partnerData", this.partnerData as Parcelable)
@@ -417,11 +408,10 @@ public class MeFragmentDirections private constructor() {
     public val photoUrl: String,
     public val description: String?,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_meFragment_to_photoPreviewFragment
+    public override fun getActionId(): Int = R.id.action_meFragment_to_photoPreviewFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("photoUrl", this.photoUrl)
         // putString accepts null, so "description" is present with a null value when absent.
@@ -433,11 +423,10 @@ public class MeFragmentDirections private constructor() {
   private data class ActionMeFragmentToFavoritesTryoutsFragment(
     public val contentFilter: ContentFilter,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_meFragment_to_FavoritesTryoutsFragment
+    public override fun getActionId(): Int = R.id.action_meFragment_to_FavoritesTryoutsFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // ContentFilter is tried as Parcelable first. An enum class would normally be
         // Serializable, which satisfies the second branch.
@@ -461,11 +450,10 @@ public class MeFragmentDirections private constructor() {
     public val currentPage: Int,
     public val photos: Array<String>,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_meFragment_to_photosGalleryPagerFragment
+    public override fun getActionId(): Int = R.id.action_meFragment_to_photosGalleryPagerFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // currentPage is passed on exactly as given. Keeping it within 0 until photos.size is left
         // to the caller; with 3 photos, valid pages are 0 to 2.

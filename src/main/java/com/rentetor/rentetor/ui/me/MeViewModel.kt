@@ -48,7 +48,7 @@ class MeViewModel(
 
     override val totalTryOuts: LiveData<Int> = placesRepository.reminderCount
 
-    private val userProfileResult: LiveData<Resource<User>> = userProfileRepository.loadUserProfileAsUserModel()
+    private val userProfileResult: LiveData<Resource<User?>> = userProfileRepository.loadUserProfileAsUserModel()
 
     /**
      * Only resources that carry data reach the UI. A loading or failure result without data keeps
@@ -62,7 +62,7 @@ class MeViewModel(
      */
     private val experiencesAction = MutableLiveData(Unit)
     private val experiencesResult: LiveData<Resource<List<TimelineEvent>>> =
-            experiencesAction.switchMapLives { timelineEventsRepository.userEvents }
+            experiencesAction.switchMapLives { timelineEventsRepository.getUserEvents() }
 
     private val _expandedExperienceCommentsEventIds = MutableLiveData<Set<String>>(emptySet())
     override val expandedExperienceCommentsEventIds: LiveData<Set<String>> = _expandedExperienceCommentsEventIds

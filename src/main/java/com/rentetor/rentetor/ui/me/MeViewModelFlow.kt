@@ -55,7 +55,7 @@ class MeViewModelFlow(
      * Collection starts with the first subscriber and then stays active for the lifetime of
      * viewModelScope.
      */
-    private val userProfileResult: SharedFlow<Resource<User>> =
+    private val userProfileResult: SharedFlow<Resource<User?>> =
         userProfileRepository.loadUserProfileAsUserModelFlow().shareIn(viewModelScope, SharingStarted.Lazily)
 
     override val myUser: LiveData<User> = userProfileResult.mapNotNull { it.data }.asLiveData()
@@ -71,8 +71,8 @@ class MeViewModelFlow(
     private val experiencesResult = experiencesAction.flatMapLatest { timelineEventsRepository.getUserEventsFlow() }
         .shareIn(viewModelScope, SharingStarted.Lazily)
 
-    private val _expandedExperienceCommentsEventIds: MutableStateFlow<Set<String>?> = MutableStateFlow(emptySet())
-    override val expandedExperienceCommentsEventIds: LiveData<Set<String>?> = _expandedExperienceCommentsEventIds.asLiveData()
+    private val _expandedExperienceCommentsEventIds: MutableStateFlow<Set<String>> = MutableStateFlow(emptySet())
+    override val expandedExperienceCommentsEventIds: LiveData<Set<String>> = _expandedExperienceCommentsEventIds.asLiveData()
 
     /**
      * Cached data takes priority over the error. A Failure that still carries events shows them,
@@ -248,9 +248,8 @@ class MeViewModelFlow(
 
     override fun readMoreClicked(event: TimelineEvent) {
         _expandedExperienceCommentsEventIds.run {
-            // A null set stays null here. A Set also keeps repeated taps on the same event from
-            // adding it twice.
-            value = value?.plus(event.eventId)
+            // A Set keeps repeated taps on the same event from adding it twice.
+            value = value.plus(event.eventId)
         }
     }
 

@@ -125,7 +125,7 @@ class NotificationCenterFragment : NavDestinationFragment(R.id.notificationCente
         // the controller in the order they were observed.
         viewModel.notificationsNetworkState.observe(viewLifecycleOwner, Observer { resource ->
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setNetworkState(resource)
+                controller.networkState = resource
             }
         })
         // Keeps the spinner in step with the view model, including turning it off once a refresh

@@ -21,11 +21,10 @@ class NotificationCenterFragmentDirections private constructor() {
         val commentId: String? = "null",
         val commentReplyId: String? = "null"
     ) : NavDirections {
-        override val actionId: Int = R.id.action_notificationCenter_to_preparePostDetails
+        override fun getActionId(): Int = R.id.action_notificationCenter_to_preparePostDetails
 
-        override val arguments: Bundle
-            @SuppressWarnings("CheckResult")
-            get() {
+        @SuppressWarnings("CheckResult")
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on every read, so changes made to a returned bundle never
                 // reach the action.
                 val result = Bundle()
@@ -42,11 +41,10 @@ class NotificationCenterFragmentDirections private constructor() {
         val userWithRelation: UserWithRelation,
         val openAbout: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_notificationCenter_to_userDetailsFragment
+        override fun getActionId(): Int = R.id.action_notificationCenter_to_userDetailsFragment
 
-        override val arguments: Bundle
-            @SuppressWarnings("CheckResult")
-            get() {
+        @SuppressWarnings("CheckResult")
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(UserWithRelation::class.java)) {
                     result.putParcelable("userWithRelation", this.userWithRelation as Parcelable)

@@ -24,15 +24,13 @@ class RequestVerificationFragmentDirections private constructor() {
   private data class ActionRequestVerificationToCameraOrGalleryPicker(
     val title: String? = null,
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_requestVerification_to_cameraOrGalleryPicker
+    public override fun getActionId(): Int = R.id.action_requestVerification_to_cameraOrGalleryPicker
 
     /**
      * A new Bundle is built on every read, so changes made to a returned bundle never carry into
      * the next navigation.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the picker destination's argument name; a null title is still written
         // under "title".

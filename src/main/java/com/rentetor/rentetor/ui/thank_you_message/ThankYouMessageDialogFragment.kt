@@ -29,7 +29,7 @@ class ThankYouMessageDialogFragment: BaseDialogFragment() {
     private val viewModel: ThankYouMessageViewModel by viewModels {
         ThankYouMessageViewModel.Factory(
             thankYouMessage = args.thankYouMessage,
-            repository = Injection.provideThankYouMessageRepository(
+            thankYouMessageRepository = Injection.provideThankYouMessageRepository(
                 requireContext()
             )
         )

@@ -33,7 +33,7 @@ class SwitchToPublicAccountFragment :
      */
     private val viewModel : SwitchToPublicAccountViewModel by viewModels {
         SwitchToPublicAccountViewModel.Factory(
-            repository = Injection.provideUserProfileRepository(requireContext())
+            userProfileRepository = Injection.provideUserProfileRepository(requireContext())
         )
     }
 
