@@ -3,12 +3,14 @@ package com.rentetor.rentetor.data
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.auth.FirebaseAuth
 import io.branch.referral.Branch
 import com.google.firebase.auth.GoogleAuthProvider
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import backend.BackendServer
 
 /**
@@ -39,14 +42,16 @@ abstract class DataLayerTest {
         Branch.getAutoInstance(context)
         // the device is online, so work that needs a network runs
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
-        if (!workManagerStarted) {
-            runCatching { WorkManager.initialize(context, Configuration.Builder().build()) } // RobolectricApp may have started it
-            workManagerStarted = true
-        }
+        // WorkManager, started once by the first test's application, outlives it: start it on this
+        // one. Android names the default process after the package; Robolectric leaves that unset.
+        val configuration = Configuration.Builder().setDefaultProcessName(context.packageName).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
     }
 
     /** Signs a Google account in, optionally as a seeded backend user, and loads its profile as the login does. */
@@ -82,10 +87,6 @@ abstract class DataLayerTest {
         } finally {
             removeObserver(observer)
         }
-    }
-
-    private companion object {
-        var workManagerStarted = false
     }
 
     protected fun <T> Resource<T>.successData(): T = (this as? Resource.Success)?.data ?: throw AssertionError("not a success: $this")

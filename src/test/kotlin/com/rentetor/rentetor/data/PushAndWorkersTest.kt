@@ -53,7 +53,7 @@ class PushAndWorkersTest : DataLayerTest() {
     @Test
     fun `the FCM token worker sends the new token to the backend`() {
         val me = signIn("fred")
-        Injection.provideFcmTokenService().uploadToken("token-123")
+        Robolectric.buildService(RentetorFirebaseMessagingService::class.java).create().get().onNewToken("token-123")
         waitFor { "token-123" in backend.state.users.getValue(me).deviceTokens }
     }
 
