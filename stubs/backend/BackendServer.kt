@@ -32,8 +32,10 @@ class Req(
     val form: Map<String, String>,
     val files: List<Part>,
     val json: Any?,
-    val me: User
+    caller: () -> User
 ) {
+    /** The signed-in caller, authenticated when an endpoint first asks (password reset asks for none). */
+    val me: User by lazy(caller)
     fun id(name: String) = params[name]?.toLongOrNull() ?: throw ApiFail(404, "GEN404", "Not found")
     fun str(name: String) = params[name] ?: throw ApiFail(404, "GEN404", "Not found")
     fun int(name: String) = query[name]?.toIntOrNull()
@@ -169,7 +171,7 @@ class BackendServer(port: Int = defaultPort()) {
             type.startsWith("application/json") && body.isNotEmpty() -> json = anyAdapter.fromJson(String(body))
         }
         val authorization = exchange.requestHeaders.getFirst("Authorization")
-        return Req(exchange.requestMethod, params, decodeQuery(exchange.requestURI.rawQuery), form, files, json, authenticate(authorization))
+        return Req(exchange.requestMethod, params, decodeQuery(exchange.requestURI.rawQuery), form, files, json) { authenticate(authorization) }
     }
 
     private fun multipart(body: ByteArray, boundary: String): List<Part> {

@@ -162,7 +162,7 @@ class SignInJobsTest {
 
         type(R.id.et_identifier, "ann_example")
         waitFor { view<View>(R.id.iv_identifier_verified).visibility == View.VISIBLE }
-        click(R.id.switch_public_account)
+        view<View>(R.id.switch_public_account).performClick()
         click(R.id.btn_confirm)
 
         waitFor { destination == R.id.community }
