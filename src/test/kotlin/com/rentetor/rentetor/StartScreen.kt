@@ -32,19 +32,36 @@ fun launchMainActivity(intent: Intent? = null): ActivityController<MainActivity>
 }
 
 /**
- * Starts the app signed out and signs [email] in through the app's email login screen, as a user does
- * (the Firebase Auth stand-in knows the account from its setting), then runs it until the timeline shows.
+ * Starts the app signed out on a fresh backend stand-in and signs [email] in through the app's email
+ * login screen, as a user does (the Firebase Auth stand-in knows the account from its setting). A first
+ * sign-in finishes the registration (name and username) on its screen, which opens the feed and then the
+ * community; the app is then started again, so it returns at the timeline of a signed-in, registered user.
  */
 fun launchSignedIn(email: String = "ana@example.com", password: String = "Secret123", name: String = "Ana"): ActivityController<MainActivity> {
+    BackendServer.startShared().reset()
     System.setProperty("stub.firebase.auth.emailUsers", "$email:$password:$name")
     val controller = launchMainActivity()
     val activity = controller.get()
+    val destination = { activity.navController.currentDestination?.id }
     activity.navController.navigate(R.id.loginEmailFragment)
     idleFor(500)
     activity.findViewById<EditText>(R.id.et_email).setText(email)
     activity.findViewById<EditText>(R.id.et_password).setText(password)
     activity.findViewById<View>(R.id.btn_confirm).performClick()
-    check(idleUntil { activity.navController.currentDestination?.id == R.id.timelineFragment }) { describeScreen(activity) }
+    idleUntil { destination() == R.id.timelineFragment || destination() == R.id.completeRegisterInformation }
+    if (destination() == R.id.completeRegisterInformation) {
+        activity.findViewById<EditText>(R.id.et_username).setText(name)
+        activity.findViewById<EditText>(R.id.et_identifier).setText(email.substringBefore('@').filter { it.isLetterOrDigit() } + "_user")
+        idleUntil { activity.findViewById<View>(R.id.btn_confirm).isEnabled }
+        activity.findViewById<View>(R.id.btn_confirm).performClick()
+        check(idleUntil { destination() == R.id.timelineFragment || destination() == R.id.community }) { describeScreen(activity) }
+        idleFor(1000)
+        controller.pause().stop().destroy()
+        return launchMainActivity().also { again ->
+            check(idleUntil { again.get().navController.currentDestination?.id == R.id.timelineFragment }) { describeScreen(again.get()) }
+        }
+    }
+    check(destination() == R.id.timelineFragment) { describeScreen(activity) }
     return controller
 }
 
