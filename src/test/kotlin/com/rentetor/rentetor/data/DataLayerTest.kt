@@ -18,6 +18,7 @@ import com.rentetor.rentetor.Injection
 import com.rentetor.rentetor.core.Resource
 import com.rentetor.rentetor.core.ResultKt
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +54,10 @@ abstract class DataLayerTest {
         val configuration = Configuration.Builder().setDefaultProcessName(context.packageName).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
     }
+
+    /** Later test classes find the WorkManager that androidx.startup started. */
+    @After
+    fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
 
     /** Signs a Google account in, optionally as a seeded backend user, and loads its profile as the login does. */
     protected fun signIn(name: String, asSeedUserId: Long? = null): Long {
