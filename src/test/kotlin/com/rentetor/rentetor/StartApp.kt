@@ -9,7 +9,7 @@ import java.io.File
 /**
  * Starts the app as a user would (README "Start the app"): the backend stand-in, then MainActivity
  * from the launcher, printing what the first screen shows and writing a screenshot of it to
- * target/start-screen.png. Not part of `mvn test` (native graphics run on x86_64 only).
+ * target/start-screen.png. Not part of `mvn test`: its name is not a test class name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
