@@ -53,7 +53,7 @@ data class PagedListingPro<T>(
     }
 
     companion object {
-        fun <T> fromPagedListing(pagedListing: PagedListing<T>): PagedListingPro<T> {
+        fun <T : Any> fromPagedListing(pagedListing: PagedListing<T>): PagedListingPro<T> {
             return PagedListingPro(
                 pagedList = conditionalDebounce(
                     Lives.distinctUntilChangedLives(

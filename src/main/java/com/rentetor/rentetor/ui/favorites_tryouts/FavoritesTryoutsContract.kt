@@ -17,7 +17,7 @@ interface FavoritesTryoutsContract {
         val error: LiveData<Event<Resource.Error>>
         val totalEntriesCount: LiveData<Int>
         val searchQuery: LiveData<String>
-        val selectedPrimaryFilter: LiveData<PlacePrimaryType>
+        val selectedPrimaryFilter: LiveData<PlacePrimaryType?>
         val selectedSecondaryFilter: LiveData<PlaceOrdering>
         val navigation: LiveData<Event<FavoritesTryoutsContract.ViewInstructions>>
 
@@ -47,7 +47,7 @@ interface FavoritesTryoutsContract {
         fun searchQueryChanged(query: String)
         fun backClicked()
         fun commonSecondaryFilterClicked(filter: PlaceOrdering)
-        fun primaryTypeSelected(type: PlacePrimaryType)
+        fun primaryTypeSelected(type: PlacePrimaryType?)
         fun locationPermissionGranted()
         fun locationPermissionDenied()
         fun placeItemClicked(place: Place)

@@ -36,7 +36,7 @@ class FavoritesTryoutsController(
      * items and a footer in Success state.
      */
     var listState: FavoritesTryoutsContract.ViewState.ListState by EpoxyModelProperty(
-            defaultValue = { FavoritesTryoutsContract.ViewState.ListState.LoadingList(null) }
+            default = { FavoritesTryoutsContract.ViewState.ListState.LoadingList(null) }
     )
 
     override fun buildItemModel(currentPosition: Int, item: GetFavoriteTryoutsUseCase.PagedPlaceItem?): EpoxyModel<*> {

@@ -140,7 +140,7 @@ class FavoritesTryoutsFragment : NavDestinationFragment(R.id.favoritesTryoutsFra
         viewModel.error.observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let {
                 if (!handleError(it)) {
-                    Snackbar.make(cl_top_parent, it.getErrorMessage(), Snackbar.LENGTH_LONG)
+                    Snackbar.make(cl_top_parent, getErrorMessage(it), Snackbar.LENGTH_LONG)
                         .show()
                 }
             }
@@ -286,7 +286,7 @@ class FavoritesTryoutsFragment : NavDestinationFragment(R.id.favoritesTryoutsFra
             // Epoxy diffing runs on its async handler, so both calls are posted together in order.
             // The spinner is toggled first, on the main thread.
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setListState(it)
+                controller.listState = it
                 when (it) {
                     is FavoritesTryoutsContract.ViewState.ListState.LoadingList ->
                         controller.submitList(it.results?.pagedList)

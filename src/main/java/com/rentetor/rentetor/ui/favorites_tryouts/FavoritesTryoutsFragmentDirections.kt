@@ -27,9 +27,8 @@ class FavoritesTryoutsFragmentDirections private constructor() {
          * The keys written below are the argument names the destination reads, so a key and its
          * argument must be renamed together.
          */
-        override val actionId: Int = R.id.action_FavoritesTryoutsFragment_to_placeDetailsFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_FavoritesTryoutsFragment_to_placeDetailsFragment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
                     result.putParcelable("place", this.place as Parcelable)
@@ -47,9 +46,8 @@ class FavoritesTryoutsFragmentDirections private constructor() {
         val place: Place? = null,
         val latLng: LatLng? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.action_FavoritesTryoutsFragment_to_mapFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_FavoritesTryoutsFragment_to_mapFragment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Unlike the place-details action, a Place type that is neither Parcelable nor
                 // Serializable is skipped here rather than throwing, so the "place" key is left

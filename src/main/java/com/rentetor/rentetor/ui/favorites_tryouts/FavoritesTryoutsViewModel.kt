@@ -64,7 +64,7 @@ class FavoritesTryoutsViewModel constructor(
 	 * Held in Optional so "no type selected" is a value rather than null.
 	 */
 	private val _selectedPrimaryFilter = MutableLiveData<Optional<PlacePrimaryType>>(Optional.absent())
-	override val selectedPrimaryFilter: LiveData<PlacePrimaryType> = _selectedPrimaryFilter.mapLives { it.orNull() }
+	override val selectedPrimaryFilter: LiveData<PlacePrimaryType?> = _selectedPrimaryFilter.mapLives { it.orNull() }
 
 	private val _selectedSecondaryFilter = MutableLiveData(PlaceOrdering.CHRONOLOGICALLY)
 	override val selectedSecondaryFilter: LiveData<PlaceOrdering> = _selectedSecondaryFilter
@@ -98,7 +98,7 @@ class FavoritesTryoutsViewModel constructor(
 				contentFilter = contentFilter,
 				searchQuery = it.searchQuery,
 				type = it.type,
-				sortBy = it.secondaryFilter
+				placeOrdering = it.secondaryFilter
 			)
 		}
 
@@ -167,8 +167,8 @@ class FavoritesTryoutsViewModel constructor(
 			// Keep the previously shown results while a new list is loading
 			return@scanWithFirstValue if (currentPlaces is FavoritesTryoutsContract.ViewState.ListState.LoadingList && currentPlaces.results == null) {
 				when (initialPlaces) {
-					is FavoritesTryoutsContract.ViewState.ListState.LoadingList -> currentPlaces.copy(currentResults = initialPlaces.results)
-					is FavoritesTryoutsContract.ViewState.ListState.Results -> currentPlaces.copy(currentResults = initialPlaces)
+					is FavoritesTryoutsContract.ViewState.ListState.LoadingList -> currentPlaces.copy(results = initialPlaces.results)
+					is FavoritesTryoutsContract.ViewState.ListState.Results -> currentPlaces.copy(results = initialPlaces)
 					else -> currentPlaces
 				}
 			} else {
@@ -227,12 +227,12 @@ class FavoritesTryoutsViewModel constructor(
 
 	override fun locationPermissionGranted() {
 		// The flag is stored as true on grant and false on denial.
-		preferenceStorage.setHasLocationPermissionBeenRequested(true)
+		preferenceStorage.hasLocationPermissionBeenRequested = true
 		_selectedSecondaryFilter.value = PlaceOrdering.CLOSEST
 	}
 
 	override fun locationPermissionDenied() {
-		preferenceStorage.setHasLocationPermissionBeenRequested(false)
+		preferenceStorage.hasLocationPermissionBeenRequested = false
 	}
 
 	class Factory(

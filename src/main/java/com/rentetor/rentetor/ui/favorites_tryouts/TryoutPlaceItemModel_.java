@@ -227,7 +227,7 @@ public class TryoutPlaceItemModel_ extends TryoutPlaceItemModel implements Gener
   }
 
   @Override
-  protected TryoutPlaceItemModel.Holder createNewHolder() {
+  protected TryoutPlaceItemModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new TryoutPlaceItemModel.Holder();
   }
 

@@ -12,7 +12,7 @@ internal class BubbleDialogFragmentProvider(private val fragment: MapFragment) :
         val fragmentTag = fragment.childFragmentManager.findFragmentById(R.id.bubbleDialogFragment) as PlaceBubbleDialogFragment
         // The listener is attached again on every call, so each lookup points the dialog's
         // callbacks at this fragment's view model.
-        fragmentTag.setListener(object : PlaceBubbleDialogFragment.Listener {
+        fragmentTag.listener = object : PlaceBubbleDialogFragment.Listener {
             override fun navigateToFavoriteList() {
                 fragment.viewModel.navigateToFavoriteList()
             }
@@ -46,7 +46,7 @@ internal class BubbleDialogFragmentProvider(private val fragment: MapFragment) :
             override fun navigateToAddExperienceClicked(place: Place, justFavorite: Boolean) {
                 fragment.viewModel.addExperienceClicked(place, justFavorite)
             }
-        })
+        }
 
         return fragmentTag
     }

@@ -12,5 +12,5 @@ private class LastKnownLocationProvider(
     private val locationService: LocationService
 ) : (Unit) -> LiveData<Resource<Location>> {
     override fun invoke(unit: Unit): LiveData<Resource<Location>> = locationService
-        .lastKnownLocation
+        .getLastKnownLocation()
 }

@@ -41,7 +41,7 @@ interface MapContract {
         val bottomSheetState: LiveData<BottomSheetState>
         val listState: LiveData<ListState>
         val listPlaces: LiveData<PagedList<Place>>
-        val listPlacesNetworkState: LiveData<Resource<Boolean>>
+        val listPlacesNetworkState: LiveData<Resource<Boolean?>>
         /**
          * Optional expresses "no selection" here, while MapPinsState uses a nullable Place for the
          * same idea.
@@ -143,10 +143,7 @@ interface MapContract {
 
         fun addExperienceClicked(selectedPlaceData: Place, justFavorite: Boolean)
 
-        /**
-         * The camera state may be null.
-         */
-        fun searchThisAreaClicked(cameraState: MapCameraViewState?)
+        fun searchThisAreaClicked(cameraState: MapCameraViewState)
 
         fun bubbleShareClicked()
         fun bubblePlaceClicked()

@@ -21,7 +21,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -56,7 +56,7 @@ import com.rentetor.rentetor.data.GetFavoriteTryoutsUseCase
 import com.rentetor.rentetor.domain.model.PlacePrimaryType
 import com.rentetor.rentetor.domain.model.Place
 import com.rentetor.rentetor.domain.model.TimelineEvent
-import com.rentetor.rentetor.extensions.getExhaustive
+import com.rentetor.rentetor.extensions.exhaustive
 import com.rentetor.rentetor.extensions.setToVisibility
 import com.rentetor.rentetor.ui.base.NavDestinationFragment
 import com.rentetor.rentetor.ui.map.filters.MapFiltersResultCallbackViewModel
@@ -139,21 +139,19 @@ class MapFragment :
     val controller: MapPlaceListController by unsynchronizedLazy {
         MapPlaceListController(
             requireContext(),
-            viewModel::retryListPlaces,
-            viewModel::placeListClicked,
-            viewModel::placeFavoriteClicked,
-            viewModel::placeListExperienceClicked
+            RetryListClickedFunction(viewModel),
+            PlaceItemCommunityFavoritesClickedFunction(viewModel),
+            PlaceItemMapButtonClickedFunction(viewModel),
+            PlaceItemClickedFunction(viewModel)
         )
     }
 
-    private var googleMap: GoogleMap? = null
-    private var mapView: MapView? = null
+    internal var googleMap: GoogleMap? = null
+    internal var mapView: MapView? = null
 
-    private var currentMapPadding: Int = 0
+    internal var currentMapPadding: Int = 0
 
-    val bubbleDialogFragment: PlaceBubbleDialogFragment by unsynchronizedLazy {
-        PlaceBubbleDialogFragment()
-    }
+    val bubbleDialogFragment: PlaceBubbleDialogFragment by unsynchronizedLazy(BubbleDialogFragmentProvider(this))
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private lateinit var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback
@@ -257,7 +255,7 @@ class MapFragment :
         // MapView.onCreate must run before getMapAsync. The bundle is the one onSaveInstanceState
         // nests under MAPVIEW_BUNDLE_KEY.
         mapView?.onCreate(mapViewBundle)
-        mapView?.getMapAsync(onMapReady)
+        mapView?.getMapAsync(MapReadyCallback(this))
 
         val bottomSheet = requireView().findViewById<View>(R.id.bottom_sheet_place_list)
         // setupBottomSheet, and setupSearch run from onMapReady, both read this lateinit, so it is
@@ -328,7 +326,7 @@ class MapFragment :
                     else -> {
                         Timber.d("Map fragment: Bottomsheet state changed: $newState")
                     }
-                }.getExhaustive
+                }.exhaustive
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -346,7 +344,7 @@ class MapFragment :
 
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
 
-        viewModel.isBottomSheetHideable().observe(
+        viewModel.isBottomSheetHideable.observe(
             viewLifecycleOwner,
             Observer { isHideable ->
                 if (isHideable != bottomSheetBehavior.isHideable) {
@@ -389,7 +387,7 @@ class MapFragment :
                             else -> {
                                 Timber.d("Map fragment: Bottomsheet viewmodel state changed: $it")
                             }
-                        }.getExhaustive
+                        }.exhaustive
                     }
                 }
             }
@@ -469,14 +467,14 @@ class MapFragment :
         viewModel.listPlacesNetworkState.observe(
             viewLifecycleOwner,
             Observer { resource ->
-                controller.setNetworkState(resource)
+                controller.networkState = resource
             }
         )
 
         viewModel.listState.observe(
             viewLifecycleOwner,
             Observer { listState ->
-                controller.setState(listState)
+                controller.state = listState
             }
         )
 
@@ -487,17 +485,12 @@ class MapFragment :
             }
         )
 
-        viewModel.listPlaces.observe(
-            viewLifecycleOwner,
-            Observer { places ->
-                controller.setPlaces(places)
-            }
-        )
+        viewModel.listPlaces.observe(viewLifecycleOwner, PlacesListObserver(this))
 
         viewModel.lastKnownUserLocation.observe(
             viewLifecycleOwner,
             Observer {
-                controller.setCurrentLocation(it)
+                controller.currentLocation = it
             }
         )
     }
@@ -524,7 +517,7 @@ class MapFragment :
                     MapContract.ViewState.UserTrackingState.LOADING -> {
                         requireView().findViewById<FloatingActionButton>(R.id.btn_user_tracking).hide()
                     }
-                }.getExhaustive
+                }.exhaustive
             }
         )
     }
@@ -698,7 +691,7 @@ class MapFragment :
         navController.navigate(MapFragmentDirections.actionMapFragmentToPlaceDetailsFragment(place))
     }
 
-    private val markers: MutableBiMap<PlaceMarker, Marker> = HashBiMap()
+    internal val markers: MutableBiMap<PlaceMarker, Marker> = HashBiMap()
 
     fun showPins(
         places: List<Place>,

@@ -34,14 +34,13 @@ class MapFragmentDirections private constructor() {
      * This id must match an action declared on the map destination in the navigation graph, or
      * navigating with it fails at runtime.
      */
-    public override val actionId: Int = R.id.action_mapFragment_to_placeDetailsFragment
+    public override fun getActionId(): Int = R.id.action_mapFragment_to_placeDetailsFragment
 
     /**
      * A new Bundle is built on every read of arguments. Changes made to a returned Bundle do not
      * carry over to the next read.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tested before Serializable, so a type that implements both is stored with
         // putParcelable. Swapping the two branches would change how the receiving side has to read
@@ -64,10 +63,9 @@ class MapFragmentDirections private constructor() {
   private data class ActionMapFragmentToShareDialogFragment(
     val place: Place
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mapFragment_to_shareDialogFragment
+    public override fun getActionId(): Int = R.id.action_mapFragment_to_shareDialogFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("place", this.place as Parcelable)
@@ -84,11 +82,10 @@ class MapFragmentDirections private constructor() {
   private data class ActionMapFragmentToShareBottomSheetDialogFragment(
     val place: Place
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_mapFragment_to_shareBottomSheetDialogFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("place", this.place as Parcelable)
@@ -107,10 +104,9 @@ class MapFragmentDirections private constructor() {
     val experience: TimelineEvent?,
     val justFavorite: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mapFragment_to_addEditExperienceFragment
+    public override fun getActionId(): Int = R.id.action_mapFragment_to_addEditExperienceFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The casts are to nullable types, so a null place or experience is stored under its key
         // as null rather than failing the cast. The receiver must handle both keys being null.
@@ -143,10 +139,9 @@ class MapFragmentDirections private constructor() {
     val focusedComment: TimelinePostComment? = null,
     val focusedCommentReply: TimelineCommentReply? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mapFragment_to_postDetails
+    public override fun getActionId(): Int = R.id.action_mapFragment_to_postDetails
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TimelineEvent::class.java)) {
           result.putParcelable("event", this.event as Parcelable)
@@ -185,10 +180,9 @@ class MapFragmentDirections private constructor() {
     public val activeUserId: Long = (-1L),
     public val userIds: LongArray? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mapFragment_to_userExperiences
+    public override fun getActionId(): Int = R.id.action_mapFragment_to_userExperiences
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("mode", this.mode)
         result.putLong("placeId", this.placeId)
@@ -203,10 +197,9 @@ class MapFragmentDirections private constructor() {
   private data class ActionMapFragmentToFavoritesTryoutsFragment(
     val contentFilter: ContentFilter
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mapFragment_to_favoritesTryoutsFragment
+    public override fun getActionId(): Int = R.id.action_mapFragment_to_favoritesTryoutsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // ContentFilter is a nested type of GetFavoriteTryoutsUseCase. Whichever branch matches
         // decides how the receiving side must read "contentFilter".
@@ -226,10 +219,9 @@ class MapFragmentDirections private constructor() {
     val placePrimaryType: PlacePrimaryType,
     val filters: MapFilters
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mapFragment_to_mapFilters
+    public override fun getActionId(): Int = R.id.action_mapFragment_to_mapFilters
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Both map-filter arguments are required. If either type implements neither interface, the
         // getter throws before the Bundle is returned.

@@ -42,10 +42,10 @@ constructor(val fragment: MapFragment) : OnMapReadyCallback {
 
         fragment.updateMapDefaults(map)
 
-        fragment.viewModel.error.observe(fragment.viewLifecycleOwner, ErrorObserver(this))
+        fragment.viewModel.error.observe(fragment.viewLifecycleOwner, MapErrorObserver(fragment))
 
         fragment.viewModel.navigation
-            .observe(fragment.viewLifecycleOwner, EventObserver(NavigationHandler(this)))
+            .observe(fragment.viewLifecycleOwner, EventObserver(MapInstructionHandler(fragment)))
 
         fragment.viewModel.moveCameraEvent
             .observe(fragment.viewLifecycleOwner, EventObserver(MoveCameraHandler(this)))

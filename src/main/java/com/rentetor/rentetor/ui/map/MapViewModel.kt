@@ -62,7 +62,7 @@ class MapViewModel(
      */
     private val initialSelectedPrimaryType = initialFocusedPlace?.mainType ?: PlacePrimaryType.EAT
     private val _selectedPrimaryType = MutableLiveData(initialSelectedPrimaryType)
-    private val selectedPrimaryType = _selectedPrimaryType.distinctUntilChangedLives()
+    override val selectedPrimaryType = _selectedPrimaryType.distinctUntilChangedLives()
 
     private val initialSelectedFilters = MapFilters.DEFAULT
     private val selectedFilters = MutableLiveData(initialSelectedFilters)
@@ -70,13 +70,13 @@ class MapViewModel(
     /**
      * True as soon as the filters differ from MapFilters.DEFAULT in any way.
      */
-    private val hasSelectedFilters = selectedFilters.mapLives { filters -> filters != MapFilters.DEFAULT }
+    override val hasSelectedFilters = selectedFilters.mapLives { filters -> filters != MapFilters.DEFAULT }
 
     private val _selectedPlace = MutableLiveData<Optional<Place>>(Optional.absent())
-    private val selectedPlace = _selectedPlace.distinctUntilChangedLives()
+    override val selectedPlace = _selectedPlace.distinctUntilChangedLives()
 
     private val _isBottomSheetHideable = MutableLiveData(false)
-    private val isBottomSheetHideable: LiveData<Boolean> = _isBottomSheetHideable
+    override val isBottomSheetHideable: LiveData<Boolean> = _isBottomSheetHideable
 
     private val _bottomSheetState = MutableLiveData(MapContract.ViewState.BottomSheetState.COLLAPSED)
     /**
@@ -84,7 +84,7 @@ class MapViewModel(
      * to HIDDEN and marks it hideable. Once the selection is cleared, a HIDDEN sheet comes back as
      * COLLAPSED, so the sheet never stays hidden with no place shown.
      */
-    private val bottomSheetState = combineLatest(_bottomSheetState, _selectedPlace) { bottomSheetState, selectedPlace ->
+    override val bottomSheetState = combineLatest(_bottomSheetState, _selectedPlace) { bottomSheetState, selectedPlace ->
           when {
               selectedPlace.isPresent -> {
                   _isBottomSheetHideable.value = true
@@ -101,19 +101,19 @@ class MapViewModel(
       }.distinctUntilChangedLives()
 
     private val _error = MediatorLiveData<Event<Resource.Error>>()
-    private val error: LiveData<Event<Resource.Error>> = _error
+    override val error: LiveData<Event<Resource.Error>> = _error
 
     private val _navigation = MutableLiveData<Event<MapContract.ViewInstructions>>()
-    private val navigation: LiveData<Event<MapContract.ViewInstructions>> = _navigation
+    override val navigation: LiveData<Event<MapContract.ViewInstructions>> = _navigation
 
     private val _moveCameraEvent = MutableLiveData<Event<MapContract.MoveCameraEvent>>()
-    private val moveCameraEvent: LiveData<Event<MapContract.MoveCameraEvent>> = _moveCameraEvent
+    override val moveCameraEvent: LiveData<Event<MapContract.MoveCameraEvent>> = _moveCameraEvent
 
-    private val startUpCameraViewState = preferenceStorage.getMapCameraViewState()
+    private val startUpCameraViewState = preferenceStorage.mapCameraViewState
     private val _cameraViewState = MutableLiveData(
       startUpCameraViewState ?: MapCameraViewState()
     )
-    private val cameraViewState: LiveData<MapCameraViewState> = _cameraViewState
+    override val cameraViewState: LiveData<MapCameraViewState> = _cameraViewState
 
     private val nearbyPagedListingAction = MutableLiveData<Either<NearbyQuery, Place>>(
       if (initialFocusedPlace == null) {
@@ -163,7 +163,7 @@ class MapViewModel(
       }
       .distinctUntilChangedLives()
 
-    private val mapPinsState = combineLatestTogether(mapPins, selectedPlace)
+    override val mapPinsState = combineLatestTogether(mapPins, selectedPlace)
       .withLatestFrom(selectedPrimaryType, hasSelectedFilters, true) { (pins, selected), primaryType, hasFilters ->
           MapContract.ViewState.MapPinsState(pins, selected.orNull(), primaryType, hasFilters)
       }
@@ -174,17 +174,17 @@ class MapViewModel(
      * 300 ms, so a quick pan that ends in a load does not flash it. The first value is VISIBLE
      * before any debounced value arrives.
      */
-    private val searchThisAreaState = combineLatest(
+    override val searchThisAreaState = combineLatest(
       wasCameraMovedSinceLastNearbyAction, nearbyPagedListNetworkState
     ) { wasMoved, networkState ->
         if (wasMoved == true && networkState !is Resource.Loading) MapContract.ViewState.SearchThisAreaState.VISIBLE
         else MapContract.ViewState.SearchThisAreaState.HIDDEN
     }.conditionalDebounce(
-      debounceDuration = 300L,
-      shouldDebounce = { state -> state == MapContract.ViewState.SearchThisAreaState.VISIBLE }
+      debounce = 300L,
+      debounceItem = { state -> state == MapContract.ViewState.SearchThisAreaState.VISIBLE }
     ).startWith(MapContract.ViewState.SearchThisAreaState.VISIBLE)
 
-    private val locationUpdates = locationService.getLocationUpdates()
+    private val locationUpdates = locationService.locationUpdates
     private val locationTrackingAction = MutableLiveData(false)
 
     private var shouldSearchThisAreaAfterLocationUpdate: Boolean = false
@@ -208,8 +208,8 @@ class MapViewModel(
             _moveCameraEvent.value = Event(
               MapContract.MoveCameraEvent(
                 latLng = LatLng(data.latitude, data.longitude),
-                zoom = 17f,
-                searchThisAreaAfter = shouldSearch
+                zoomLevel = 17f,
+                notifyCameraViewStateBackToViewModel = shouldSearch
               )
             )
         }
@@ -222,7 +222,7 @@ class MapViewModel(
           if (result is Resource.Success || (result is Resource.Failure && result.data != null)) {
               val latLng = LatLng(result.data!!.latitude, result.data!!.longitude)
               _lastKnownUserLocation.value = latLng
-              _moveCameraEvent.value = Event(MapContract.MoveCameraEvent(latLng = latLng, zoom = 17f, searchThisAreaAfter = true))
+              _moveCameraEvent.value = Event(MapContract.MoveCameraEvent(latLng = latLng, zoomLevel = 17f, notifyCameraViewStateBackToViewModel = true))
           }
       }
 
@@ -236,33 +236,33 @@ class MapViewModel(
      * The user location comes from a one-off last known fix, tracking updates, and the explicit
      * start-up lookup, whichever emits latest.
      */
-    private val lastKnownUserLocation = merge(
+    override val lastKnownUserLocation = merge(
       locationService.getLastKnownLocation().mapNotNull { result -> result.data?.let { LatLng(it.latitude, it.longitude) } },
       locationTrackingResult.mapNotNull { result -> result.data?.let { LatLng(it.latitude, it.longitude) } },
       _lastKnownUserLocation
     )
 
-    private val userTrackingState = combineLatest(
+    override val userTrackingState = combineLatest(
       locationTrackingAction,
       locationTrackingResult
     ) { isTrackingEnabled, locationResult ->
-        if (isTrackingEnabled == true && locationResult is Resource.Success) MapContract.ViewState.UserTrackingState.TRACKING
-        else MapContract.ViewState.UserTrackingState.NOT_TRACKING
+        if (isTrackingEnabled == true && locationResult is Resource.Success) MapContract.ViewState.UserTrackingState.ENABLED
+        else MapContract.ViewState.UserTrackingState.DISABLED
     }.distinctUntilChangedLives()
 
 
-    private val listPlaces = nearbyPagedListingResult.switchMapLives { listing -> listing.pagedList }
-    private val listPlacesNetworkState = nearbyPagedListNetworkState.conditionalDebounce(
-      debounceDuration = 300L,
-      shouldDebounce = { networkState -> networkState is Resource.Loading }
+    override val listPlaces = nearbyPagedListingResult.switchMapLives { listing -> listing.pagedList }
+    override val listPlacesNetworkState = nearbyPagedListNetworkState.conditionalDebounce(
+      debounce = 300L,
+      debounceItem = { networkState -> networkState is Resource.Loading }
     )
     /**
      * Fires one event per debounced Success whose data is true. The focused-place listing always
      * reports Success(false), so it never fires there.
      */
-    private val noResultsForQueryError = nearbyPagedListNetworkState.conditionalDebounce(
-      debounceDuration = 300L,
-      shouldDebounce = { networkState -> networkState is Resource.Loading }
+    override val noResultsForQueryError = nearbyPagedListNetworkState.conditionalDebounce(
+      debounce = 300L,
+      debounceItem = { networkState -> networkState is Resource.Loading }
     ).mapNotNull { networkState ->
         if (networkState is Resource.Success && networkState.data == true) Event(Unit) else null
     }
@@ -271,18 +271,18 @@ class MapViewModel(
         listing.pagedList.mapLives { list -> list.isEmpty() }
     }
 
-    private val listState = combineLatest(listPlacesEmpty, nearbyPagedListNetworkState) { isEmpty, networkState ->
+    override val listState = combineLatest(listPlacesEmpty, nearbyPagedListNetworkState) { isEmpty, networkState ->
         when {
             // Loading wins over emptiness, so a list that is empty only because it is still
             // loading shows LOADING rather than EMPTY.
             networkState is Resource.Loading -> MapContract.ViewState.ListState.LOADING
-            isEmpty == true -> MapContract.ViewState.ListState.EMPTY
-            else -> MapContract.ViewState.ListState.LIST
+            isEmpty == true -> MapContract.ViewState.ListState.EMPTY_STATE
+            else -> MapContract.ViewState.ListState.RESULTS
         }
     }
       .conditionalDebounce(
-        debounceDuration = 300L,
-        shouldDebounce = { state -> state == MapContract.ViewState.ListState.LOADING }
+        debounce = 300L,
+        debounceItem = { state -> state == MapContract.ViewState.ListState.LOADING }
       )
 
 
@@ -302,7 +302,7 @@ class MapViewModel(
         // A focused place opens closer in, at zoom 19, starts selected, and keeps tracking off so
         // location updates do not move the camera away.
         if (initialFocusedPlace != null) {
-            _moveCameraEvent.value = Event(MapContract.MoveCameraEvent(latLng = LatLng(initialFocusedPlace.latitude, initialFocusedPlace.longitude), zoom = 19f))
+            _moveCameraEvent.value = Event(MapContract.MoveCameraEvent(latLng = LatLng(initialFocusedPlace.latitude, initialFocusedPlace.longitude), zoomLevel = 19f))
             _selectedPlace.value = Optional.ofNullable(initialFocusedPlace)
             locationTrackingAction.value = false
         }
@@ -310,7 +310,7 @@ class MapViewModel(
         // The start-up prompt appears only while permission was never requested and is not
         // granted. Otherwise, with permission and no saved camera, the camera jumps to the last
         // known location. A saved camera is left as it is.
-        if (!preferenceStorage.getHasLocationPermissionBeenRequested() && !permissionsVerifier.hasLocationPermission()) {
+        if (!preferenceStorage.hasLocationPermissionBeenRequested && !permissionsVerifier.hasLocationPermission()) {
             _navigation.value = Event(
               MapContract.ViewInstructions.AskForLocationPermission(reason = MapContract.AskLocationPermissionReason.START_UP)
             )
@@ -319,23 +319,6 @@ class MapViewModel(
         }
     }
 
-    override fun getSelectedPrimaryType() = selectedPrimaryType
-    override fun getHasSelectedFilters() = hasSelectedFilters
-    override fun getSelectedPlace() = selectedPlace
-    override fun isBottomSheetHideable() = isBottomSheetHideable
-    override fun getBottomSheetState() = bottomSheetState
-    override fun getError() = error
-    override fun getNavigation() = navigation
-    override fun getMoveCameraEvent() = moveCameraEvent
-    override fun getCameraViewState() = cameraViewState
-    override fun getMapPinsState() = mapPinsState
-    override fun getSearchThisAreaState() = searchThisAreaState
-    override fun getLastKnownUserLocation() = lastKnownUserLocation
-    override fun getUserTrackingState() = userTrackingState
-    override fun getListPlaces() = listPlaces
-    override fun getListPlacesNetworkState() = listPlacesNetworkState
-    override fun getNoResultsForQueryError() = noResultsForQueryError
-    override fun getListState() = listState
 
     override fun placeMarkerClicked(place: Place) {
         _selectedPlace.value = Optional.ofNullable(place)
@@ -354,7 +337,7 @@ class MapViewModel(
                 _moveCameraEvent.value = Event(
                   MapContract.MoveCameraEvent(
                     latLng = LatLng(place.latitude, place.longitude),
-                    zoom = 19f
+                    zoomLevel = 19f
                   )
                 )
                 // Replaces the nearby listing with a single-place listing. Filters are reset
@@ -380,8 +363,8 @@ class MapViewModel(
                 _moveCameraEvent.value = Event(
                   MapContract.MoveCameraEvent(
                     latLng = result.position,
-                    zoom = zoom,
-                    searchThisAreaAfter = true
+                    zoomLevel = zoom,
+                    notifyCameraViewStateBackToViewModel = true
                   )
                 )
                 locationTrackingAction.value = false
@@ -413,7 +396,7 @@ class MapViewModel(
     }
 
     override fun cameraIdled(state: MapCameraViewState) {
-        preferenceStorage.setMapCameraViewState(state)
+        preferenceStorage.mapCameraViewState = state
         _cameraViewState.value = state
     }
 
@@ -516,7 +499,7 @@ class MapViewModel(
 
     override fun filtersClicked() {
         // Both values are non-null because both LiveData are created with an initial value.
-        _navigation.value = Event(MapContract.ViewInstructions.NavigateToFilters(mainTypeFilter = _selectedPrimaryType.value!!, selectedFilters = selectedFilters.value!!))
+        _navigation.value = Event(MapContract.ViewInstructions.NavigateToFilters(placePrimaryType = _selectedPrimaryType.value!!, filters = selectedFilters.value!!))
     }
 
     override fun filtersChanged(filters: MapFilters) {
@@ -527,7 +510,7 @@ class MapViewModel(
 
     override fun locationPermissionGranted(reason: MapContract.AskLocationPermissionReason) {
         // Recorded on both grant and deny, so the start-up prompt in init is not shown again.
-        preferenceStorage.setHasLocationPermissionBeenRequested(true)
+        preferenceStorage.hasLocationPermissionBeenRequested = true
         when (reason) {
             MapContract.AskLocationPermissionReason.START_UP ->
                 getLastKnownLocationAndMoveTheCameraAndFetchPlacesAction.value = Unit
@@ -543,7 +526,7 @@ class MapViewModel(
     }
 
     override fun locationPermissionDenied(reason: MapContract.AskLocationPermissionReason) {
-        preferenceStorage.setHasLocationPermissionBeenRequested(true)
+        preferenceStorage.hasLocationPermissionBeenRequested = true
     }
 
     override fun userExperienceClicked(timelineEvent: TimelineEvent) {
@@ -571,12 +554,12 @@ class MapViewModel(
         val executor = EpoxyAsyncUtil.getAsyncBackgroundHandler().toExecutor()
 
         val pagedList = LivePagedListBuilderUtils.build(
-          graphQLQuery = null,
+          initialLoadKey = null,
           config = PagedList.Config.Builder()
             .setEnablePlaceholders(false)
             .setPageSize(20)
             .build(),
-          includedIds = null,
+          boundaryCallback = null,
           dataSourceFactory = SingleItemDataSource.Factory(focusedPlace),
           fetchExecutor = executor,
           notifyExecutor = executor
@@ -609,7 +592,7 @@ class MapViewModel(
             }
             dest.writeParcelable(selectedPlace, flags)
             dest.writeString(placePrimaryTypeFilter.name)
-            filters.writeToParcel(dest, 0)
+            dest.writeParcelable(filters, 0)
             dest.writeString(bottomSheetState.name)
         }
 
@@ -626,7 +609,7 @@ class MapViewModel(
                 }
                 val selectedPlace: Place? = parcel.readParcelable(SavableState::class.java.classLoader)
                 val placePrimaryType = PlacePrimaryType.valueOf(parcel.readString()!!)
-                val filters = MapFilters.CREATOR.createFromParcel(parcel)
+                val filters: MapFilters = parcel.readParcelable(MapFilters::class.java.classLoader)!!
                 val bottomSheetState = MapContract.ViewState.BottomSheetState.valueOf(parcel.readString()!!)
                 return SavableState(mapPins, selectedPlace, placePrimaryType, filters, bottomSheetState)
             }

@@ -6,7 +6,7 @@ import com.rentetor.rentetor.core.Resource
 import com.rentetor.rentetor.data.PlacesRepository
 
 class AddFavoriteResultFunction(
-    val viewModel: PlaceDetailsViewModel,
+    val viewModel: PlaceDetailsViewModelFlow,
     private val repository: PlacesRepository
 ) : (Unit) -> LiveData<Resource<Unit>> {
     /**

@@ -7,7 +7,7 @@ import com.rentetor.rentetor.domain.model.ReminderPlaceStatus
 import com.rentetor.rentetor.extensions.doOnSuccess
 
 class AddTryoutNoteResultFunction(
-    val viewModel: PlaceDetailsViewModel,
+    val viewModel: PlaceDetailsViewModelFlow,
     private val repository: PlacesRepository
 ) : (Pair<ReminderPlaceStatus, String>) -> LiveData<Resource<Unit>> {
     override fun invoke(pair: Pair<ReminderPlaceStatus, String>): LiveData<Resource<Unit>> {

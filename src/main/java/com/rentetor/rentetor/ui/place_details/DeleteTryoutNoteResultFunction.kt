@@ -7,7 +7,7 @@ import com.rentetor.rentetor.domain.model.ReminderPlaceStatus
 import com.rentetor.rentetor.extensions.doOnSuccess
 
 class DeleteTryoutNoteResultFunction(
-    val viewModel: PlaceDetailsViewModel,
+    val viewModel: PlaceDetailsViewModelFlow,
     private val repository: PlacesRepository
 ) : (ReminderPlaceStatus) -> LiveData<Resource<Unit>> {
     override fun invoke(reminderStatus: ReminderPlaceStatus): LiveData<Resource<Unit>> {

@@ -10,3 +10,11 @@ internal object IsShowingContactsSection : (Place) -> Boolean {
         this?.website != null || this?.phone != null || this?.email != null
     }
 }
+
+/**
+ * One contact field on a Complete place is enough; null hides the section.
+ */
+internal fun isShowingContactsSection(place: Place?): Boolean =
+    (place as? Place.Complete)?.website != null ||
+        (place as? Place.Complete)?.phone != null ||
+        (place as? Place.Complete)?.email != null

@@ -13,3 +13,22 @@ internal object IsShowingEmailAction : (Place) -> Boolean {
         else -> (place as? Place.Complete)?.email != null
     }
 }
+
+/**
+ * Determines whether to show the email action button.
+ *
+ * Hides email for unclaimed places or places with "Free" B2B plan,
+ * and only shows it if the place's email is available.
+ */
+fun isShowingEmailAction(place: Place): Boolean {
+    val planAllowsEmail: Boolean = when (place.b2bPlan) {
+        PlaceB2bPlan.UNCLAIMED,
+        PlaceB2bPlan.FREE -> false
+        else -> true
+    }
+    
+    // The plan check runs first, so unclaimed or free places hide email even when one exists.
+    if (!planAllowsEmail) return false
+    
+    return (place as? Place.Complete)?.email != null
+}

@@ -9,3 +9,17 @@ internal object IsShowingMenuAction : (Place) -> Boolean {
         return !complete?.menuUrls.isNullOrEmpty() || !complete?.menuExternal.isNullOrEmpty()
     }
 }
+
+/**
+ * Determines whether to show the menu action button.
+ *
+ * The menu action is shown if there are menu URLs or external menu links.
+ */
+fun isShowingMenuAction(place: Place): Boolean {
+    val menuUrls = (place as? Place.Complete)?.menuUrls
+    if (!menuUrls.isNullOrEmpty()) return true
+    
+    // Reached only when menu URLs are null or empty; external links then decide alone.
+    val menuExternal = (place as? Place.Complete)?.menuExternal
+    return !menuExternal.isNullOrEmpty()
+}

@@ -9,3 +9,9 @@ internal object IsTryout : (ReminderPlaceStatus?) -> Boolean {
     override fun invoke(status: ReminderPlaceStatus?): Boolean =
         status != null
 }
+
+/**
+ * Any non-null status counts as a tryout, whatever its value.
+ */
+internal fun isTryout(reminderPlaceStatus: ReminderPlaceStatus?): Boolean =
+    reminderPlaceStatus != null

@@ -1,7 +1,6 @@
 package com.rentetor.rentetor.ui.place_details
 
 import android.location.Location
-
 import com.rentetor.rentetor.core.Resource
 
 internal object LastKnownLocationData : (Resource<out Location>) -> Location? {
@@ -10,3 +9,9 @@ internal object LastKnownLocationData : (Resource<out Location>) -> Location? {
      */
     override fun invoke(resource: Resource<out Location>): Location? = resource.data
 }
+
+/**
+ * Reads the data without checking which state the resource is in.
+ */
+internal fun <T> lastKnownLocationData(resource: Resource<T>) =
+    resource.data

@@ -110,7 +110,7 @@ class PlaceDetailsFragment : NavDestinationFragment(R.id.placeDetailsFragment) {
      * These lazy adapters belong to the fragment instance, so the same adapter object is reused
      * when the view is recreated.
      */
-    private val adapter: PlaceDetailsSlideImageAdapter by unsynchronizedLazy { PlaceDetailsSlideImageAdapter(this) }
+    private val adapter: PlaceDetailsSlideImageAdapter by unsynchronizedLazy(SlideImageAdapterFactory(this))
     private val guestFeedBackAdapter: PlaceDetailsGuestFeedbackAdapter by unsynchronizedLazy { PlaceDetailsGuestFeedbackAdapter() }
     private val servicesAdapter: PlaceDetailsServiceCategoriesAdapter by unsynchronizedLazy { PlaceDetailsServiceCategoriesAdapter(viewModel::serviceClicked) }
     private val friendsExperiencesAdapter: PlaceDetailsFriendsExperiencesAdapter by unsynchronizedLazy { PlaceDetailsFriendsExperiencesAdapter(viewModel::friendExperienceClicked) }
@@ -124,9 +124,9 @@ class PlaceDetailsFragment : NavDestinationFragment(R.id.placeDetailsFragment) {
     private val userExperiencesAdapter: UserExperiencesAdapter by unsynchronizedLazy {
         UserExperiencesAdapter(
             Injection.provideResourceProvider(requireContext()),
-            viewModel::userExperienceClicked,
-            viewModel::myExperiencesClicked,
-            viewModel::friendsExperiencesClicked
+            UserExperienceClickedFunction(viewModel),
+            ViewMoreClickedFunction(viewModel),
+            AddExperienceClickedFunction(viewModel)
         )
     }
 
@@ -701,7 +701,7 @@ class PlaceDetailsFragment : NavDestinationFragment(R.id.placeDetailsFragment) {
         )
     }
 
-    private fun showAllDetails(description: String, services: List<IconData>?) {
+    private fun showAllDetails(description: String?, services: List<IconData>?) {
         ImeUtils.hideIme(top_parent)
         navController.navigate(
             PlaceDetailsFragmentDirections.actionPlaceDetailsFragmentToServicesDetailsFragment(
@@ -727,7 +727,7 @@ class PlaceDetailsFragment : NavDestinationFragment(R.id.placeDetailsFragment) {
             return null
         }
 
-        if (openingHours.isAlwaysOpen) {
+        if (openingHours.isAlwaysOpen()) {
             return ViewOpeningHours(
                 true, true, null, openingHours.toTimetableDayLabelsString(),
                 openingHours.toTimetableTimesString()

@@ -34,7 +34,7 @@ class PlaceDetailsFragmentDirections private constructor() {
      * The current destination must declare this action id. NavController.navigate throws
      * IllegalArgumentException for an action it cannot resolve from where it is.
      */
-    public override val actionId: Int = R.id.action_placeDetailsFragment_to_mapFragment
+    public override fun getActionId(): Int = R.id.action_placeDetailsFragment_to_mapFragment
 
     /**
      * The casts below turn a concrete model type into Parcelable or Serializable. Each one sits
@@ -42,8 +42,7 @@ class PlaceDetailsFragmentDirections private constructor() {
      * branch.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         // A new Bundle is built on every read of arguments, so changing the returned Bundle does
         // not change the action.
         val result = Bundle()
@@ -70,11 +69,10 @@ class PlaceDetailsFragmentDirections private constructor() {
     public val userWithRelation: UserWithRelation,
     public val openAbout: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_placeDetailsFragment_to_userDetailsFragment
+    public override fun getActionId(): Int = R.id.action_placeDetailsFragment_to_userDetailsFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserWithRelation::class.java)) {
           result.putParcelable("userWithRelation", this.userWithRelation as Parcelable)
@@ -99,11 +97,10 @@ class PlaceDetailsFragmentDirections private constructor() {
   private data class ActionPlaceDetailsFragmentToPhotosGalleryListFragment(
     public val photos: Array<String>,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_placeDetailsFragment_to_photosGalleryListFragment
+    public override fun getActionId(): Int = R.id.action_placeDetailsFragment_to_photosGalleryListFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putStringArray("photos", this.photos)
         return result
@@ -114,11 +111,10 @@ class PlaceDetailsFragmentDirections private constructor() {
     public val currentPage: Int,
     public val photos: Array<String>,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_placeDetailsFragment_to_photosGalleryPagerFragment
+    public override fun getActionId(): Int = R.id.action_placeDetailsFragment_to_photosGalleryPagerFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // currentPage is stored as given, and nothing here checks it against photos.size. For
         // example, currentPage 3 with two photos still reaches the pager unchanged.
@@ -132,11 +128,10 @@ class PlaceDetailsFragmentDirections private constructor() {
     public val description: String? = null,
     public val services: Array<IconData>? = null,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_placeDetailsFragment_to_servicesDetailsFragment
+    public override fun getActionId(): Int = R.id.action_placeDetailsFragment_to_servicesDetailsFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("description", this.description)
         // This cast holds only when the array really is a Parcelable array. Otherwise reading
@@ -149,11 +144,10 @@ class PlaceDetailsFragmentDirections private constructor() {
   private data class ActionPlaceDetailsFragmentToShareDialogFragment(
     public val place: Place,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_placeDetailsFragment_to_shareDialogFragment
+    public override fun getActionId(): Int = R.id.action_placeDetailsFragment_to_shareDialogFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("place", this.place as Parcelable)
@@ -170,11 +164,10 @@ class PlaceDetailsFragmentDirections private constructor() {
   private data class ActionPlaceDetailsFragmentToShareBottomSheetDialogFragment(
     public val place: Place,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_placeDetailsFragment_to_shareBottomSheetDialogFragment
+    public override fun getActionId(): Int = R.id.action_placeDetailsFragment_to_shareBottomSheetDialogFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("place", this.place as Parcelable)
@@ -192,11 +185,10 @@ class PlaceDetailsFragmentDirections private constructor() {
     public val photoUrl: String,
     public val description: String?,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_placeDetailsFragment_to_photoPreviewFragment
+    public override fun getActionId(): Int = R.id.action_placeDetailsFragment_to_photoPreviewFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("photoUrl", this.photoUrl)
         result.putString("description", this.description)
@@ -209,11 +201,10 @@ class PlaceDetailsFragmentDirections private constructor() {
     public val experience: TimelineEvent?,
     public val justFavorite: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_placeDetailsFragment_to_addEditExperienceFragment
+    public override fun getActionId(): Int = R.id.action_placeDetailsFragment_to_addEditExperienceFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // place and experience have no default, so every caller must pass them, even as null.
         // Unlike the map action, an unsupported type throws here even when the value itself is
@@ -245,11 +236,10 @@ class PlaceDetailsFragmentDirections private constructor() {
     public val focusedComment: TimelinePostComment? = null,
     public val focusedCommentReply: TimelineCommentReply? = null,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_placeDetailsFragment_to_postDetailsFragment
+    public override fun getActionId(): Int = R.id.action_placeDetailsFragment_to_postDetailsFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TimelineEvent::class.java)) {
           result.putParcelable("event", this.event as Parcelable)
@@ -287,11 +277,10 @@ class PlaceDetailsFragmentDirections private constructor() {
     public val activeUserId: Long = -1,
     public val userIds: LongArray? = null,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_placeDetailsFragment_to_userExperiences
+    public override fun getActionId(): Int = R.id.action_placeDetailsFragment_to_userExperiences
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("mode", this.mode)
         result.putLong("placeId", this.placeId)
@@ -305,11 +294,10 @@ class PlaceDetailsFragmentDirections private constructor() {
   private data class ActionPlaceDetailsFragmentToFavoritesTryoutsFragment(
     public val contentFilter: ContentFilter,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_placeDetailsFragment_to_favoritesTryoutsFragment
+    public override fun getActionId(): Int = R.id.action_placeDetailsFragment_to_favoritesTryoutsFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ContentFilter::class.java)) {
           result.putParcelable("contentFilter", this.contentFilter as Parcelable)

@@ -39,8 +39,8 @@ internal object PlaceDetailsTryoutNoteState
 				}
 			)
 			reminderStatus.note != null -> PlaceDetailsContract.ViewState.TryoutNoteState.Present(
-				note = reminderStatus.note,
-				createdDate = reminderStatus.createdDate
+				noteText = reminderStatus.note,
+				tryoutCreatedAt = reminderStatus.createdDate
 			)
 			else -> PlaceDetailsContract.ViewState.TryoutNoteState.Empty
 		}

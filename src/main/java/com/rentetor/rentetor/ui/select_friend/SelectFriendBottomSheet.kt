@@ -89,11 +89,11 @@ class SelectFriendBottomSheet : FullSizeBottomSheetDialogFragment() {
             .setOnClickListener { viewModel.inviteFriendClicked() }
 
         viewModel.friends.observe(viewLifecycleOwner) {
-            controller.setFriends(it)
+            controller.friends = it
         }
 
         viewModel.isSearchLoading.observe(viewLifecycleOwner) {
-            controller.setSearching(it)
+            controller.isSearching = it
         }
 
         viewModel.hasNoFriends.observe(viewLifecycleOwner) {

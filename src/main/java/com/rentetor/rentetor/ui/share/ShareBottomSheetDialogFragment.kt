@@ -34,7 +34,7 @@ import io.branch.referral.util.LinkProperties
 import kotlinx.android.synthetic.main.share_bottom_sheet_dialog.view.*
 import timber.log.Timber
 
-class ShareBottomSheetDialogFragment : FullSizeBottomSheetDialogFragment() {
+open class ShareBottomSheetDialogFragment : FullSizeBottomSheetDialogFragment() {
 
     private val args by navArgs<ShareBottomSheetDialogFragmentArgs>()
 
@@ -63,8 +63,8 @@ class ShareBottomSheetDialogFragment : FullSizeBottomSheetDialogFragment() {
     private val controller by unsynchronizedLazy {
         SelectableFriendController(
             context = requireContext(),
-            clickedAction = viewModel::selectFriendClicked,
-            emptyStateClicked = viewModel::emptyStateClicked,
+            selectFriendClicked = viewModel::selectFriendClicked,
+            emptyStateInviteClicked = viewModel::emptyStateClicked,
         )
     }
 
@@ -72,7 +72,7 @@ class ShareBottomSheetDialogFragment : FullSizeBottomSheetDialogFragment() {
         val layoutInflater = LayoutInflater.from(requireContext())
         SelectedChipFriendsAdapter(
             inflater = layoutInflater,
-            itemClickedAction = viewModel::selectFriendClicked
+            friendClicked = viewModel::selectFriendClicked
         )
     }
 
@@ -90,6 +90,7 @@ class ShareBottomSheetDialogFragment : FullSizeBottomSheetDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        val view = requireView()
 
         view.et_search.addTextChangedListener(AfterTextWatcher {
             viewModel.searchChanged(it.toString())
@@ -195,11 +196,11 @@ class ShareBottomSheetDialogFragment : FullSizeBottomSheetDialogFragment() {
         }
 
         viewModel.friends.observe(viewLifecycleOwner) { friends ->
-            controller.setFriends(friends)
+            controller.friends = friends
         }
 
         viewModel.selectedFriends.observe(viewLifecycleOwner) { selectedFriends ->
-            controller.setSelectedFriendsIds(selectedFriends.map { it.id })
+            controller.selectedFriendsIds = selectedFriends.map { it.id }
             // A larger list than the adapter holds means a friend was added, so the row scrolls
             // toward the end to show the new chip. Removals only update the list.
             if (selectedFriends.size > selectedChipFriendsAdapter.itemCount) {
@@ -213,7 +214,7 @@ class ShareBottomSheetDialogFragment : FullSizeBottomSheetDialogFragment() {
         }
 
         viewModel.isSearching.observe(viewLifecycleOwner) {
-            controller.setSearching(it)
+            controller.isSearching = it
         }
 
         // The loading indicator and the send button are never visible together.
@@ -231,7 +232,7 @@ class ShareBottomSheetDialogFragment : FullSizeBottomSheetDialogFragment() {
         }
 
         viewModel.contentState.observe(viewLifecycleOwner) { contentState ->
-            controller.setContentState(contentState)
+            controller.contentState = contentState
         }
 
         viewModel.isShowingTypeMessageInput.observe(viewLifecycleOwner) {
@@ -243,6 +244,7 @@ class ShareBottomSheetDialogFragment : FullSizeBottomSheetDialogFragment() {
     }
 
     private fun setupSearch() {
+        val view = requireView()
         view.et_search.addTextChangedListener(AfterTextWatcher {
             viewModel.searchChanged(it.toString())
         })

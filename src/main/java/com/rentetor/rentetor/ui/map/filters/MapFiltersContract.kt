@@ -31,7 +31,7 @@ interface MapFiltersContract {
         val selectedPrices: LiveData<Set<Price>>
         val eatFoodFilters: LiveData<EatFoodFilters>
 
-        val eatFoodSearchQueryInput: LiveData<String?>
+        val eatFoodSearchQueryInput: LiveData<String>
 
         val sleepTypesSelected: LiveData<Set<SleepType>>
         val sleepStarsSelected: LiveData<Set<SleepStars>>
@@ -135,7 +135,7 @@ interface MapFiltersContract {
         fun eatFoodCuisinesToggleCollapse()
         fun eatFoodDishesToggleCollapse()
 
-        fun eatFoodSearchQueryInputChanged(query: String?)
+        fun eatFoodSearchQueryInputChanged(query: String)
 
         fun sleepTypeChanged(type: SleepType, isSelected: Boolean)
         fun sleepStarsChanged(stars: SleepStars, isSelected: Boolean)

@@ -35,7 +35,7 @@ class MapFiltersFragment : NavDestinationFragment(R.id.mapFilters) {
      */
     private val viewModel by viewModels<MapFiltersViewModel> {
         MapFiltersViewModel.Factory(
-            filters = args.filters,
+            initialFilters = args.filters,
             placePrimaryType = args.placePrimaryType,
             resourceProvider = Injection.provideResourceProvider(requireContext())
         )

@@ -40,7 +40,7 @@ class MapPlaceListController(
         MapContract.ViewState.ListState.LOADING
     }
 
-    var networkState: Resource<Boolean> by EpoxyModelProperty<Resource<Boolean>> { Resource.Loading(null) }
+    var networkState: Resource<Boolean?> by EpoxyModelProperty<Resource<Boolean?>> { Resource.Loading(null) }
 
     /**
      * A null item would be a paging placeholder; this controller builds none and throws instead.

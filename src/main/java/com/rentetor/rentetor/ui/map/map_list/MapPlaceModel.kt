@@ -57,7 +57,7 @@ abstract class MapPlaceModel : EpoxyModelWithHolder<MapPlaceModel.Holder>() {
     holder.tv_place_name.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
             if (showBadge) R.drawable.ic_claimed_small else 0, 0)
 
-    setToVisibility(holder.ll_favourites_container, favouritesCount > 0)
+    holder.ll_favourites_container.setToVisibility(favouritesCount > 0)
 
     if (favouritesCount > 0) {
       holder.tv_user_favorites_count.text = favouritesCount.toString()
@@ -71,7 +71,7 @@ abstract class MapPlaceModel : EpoxyModelWithHolder<MapPlaceModel.Holder>() {
 
     // Distance is in metres. Null or 600000 and above hides the label.
     if (distance != null && distance < 600000) {
-      setToVisibility(holder.tv_distance, true)
+      holder.tv_distance.setToVisibility(true)
       // Under 1000 m it is shown in metres. Otherwise it is shown in kilometres, so 2500 becomes
       // 2.5.
       if (distance < 1000) {
@@ -86,7 +86,7 @@ abstract class MapPlaceModel : EpoxyModelWithHolder<MapPlaceModel.Holder>() {
         )
       }
     } else {
-      setToVisibility(holder.tv_distance, false)
+      holder.tv_distance.setToVisibility(false)
     }
 
     // A null list or a short list leaves the missing avatars null, which hides their views.
@@ -98,20 +98,20 @@ abstract class MapPlaceModel : EpoxyModelWithHolder<MapPlaceModel.Holder>() {
       )
     }
 
-    setToVisibility(holder.iv_first, firstUserAvatar != null)
+    holder.iv_first.setToVisibility(firstUserAvatar != null)
     // The load still runs with a null URL, so a recycled view drops the previous avatar.
     GlideApp.with(holder.iv_first)
             .load(firstUserAvatar?.avatarUrl)
             .asUserAvatar()
             .into(holder.iv_first)
 
-    setToVisibility(holder.iv_second, secondUserAvatar != null)
+    holder.iv_second.setToVisibility(secondUserAvatar != null)
     GlideApp.with(holder.iv_second)
             .load(secondUserAvatar?.avatarUrl)
             .asUserAvatar()
             .into(holder.iv_second)
 
-    setToVisibility(holder.iv_third, thirdUserAvatar != null)
+    holder.iv_third.setToVisibility(thirdUserAvatar != null)
     GlideApp.with(holder.iv_third)
             .load(thirdUserAvatar?.avatarUrl)
             .asUserAvatar()

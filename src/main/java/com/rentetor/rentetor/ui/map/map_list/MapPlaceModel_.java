@@ -302,7 +302,7 @@ public class MapPlaceModel_ extends MapPlaceModel implements GeneratedModel<MapP
    * Each call returns a new, empty holder. Its views are filled in when it is bound.
    */
   @Override
-  protected MapPlaceModel.Holder createNewHolder() {
+  protected MapPlaceModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new MapPlaceModel.Holder();
   }
 

@@ -20,7 +20,7 @@ internal object ExperiencesStateMapper : Function3<
 
         // Null and empty event lists both map to Empty, which still carries the avatar.
         if (events.isNullOrEmpty()) return PlaceBubbleContract.ExperiencesState.Empty(
-            userAvatarUrl = userProfile.data?.avatarUrl
+            userAvatar = userProfile.data?.avatarUrl
         )
 
         val items = mutableListOf<UserExperiencesAdapter.UserExperiencesItem>()

@@ -37,10 +37,7 @@ interface PlaceBubbleContract {
 
         val totalNumberOfCommunityFavorites: LiveData<Int>
 
-        /**
-         * Nullable, so null stays distinct from an empty list of avatars.
-         */
-        val communityFavoritesUsersAvatars: LiveData<List<UserAvatar>?>
+        val communityFavoritesUsersAvatars: LiveData<List<UserAvatar>>
 
         val isShowingSavedToYourFavorite: LiveData<Boolean>
 
@@ -59,7 +56,7 @@ interface PlaceBubbleContract {
 
         val isTryout: LiveData<Boolean>
 
-        val distanceToPlaceInMeters: LiveData<Float>
+        val distanceToPlaceInMeters: LiveData<Float?>
 
         /**
          User
@@ -119,7 +116,7 @@ interface PlaceBubbleContract {
 
     interface ViewActions {
 
-        fun setSelectedPlace(place: Place)
+        fun setSelectedPlace(place: Place?)
 
         fun placeDetailsClicked()
 

@@ -40,6 +40,7 @@ import com.rentetor.rentetor.utils.GlideApp
 import com.rentetor.rentetor.utils.ImeUtils
 import com.rentetor.rentetor.utils.unsynchronizedLazy
 import de.hdodenhof.circleimageview.CircleImageView
+import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
 /**
@@ -55,9 +56,9 @@ class PlaceBubbleDialogFragment : BaseFragment() {
     private val userExperiencesAdapter by unsynchronizedLazy {
         UserExperiencesAdapter(
             Injection.provideResourceProvider(requireContext()),
-            viewModel::experienceClicked,
-            viewModel::myExperiencesClicked,
-            viewModel::addExperienceClicked
+            UserExperienceClickHandler(viewModel),
+            ViewMoreClickHandler(viewModel),
+            AddExperienceClickHandler(viewModel)
         )
     }
     /**
@@ -305,60 +306,7 @@ class PlaceBubbleDialogFragment : BaseFragment() {
             }
         }
 
-        // Remembered across emissions to detect entering InsertingState. It starts as Hidden, so
-        // the first InsertingState always inflates the card.
-        var previousTryoutNoteState: PlaceBubbleContract.ViewState.TryoutNoteState = PlaceBubbleContract.ViewState.TryoutNoteState.Hidden
-        viewModel.tryoutNoteState.observe(viewLifecycleOwner) { tryoutNoteState ->
-            when (tryoutNoteState) {
-                is PlaceBubbleContract.ViewState.TryoutNoteState.EmptyStateCard -> {
-                    requireView().findViewById<FrameLayout>(R.id.fl_add_tryout_note_inserting_card).setToVisibility(false)
-                    requireView().findViewById<CardView>(R.id.cv_add_tryout_note).setToVisibility(true)
-                    requireView().findViewById<FrameLayout>(R.id.fl_add_tryout_note_content_empty).setToVisibility(true)
-                    requireView().findViewById<FrameLayout>(R.id.fl_add_tryout_note_content_present).setToVisibility(false)
-
-                    // Dropping the inserting card means the next InsertingState inflates a fresh
-                    // one.
-                    requireView().findViewById<FrameLayout>(R.id.fl_add_tryout_note_inserting_card).removeAllViews()
-                }
-
-                is PlaceBubbleContract.ViewState.TryoutNoteState.PresentState -> {
-                    requireView().findViewById<FrameLayout>(R.id.fl_add_tryout_note_inserting_card).setToVisibility(false)
-
-                    requireView().findViewById<TextView>(R.id.tv_tryout_note_present_note).text = tryoutNoteState.tryoutNote.note
-
-                    requireView().findViewById<CardView>(R.id.cv_add_tryout_note).setToVisibility(true)
-                    requireView().findViewById<FrameLayout>(R.id.fl_add_tryout_note_content_empty).setToVisibility(false)
-                    requireView().findViewById<FrameLayout>(R.id.fl_add_tryout_note_content_present).setToVisibility(true)
-
-                    requireView().findViewById<FrameLayout>(R.id.fl_add_tryout_note_inserting_card).removeAllViews()
-                }
-
-                is PlaceBubbleContract.ViewState.TryoutNoteState.InsertingState -> {
-                    // Inflate the inserting card only when entering this state
-                    if (previousTryoutNoteState !is PlaceBubbleContract.ViewState.TryoutNoteState.InsertingState) {
-                        // No parent is passed, so layout_ attributes on the inflated root are
-                        // ignored and the FrameLayout's defaults apply.
-                        val insertingNoteView = View.inflate(requireContext(), R.layout.place_bubble_add_tryout_note_inserting_layout, null)
-                        requireView().findViewById<FrameLayout>(R.id.fl_add_tryout_note_inserting_card).addView(insertingNoteView)
-                    }
-                    // The counter is set from the state's note, so it is correct even right after
-                    // re-inflation.
-                    requireView().findViewById<TextView>(R.id.tv_add_tryout_note_inserting_chars_remaining).text = "${Constants.TRYOUT_NOTE_INPUT_MAX_CHARACTERS - tryoutNoteState.note.length}/${Constants.TRYOUT_NOTE_INPUT_MAX_CHARACTERS}"
-                    requireView().findViewById<Button>(R.id.btn_add_tryout_note_inserting_save).isEnabled = tryoutNoteState.isNoteSaveButtonEnabled
-
-                    requireView().findViewById<CardView>(R.id.cv_add_tryout_note).setToVisibility(true)
-                    requireView().findViewById<FrameLayout>(R.id.fl_add_tryout_note_content_empty).setToVisibility(false)
-                    requireView().findViewById<FrameLayout>(R.id.fl_add_tryout_note_content_present).setToVisibility(false)
-                }
-
-                // Views are left as they were.
-                PlaceBubbleContract.ViewState.TryoutNoteState.Hidden -> {
-                    // Do nothing here
-                }
-            }
-            // Updated after handling so the next emission compares against this one.
-            previousTryoutNoteState = tryoutNoteState
-        }
+        viewModel.tryoutNoteState.observe(viewLifecycleOwner, PlaceBubbleTryoutNoteObserver<Any>(this, Ref.ObjectRef()))
 
         requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener {
             viewModel.closeClicked()
@@ -452,22 +400,12 @@ class PlaceBubbleDialogFragment : BaseFragment() {
     /**
      * Built once and reused. Confirming removes the favorite directly.
      */
-    private val removeFavoriteAlertDialogByClickingInFavorite by lazy {
-        removeFavoriteAlertDialogBuilder()
-            .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.removeFavoriteConfirmed() }
-            .setNegativeButton(android.R.string.cancel, null)
-            .create()
-    }
+    private val removeFavoriteAlertDialogByClickingInFavorite by lazy(PlaceBubbleRemoveFavoriteInFavoriteDialogProvider(this))
 
     /**
      * Same dialog, but confirming goes through the path where a reminder is being added.
      */
-    private val removeFavoriteAlertDialogByClickingInTryOut by lazy {
-        removeFavoriteAlertDialogBuilder()
-            .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.removeFavoriteByAddingReminderConfirmed() }
-            .setNegativeButton(android.R.string.cancel, null)
-            .create()
-    }
+    private val removeFavoriteAlertDialogByClickingInTryOut by lazy(PlaceBubbleRemoveFavoriteInTryOutDialogProvider(this))
 
     private fun showDeleteTryoutNoteConfirmation() {
         // Repeated instructions do not stack a second copy of the dialog.
@@ -475,13 +413,7 @@ class PlaceBubbleDialogFragment : BaseFragment() {
         deleteTryoutNoteConfirmationAlertDialog.show()
     }
 
-    private val deleteTryoutNoteConfirmationAlertDialog by lazy {
-        AlertDialog.Builder(requireContext())
-            .setMessage(R.string.dialog_delete_tryout_note_message)
-            .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.deleteTryoutNoteConfirmed() }
-            .setNegativeButton(android.R.string.cancel, null)
-            .create()
-    }
+    private val deleteTryoutNoteConfirmationAlertDialog by lazy(PlaceBubbleDeleteTryoutNoteDialogProvider(this))
 
     private fun showRemoveFavoriteAlertDialog(isRemovingFavoriteByAddingReminder: Boolean) {
         // Neither remove dialog opens while either one is already showing.

@@ -31,6 +31,7 @@ import com.rentetor.rentetor.domain.model.PlacePrimaryType
 import com.rentetor.rentetor.domain.model.ReminderPlaceStatus
 import com.rentetor.rentetor.domain.model.TimelineEvent
 import com.rentetor.rentetor.domain.model.UserAvatar
+import com.rentetor.rentetor.domain.model.UserProfile
 import com.rentetor.rentetor.extensions.doOnSuccess
 import com.rentetor.rentetor.extensions.filterFailure
 import com.rentetor.rentetor.extensions.toCompletable
@@ -61,280 +62,173 @@ internal class PlaceBubbleViewModel(
     /**
      * This is derived from the unfiltered source so that a null selection reaches it.
      */
-    private val isVisible: LiveData<Boolean> = selectedPlace.mapLives {
-        it != null
-    }
+    override val isVisible: LiveData<Boolean> = selectedPlace.mapLives(IsVisiblePredicate)
 
     /**
      * switchMap drops the previous place's request when the selection changes, so late results for
      * an old place are not shown.
      */
-    private val placeDetailsResult = selectedPlaceData.switchMapLives {
-        placesRepository.loadPlaceDetails(it)
-    }
+    private val placeDetailsResult = selectedPlaceData.switchMapLives(PlaceDetailsResultMapper(placesRepository))
 
     /**
-     * Loading and Error emissions are dropped, so the bubble keeps showing the last successful
-     * details.
+     * Resources without data are dropped, so the bubble keeps showing the last loaded details.
      */
-    private val placeDetailsData = placeDetailsResult.mapNotNull {
-        (it as? Resource.Success)?.data
-    }
+    private val placeDetailsData = placeDetailsResult.mapNotNull(PlaceDetailsDataMapper)
 
-    private val photo = placeDetailsData.mapLives {
-        //add a parameter before returning url
-        it.photos.map { url ->
-            "$url${'&'}maxHeightPx=500&${'&'}maxWidthPx=450"
-        }.firstOrNull()
-    }
+    override val photo = placeDetailsData.mapLives(PlacePhotoMapper)
 
     private val currentUser = userProfileRepository.loadUserProfile(
-        isMine = false,
         fetchStrategy = FetchStrategy.IF_LOCAL_IS_NULL
     )
-    private val currentUserAvatar = currentUser.mapLives {
-        when (it) {
-            is Resource.Success -> it.data.avatarUrl
-            else -> null
-        }
-    }
+    override val currentUserAvatar = currentUser.mapLives { it.data?.avatarUrl }
 
     private val lastKnownLocation = locationService.getLastKnownLocation()
-    private val lastKnownLocationData = lastKnownLocation.mapLives {
-        (it as? Resource.Success)?.data
-    }.toOptional()
+    private val lastKnownLocationData = lastKnownLocation.mapLives(LastKnownLocationMapper).toOptional() as LiveData<Optional<Location>>
 
     /**
      * The location is wrapped in Optional so that a missing fix still yields a value. In that case
      * the distance is null instead of being held back.
      */
-    private val distanceToPlaceInMeters = combineLatest(
+    override val distanceToPlaceInMeters = combineLatest(
         selectedPlaceData,
-        lastKnownLocationData
-    ) { place: Place, location: Optional<Location> ->
-        location.orNull()?.let { locationValue ->
-            val results = FloatArray(1)
-            // distanceBetween writes the distance in metres into results[0]. Only that slot is
-            // requested.
-            Location.distanceBetween(
-                place.latitude,
-                place.longitude,
-                locationValue.latitude,
-                locationValue.longitude,
-                results
-            )
-            results[0]
-        }
-    }
+        lastKnownLocationData,
+        PlaceBubbleViewModelDistanceToPlaceInMetersLambda
+    )
 
-    private val isFavorite = placeDetailsData.mapLives {
-        it.favoriteStatus != null
-    }
+    override val isFavorite = placeDetailsData.mapLives(PlaceBubbleViewModelIsFavoriteLambda)
 
-    private val totalNumberOfCommunityFavorites = placeDetailsData.mapLives {
-        it.totalCommunityFavorites
-    }
+    override val totalNumberOfCommunityFavorites = placeDetailsData.mapLives(TotalFavoritesSelector)
 
-    private val communityFavoritesUsersAvatars = placeDetailsData.mapLives { it.topLombCreators }
+    override val communityFavoritesUsersAvatars =
+        placeDetailsData.mapLives(PlaceBubbleViewModelCommunityFavoritesUsersAvatarsLambda)
 
-    private val transientReminderStatus = MutableLiveData<ReminderPlaceStatus?>()
+    internal val transientReminderStatus = MutableLiveData<ReminderPlaceStatus?>()
 
-    private val placeReminderStatus = placeDetailsData.mapLives { it.reminderStatus }
+    private val placeReminderStatus = placeDetailsData.mapLives(PlaceReminderStatusMapper)
 
     /**
      * Whichever source emitted last decides the current reminder status.
      */
     private val reminderStatus = merge(transientReminderStatus, placeReminderStatus)
 
-    private val isCommunityFavoritesVisible = getTotalNumberOfCommunityFavorites()
-        .mapLives { it > 0 }
+    override val isCommunityFavoritesVisible = totalNumberOfCommunityFavorites
+        .mapLives(PlaceBubbleViewModelIsCommunityFavoritesVisibleLambda)
 
-    private val isTryout = placeDetailsData.mapLives {
-        it.isTryout
-    }
+    override val isTryout = placeDetailsData.mapLives(IsTryoutPredicate)
 
-    private val placeName = placeDetailsData.mapLives {
-        it.name
-    }
+    override val placeName = placeDetailsData.mapLives(PlaceNameMapper)
 
-    private val placeComment = placeDetailsData.mapLives {
-        it.comment
-    }
+    override val placeComment = placeDetailsData.mapLives(PlaceCommentMapper)
 
-    private val isShowingClaimedBadge = placeDetailsData.mapLives {
-        it.isPlaceOwner
-    }
-    private val isGetDirectionsShowing = placeDetailsData.mapLives {
-        it.isDirectionShowing
-    }
+    override val isShowingClaimedBadge = placeDetailsData.mapLives(IsShowingClaimedBadgePredicate)
+    override val isGetDirectionsShowing = placeDetailsData.mapLives(IsGetDirectionsShowingPredicate)
 
-    private val addReminderAction = ActionWithResult<Long, Unit> { placeId ->
-        placesRepository.addReminder(placeId)
-    }
+    private val addReminderAction = ActionWithResult(PlaceBubbleViewModelAddReminderActionLambda(placesRepository))
 
     private val removeReminderAction = MutableLiveData<ReminderPlaceStatus>()
 
-    private val removeReminderResult = removeReminderAction.switchMapLives {
-        placesRepository.removeReminder(
-            it.reminderId
-        )
-    }
+    private val removeReminderResult = removeReminderAction.switchMapLives(RemoveReminderAction(placesRepository))
         .doOnSuccess { _navigation.value = Event(PlaceBubbleContract.ViewInstruction.HideIme) }
 
     private val addFavoriteAction = MutableLiveData<Place>()
 
     /**
-     * The first photo URL is read at call time and may be null if no photo is available yet.
+     * A success sets the saved-to-favorites flag and goes on to adding an experience.
      */
-    private val addFavoriteResult = addFavoriteAction.switchMapLives { place ->
-        placesRepository.addPlaceToFavorite(
-            place.placeId,
-            place.name,
-            place.address,
-            place.latitude,
-            place.longitude,
-            place.types,
-            photo.value
-        )
-    }.doOnSuccess { _navigation.value = Event(PlaceBubbleContract.ViewInstruction.HideIme) }
+    private val addFavoriteResult = addFavoriteAction
+        .switchMapLives(PlaceBubbleViewModelAddFavoriteResultLambda(this, placesRepository))
 
-    private val removeFavoriteAction = ActionWithResult<FavoritePlaceStatus, Unit> { favoriteStatus ->
-        placesRepository.removeFavorite(favoriteStatus)
-    }
+    private val removeFavoriteAction = ActionWithResult(RemoveFavoriteAction(placesRepository))
 
-    private val mainPlaceType = placeDetailsData.mapLives { it.primaryType }
+    override val mainPlaceType = placeDetailsData.mapNotNull(MainPlaceTypeMapper)
 
     /**
      * startWith(false) gives each side an initial value, so the combined flag is emitted before
      * any favorite action has run.
      */
-    private val isFavoriteLoading = combineLatest(
-        addFavoriteResult.mapLives { it is Resource.Loading }.startWith(false),
-        removeFavoriteAction.result.mapLives { it is Resource.Loading }.startWith(false)
-    ) { isAddLoading, isRemoveLoading -> isAddLoading || isRemoveLoading }
+    override val isFavoriteLoading = combineLatest(
+        addFavoriteResult.mapLives(PlaceBubbleViewModelIsFavoriteLoadingLambda).startWith(false),
+        removeFavoriteAction.result.mapLives(PlaceBubbleViewModelIsFavoriteLoadingSecondLambda).startWith(false),
+        IsFavoriteLoadingCombiner
+    )
 
     /**
      * Same seeding as isFavoriteLoading, so the reminder flag exists before the first add or
      * remove.
      */
-    private val isReminderLoading = combineLatest(
-        addReminderAction.result.mapLives { it is Resource.Loading }.startWith(false),
-        removeReminderResult.mapLives { it is Resource.Loading }.startWith(false)
-    ) { isAddLoading, isRemoveLoading -> isAddLoading || isRemoveLoading }
+    override val isReminderLoading = combineLatest(
+        addReminderAction.result.mapLives(IsReminderLoadingPredicate).startWith(false),
+        removeReminderResult.mapLives(IsReminderLoadingStatusPredicate).startWith(false),
+        ReminderLoadingCombiner
+    )
 
-    private val _navigation = MediatorLiveData<Event<PlaceBubbleContract.ViewInstruction>>()
-    private val navigation: LiveData<Event<PlaceBubbleContract.ViewInstruction>> = _navigation
+    internal val _navigation = MediatorLiveData<Event<PlaceBubbleContract.ViewInstruction>>()
+    override val navigation: LiveData<Event<PlaceBubbleContract.ViewInstruction>> = _navigation
 
     private val errorLimiter = ErrorLimiter.sharedDefault()
     private val _error = MediatorLiveData<Event<Resource.Error>>()
-    private val error: LiveData<Event<Resource.Error>> = _error
+    override val error: LiveData<Event<Resource.Error>> = _error
 
-    private val myExperiencesByPlaceResult = selectedPlaceData.switchMapLives {
-        timelineEventsRepository.loadTimelineEventsByPlace(
-            fetchStrategy = FetchStrategy.IF_LOCAL_IS_NULL,
-            placeId = it.id.toString()
-        )
-    }
+    private val myExperiencesByPlaceResult = selectedPlaceData.switchMapLives(MyExperiencesByPlaceMapper(timelineEventsRepository))
 
-    private val userProfileResult = userProfileRepository.loadUserProfile(
-        isMine = true,
-        fetchStrategy = FetchStrategy.IF_LOCAL_IS_NULL
-    )
-    private val _isShowingSavedToYourFavorite = MutableLiveData(false)
+    private val userProfileResult = currentUser
+    internal val _isShowingSavedToYourFavorite = MutableLiveData(false)
 
     /**
-     * This is true only after an add in this session succeeded and the reloaded details report the
-     * place as a favorite. startWith(false) covers the time before either source emits.
+     * This is true only after an add in this session succeeded. startWith(false) covers the time
+     * before either source emits.
      */
-    private val isShowingSavedToYourFavorite = combineLatest(
+    override val isShowingSavedToYourFavorite = combineLatest(
         addFavoriteResult,
-        isFavorite()
-    ) { response, isFavorite ->
-        response is Resource.Success && isFavorite
-    }.startWith(false)
+        _isShowingSavedToYourFavorite,
+        IsShowingSavedToYourFavoriteCombiner
+    ).startWith(false)
 
-    private val userAvatar = userProfileResult.mapLives {
-        (it as? Resource.Success)?.data?.avatarUrl
-    }
+    override val userAvatar = userProfileResult.mapLives { it.data?.avatarUrl }
 
     /**
-     * The combined state stays Loading until the experiences load succeeds. A failed profile load
-     * only leaves the avatar null.
+     * Experiences show for favorites; the avatar comes from the profile whatever its state.
      */
-    private val myExperiences = combineLatest(
+    override val myExperiences = combineLatest(
         myExperiencesByPlaceResult,
-        isFavorite(),
+        isFavorite,
         userProfileResult
     ) { experiencesResult, favorite, userProfile ->
-        when (experiencesResult) {
-            is Resource.Success -> PlaceBubbleContract.ExperiencesState.Loaded(
-                experiences = experiencesResult.data,
-                isFavorite = favorite,
-                userAvatar = (userProfile as? Resource.Success)?.data?.avatarUrl
-            )
-            else -> PlaceBubbleContract.ExperiencesState.Loading
-        }
+        @Suppress("UNCHECKED_CAST")
+        ExperiencesStateMapper(experiencesResult, favorite, userProfile as Resource<UserProfile>)
     }
 
-    private val insertingTryoutNoteInput = MutableLiveData<Optional<String>>(Optional.absent())
+    internal val insertingTryoutNoteInput = MutableLiveData<Optional<String>>(Optional.absent())
 
     private val addTryoutNoteAction = MutableLiveData<Pair<ReminderPlaceStatus, String>>()
-    private val addTryoutNoteResult = addTryoutNoteAction.switchMapLives { (reminder, note) ->
-        placesRepository.addTryoutNote(reminder, note)
-    }
+    private val addTryoutNoteResult = addTryoutNoteAction.switchMapLives(PlaceBubbleViewModelAddTryoutNoteResultLambda(this, placesRepository))
     private val editTryoutNoteAction = MutableLiveData<Pair<ReminderPlaceStatus, String>>()
-    private val editTryoutNoteResult = editTryoutNoteAction.switchMapLives { (reminder, note) ->
-        placesRepository.editTryoutNote(reminder, note)
-    }
+    private val editTryoutNoteResult = editTryoutNoteAction.switchMapLives(PlaceBubbleViewModelEditTryoutNoteResultLambda(this, placesRepository))
     private val deleteTryoutNoteAction = MutableLiveData<ReminderPlaceStatus>()
-    private val deleteTryoutNoteResult = deleteTryoutNoteAction.switchMapLives {
-        placesRepository.deleteTryoutNote(it)
-    }
+    private val deleteTryoutNoteResult = deleteTryoutNoteAction.switchMapLives(PlaceBubbleViewModelDeleteTryoutNoteResultLambda(this, placesRepository))
 
     private val isAddTryoutNoteLoading = addTryoutNoteResult
-        .mapLives { it is Resource.Loading }
+        .mapLives(PlaceBubbleViewModelIsAddTryoutNoteLoadingLambda)
         .startWith(false)
     private val isEditTryoutNoteLoading = editTryoutNoteResult
-        .mapLives { it is Resource.Loading }
+        .mapLives(PlaceBubbleViewModelIsEditTryoutNoteLoadingLambda)
         .startWith(false)
     private val isDeleteTryoutNoteLoading = deleteTryoutNoteResult
-        .mapLives { it is Resource.Loading }
+        .mapLives(PlaceBubbleViewModelIsDeleteTryoutNoteLoadingLambda)
         .startWith(false)
 
     /**
-     * The when branches are order-sensitive. A missing reminder always hides the note. A draft
-     * with no saved note means inserting, and a draft with a saved note means editing. Without a
-     * draft, the saved note picks Empty or Present.
+     * A missing reminder hides the note; a draft with no saved note means inserting, a draft with
+     * a saved note means editing; without a draft, the saved note picks Empty or Present.
      */
-    private val tryoutNoteState = combineLatest(
-        reminderStatus.toOptional(),
+    override val tryoutNoteState = combineLatest(
+        reminderStatus.toOptional() as LiveData<Optional<ReminderPlaceStatus>>,
         insertingTryoutNoteInput.distinctUntilChangedLives(),
         isAddTryoutNoteLoading,
         isEditTryoutNoteLoading,
-        isDeleteTryoutNoteLoading
-    ) { reminder, input, isAddLoading, isEditLoading, isDeleteLoading ->
-        val note = reminder.orNull()?.note
-        val inputValue = input.orNull()
-        when {
-            !reminder.isPresent -> PlaceBubbleContract.ViewState.TryoutNoteState.Hidden
-            inputValue != null && note == null ->
-                PlaceBubbleContract.ViewState.TryoutNoteState.Inserting(inputValue, isAddLoading)
-            inputValue != null ->
-                PlaceBubbleContract.ViewState.TryoutNoteState.Editing(inputValue, isEditLoading || isDeleteLoading)
-            note == null -> PlaceBubbleContract.ViewState.TryoutNoteState.Empty
-            else -> PlaceBubbleContract.ViewState.TryoutNoteState.Present(note, isDeleteLoading)
-        }
-    }.distinctUntilChangedLives()
-        .doAfterNext { state ->
-            if (state !is PlaceBubbleContract.ViewState.TryoutNoteState.Inserting
-                && state !is PlaceBubbleContract.ViewState.TryoutNoteState.Editing) {
-                // Clearing the draft once the state leaves Inserting or Editing is what closes the
-                // editor after a save. When the add, edit or delete succeeds, the reminder note
-                // changes and the state moves on, for example to Present or Empty. A reminder
-                // disappearing (Hidden) also drops the draft.
-                insertingTryoutNoteInput.value = Optional.absent()
-            }
-        }
+        isDeleteTryoutNoteLoading,
+        TryoutNoteStateSelector
+    ).distinctUntilChangedLives()
 
     init {
         // Failures of user-triggered actions bypass the limiter and are always reported.
@@ -362,42 +256,6 @@ internal class PlaceBubbleViewModel(
         }
     }
 
-    override fun isVisible(): LiveData<Boolean> = isVisible
-
-    override fun getPhoto(): LiveData<String?> = photo
-
-    override fun getCurrentUserAvatar(): LiveData<String?> = currentUserAvatar
-
-    override fun getDistanceToPlaceInMeters(): LiveData<Float?> = distanceToPlaceInMeters
-
-    override fun isFavorite(): LiveData<Boolean> = isFavorite
-
-    override fun getTotalNumberOfCommunityFavorites(): LiveData<Int> = totalNumberOfCommunityFavorites
-
-    override fun getCommunityFavoritesUsersAvatars(): LiveData<List<UserAvatar>> = communityFavoritesUsersAvatars
-
-    override fun isCommunityFavoritesVisible(): LiveData<Boolean> = isCommunityFavoritesVisible
-
-    override fun isTryout(): LiveData<Boolean> = isTryout
-
-    override fun getPlaceName(): LiveData<String> = placeName
-
-    override fun getPlaceComment(): LiveData<String> = placeComment
-
-    override fun isShowingClaimedBadge(): LiveData<Boolean> = isShowingClaimedBadge
-
-    override fun isGetDirectionsShowing(): LiveData<Boolean> = isGetDirectionsShowing
-
-    override fun getMainPlaceType(): LiveData<PlacePrimaryType> = mainPlaceType
-
-    override fun isFavoriteLoading(): LiveData<Boolean> = isFavoriteLoading
-
-    override fun isReminderLoading(): LiveData<Boolean> = isReminderLoading
-
-    override fun getNavigation(): LiveData<Event<PlaceBubbleContract.ViewInstruction>> = navigation
-
-    override fun getError(): LiveData<Event<Resource.Error>> = error
-
     override fun setSelectedPlace(place: Place?) {
         // The keyboard is hidden and the draft is discarded only when a different place is
         // selected. Re-selecting the same place keeps an unsaved note.
@@ -412,13 +270,9 @@ internal class PlaceBubbleViewModel(
         _navigation.value = Event(PlaceBubbleContract.ViewInstruction.NavigateClose)
     }
 
-    override fun isShowingSavedToYourFavorite(): LiveData<Boolean> = isShowingSavedToYourFavorite
 
-    override fun getUserAvatar(): LiveData<String?> = userAvatar
 
-    override fun getMyExperiences(): LiveData<PlaceBubbleContract.ExperiencesState> = myExperiences
 
-    override fun getTryoutNoteState(): LiveData<PlaceBubbleContract.ViewState.TryoutNoteState> = tryoutNoteState
 
     /**
      * The flag comes from the dialog's caller. True continues the reminder flow started in
@@ -433,7 +287,7 @@ internal class PlaceBubbleViewModel(
                 addReminderAction.call(place.id)
             }
             place.favoriteStatus != null -> {
-                removeFavoriteAction.call(place.favoriteStatus)
+                removeFavoriteAction.call(place.favoriteStatus!!)
             }
         }
     }
@@ -455,7 +309,7 @@ internal class PlaceBubbleViewModel(
      * confirmation dialog first.
      */
     override fun favoriteClicked() {
-        if (isFavoriteLoading().value == true) return
+        if (isFavoriteLoading.value == true) return
 
         placeDetailsData.value?.let { place ->
             when {
@@ -472,7 +326,7 @@ internal class PlaceBubbleViewModel(
      * confirm through the dialog with flag true. Otherwise a reminder is added directly.
      */
     override fun reminderClicked() {
-        if (isReminderLoading().value == true) return
+        if (isReminderLoading.value == true) return
 
         placeDetailsData.value?.let { place ->
             when {
@@ -494,7 +348,7 @@ internal class PlaceBubbleViewModel(
             "Get_directions",
             Throwable(),
             mapOf(
-                "PlaceName" to placeDetailsData.value?.name,
+                "PlaceName" to placeDetailsData.value?.name.toString(),
                 "PlaceId" to placeDetailsData.value?.placeId.toString()
                 )
         )
@@ -502,7 +356,7 @@ internal class PlaceBubbleViewModel(
 
     override fun communityFavoriteClicked() {
         // This navigates unless the count is known to be zero.
-        if (getTotalNumberOfCommunityFavorites().value != 0) {
+        if (totalNumberOfCommunityFavorites.value != 0) {
             _navigation.value = Event(
                 ViewInstruction.ShowCommunityFavorite(placeDetailsData.value!!)
             )

@@ -6,7 +6,7 @@ import com.rentetor.rentetor.ui.map.place_bubble.PlaceBubbleContract.ViewState.T
 import com.rentetor.rentetor.ui.map.place_bubble.PlaceBubbleContract.ViewState.TryoutNoteState.SaveButtonState
 
 object TryoutNoteStateSelector : (
-    Optional<ReminderPlaceStatus>, Optional<String>, isLoading: Boolean, isSaving: Boolean, isDeleting: Boolean
+    Optional<ReminderPlaceStatus>, Optional<String>, Boolean, Boolean, Boolean
 ) -> PlaceBubbleContract.ViewState.TryoutNoteState {
     override fun invoke(
         reminderStatusOpt: Optional<ReminderPlaceStatus>,

@@ -128,14 +128,13 @@ class PreparePlaceMapFragmentDirections private constructor() {
         public val place: Place? = null,
         public val latLng: LatLng? = null,
     ) : NavDirections {
-        public override val actionId: Int
-            get() = R.id.action_preparePlaceMapFragment_to_mapFragment
+        public override fun getActionId(): Int =
+            R.id.action_preparePlaceMapFragment_to_mapFragment
 
         /**
          * The Bundle is rebuilt on every read, so each read gets a new Bundle.
          */
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked first, so a type implementing both is stored as
                 // Parcelable. The nullable cast lets a null place be stored under the key as null.
@@ -157,11 +156,10 @@ class PreparePlaceMapFragmentDirections private constructor() {
     private data class ActionPreparePlaceMapFragmentToPlaceDetails(
         public val place: Place,
     ) : NavDirections {
-        public override val actionId: Int
-            get() = R.id.action_preparePlaceMapFragment_to_placeDetails
+        public override fun getActionId(): Int =
+            R.id.action_preparePlaceMapFragment_to_placeDetails
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
                     // The non-null cast holds because this place is required.

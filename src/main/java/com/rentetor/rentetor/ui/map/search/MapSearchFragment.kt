@@ -30,7 +30,7 @@ import timber.log.Timber
 class MapSearchFragment : BaseFragment() {
 
     private val viewModel: MapSearchViewModel by viewModels {
-        val debounce = Debounce(this, 500L)
+        val debounce = Debounce<String>(this, 500L)
         val repo = Injection.providePlacesRepository(requireContext())
         val historyRepo = Injection.providemapSearchHistoryRepository(requireContext())
         MapSearchViewModel.Factory(debounce, repo, historyRepo)
@@ -124,11 +124,11 @@ class MapSearchFragment : BaseFragment() {
         })
 
         viewModel.searchResultsState.observe(viewLifecycleOwner, Observer { state ->
-            searchResultController.setState(state)
+            searchResultController.state = state
         })
 
         viewModel.searchResultLoadingPlaceId.observe(viewLifecycleOwner, Observer {
-            searchResultController.setSearchResultLoadingPlaceId(it)
+            searchResultController.searchResultLoadingPlaceId = it
         })
 
         mapViewModel.selectedPlace.observe(viewLifecycleOwner, Observer {

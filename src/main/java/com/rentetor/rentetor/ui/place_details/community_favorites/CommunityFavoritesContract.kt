@@ -16,7 +16,7 @@ interface CommunityFavoritesContract {
         /**
          * Id of the user whose relation action is in progress, marking that single row as loading.
          */
-        val userActionLoadingUserId: LiveData<Long>
+        val userActionLoadingUserId: LiveData<Long?>
         val users: LiveData<PagedList<User>>
         val relations: LiveData<UserRelations>
         /**

@@ -39,8 +39,8 @@ class CommunityFavoritesController(
     /**
      * Null means no row shows its primary action as loading.
      */
-    var userActionUserIdLoading: Long? by EpoxyModelProperty(immutable = true) { null }
-    var userRelations by EpoxyModelProperty(immutable = true) { UserRelations(emptyMap()) }
+    var userActionUserIdLoading: Long? by EpoxyModelProperty(force = true) { null }
+    var userRelations by EpoxyModelProperty(force = true) { UserRelations(emptyMap()) }
 
     override fun buildItemModel(currentPosition: Int, item: User?): EpoxyModel<*> {
         // Null items come from paged-list placeholders, which this controller does not support, so

@@ -47,7 +47,7 @@ class CommunityFavoritesViewModel(
   override val relations: LiveData<UserRelations> = userRelationRepository.getUserRelations()
 
   // Id of the user whose relation action is in progress, null otherwise
-  override val userActionLoadingUserId: LiveData<Long> = userRelationResult.map { (request, result) ->
+  override val userActionLoadingUserId: LiveData<Long?> = userRelationResult.map { (request, result) ->
     if (result is Resource.Loading) request.userWithRelation.user.id else null
   }
   /**

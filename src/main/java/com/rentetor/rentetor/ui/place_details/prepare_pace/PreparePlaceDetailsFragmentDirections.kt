@@ -125,12 +125,11 @@ class PreparePlaceDetailsFragmentDirections private constructor() {
     /**
      * This id must match the action declared for this destination in the navigation graph.
      */
-    override val actionId: Int
-      get() = R.id.action_preparePlaceDetailsFragment_to_mapFragment
+    override fun getActionId(): Int =
+      R.id.action_preparePlaceDetailsFragment_to_mapFragment
 
     @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The type check picks the Bundle call at runtime. If Place is neither Parcelable nor
         // Serializable, the "place" key is left out rather than failing, and the receiver then
@@ -154,12 +153,11 @@ class PreparePlaceDetailsFragmentDirections private constructor() {
   private data class ActionPreparePlaceDetailsFragmentToPlaceDetails(
     val place: Place
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_preparePlaceDetailsFragment_to_placeDetails
+    override fun getActionId(): Int =
+      R.id.action_preparePlaceDetailsFragment_to_placeDetails
 
     @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("place", this.place as Parcelable)

@@ -53,7 +53,7 @@ class PreparePlaceDetailsViewModel(
           // A failure that still carries data opens the place. The error and the map are used only
           // when there is no data at all.
           if (placeStatus.data != null) {
-            _navigateToPlace.call(Event(placeStatus.data))
+            _navigateToPlace.call(Event(placeStatus.data!!))
           } else {
             _errorState.call(placeStatus.error)
             _navigateToMapFragment.call()

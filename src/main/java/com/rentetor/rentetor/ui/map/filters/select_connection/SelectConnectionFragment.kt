@@ -90,22 +90,22 @@ class SelectConnectionFragment :
             EventObserver {
                 when (it) {
                     SelectConnectionContract.ViewInstructions.Close -> {
-                        getNavController().navigateUp()
+                        navController.navigateUp()
                     }
                     is SelectConnectionContract.ViewInstructions.CloseWithResult -> {
                         // The result goes to the activity-scoped view model before leaving, so the
                         // caller can read it once it is back on screen.
                         resultCallbackViewModel.setResult(it.user)
 
-                        getNavController().navigateUp()
+                        navController.navigateUp()
                     }
                     SelectConnectionContract.ViewInstructions.NavigateToShareProfile -> {
-                        getNavController().navigate(
+                        navController.navigate(
                             SelectConnectionFragmentDirections.actionSelectConnectionToShareProfileFragment()
                         )
                     }
                     SelectConnectionContract.ViewInstructions.NavigateToAddFriends -> {
-                        getNavController().navigate(
+                        navController.navigate(
                             SelectConnectionFragmentDirections.actionSelectConnectionToGlobalUserSearchFragment()
                         )
                     }
@@ -118,7 +118,7 @@ class SelectConnectionFragment :
             Observer {
                 // Setting the page fires onPageSelected, which calls tabClicked again. ViewPager2
                 // ignores a set to the item already shown, so this does not loop.
-                view!!.view_pager.currentItem = adapter.getTabs().indexOf(it)
+                view!!.view_pager.currentItem = adapter.tabs.indexOf(it)
 
                 view!!.tv_friends_tab.setTypeface(
                     null, if (it == SelectConnectionContract.ViewState.Tab.FRIENDS) Typeface.BOLD else Typeface.NORMAL

@@ -67,7 +67,7 @@ class SelectConnectionFollowedTabFragment :
         })
 
         viewModel.followedState.observe(viewLifecycleOwner, Observer {
-            controller.setListState(it)
+            controller.listState = it
         })
     }
 }

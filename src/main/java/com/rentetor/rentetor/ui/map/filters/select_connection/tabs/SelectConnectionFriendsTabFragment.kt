@@ -67,7 +67,7 @@ class SelectConnectionFriendsTabFragment :
         })
 
         viewModel.friendsState.observe(viewLifecycleOwner, Observer {
-            controller.setListState(it)
+            controller.listState = it
         })
     }
 }
