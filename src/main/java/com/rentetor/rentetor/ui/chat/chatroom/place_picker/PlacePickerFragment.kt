@@ -15,7 +15,7 @@ import com.rentetor.rentetor.R
 import com.rentetor.rentetor.data.GetFavoriteTryoutsUseCase.ContentFilter
 import com.rentetor.rentetor.domain.model.PlaceOrdering
 import com.rentetor.rentetor.domain.model.PlacePrimaryType
-import com.rentetor.rentetor.extensions.getExhaustive
+import com.rentetor.rentetor.extensions.exhaustive
 import com.rentetor.rentetor.extensions.setToVisibility
 import com.rentetor.rentetor.ui.base.BaseFragment
 import com.rentetor.rentetor.ui.chat.chatroom.ChatRoomViewModel
@@ -33,7 +33,7 @@ import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks
 import pub.devrel.easypermissions.EasyPermissions.RationaleCallbacks
 import timber.log.Timber
 
-class PlacePickerFragment : BaseFragment(showInsetsLayout = false) {
+class PlacePickerFragment : BaseFragment() {
     companion object {
         /**
          * Request code matched in the permission callbacks to route results to the view model.
@@ -64,10 +64,10 @@ class PlacePickerFragment : BaseFragment(showInsetsLayout = false) {
     internal val controller by unsynchronizedLazy {
         PlacePickerController(
             resourceProvider = Injection.provideResourceProvider(requireContext()),
-            onItemClicked = viewModel::placeClicked,
-            retryListClicked = viewModel::retryRequest,
-            retryLoadPageClicked = viewModel::retryLoadPageRequest,
-            emptyButtonClicked = viewModel::emptyStateActionClicked
+            placeClicked = viewModel::placeClicked,
+            retryRequestClicked = viewModel::retryRequest,
+            retryLoadNextPageClicked = viewModel::retryLoadPageRequest,
+            emptyStateActionClicked = viewModel::emptyStateActionClicked
         )
     }
 
@@ -104,7 +104,7 @@ class PlacePickerFragment : BaseFragment(showInsetsLayout = false) {
                     PlacePickerContract.ViewInstructions.AskForLocationPermission -> requestLocationPermission()
                     is PlacePickerContract.ViewInstructions.SelectPlace -> chatRoomViewModel.placeSelected(place)
                     PlacePickerContract.ViewInstructions.NavigateToMap -> chatRoomViewModel.navigateToMap()
-                }.getExhaustive()
+                }.exhaustive
             }
         })
     }
@@ -128,7 +128,7 @@ class PlacePickerFragment : BaseFragment(showInsetsLayout = false) {
 
     private fun setupFilters() {
         viewModel.selectedContentFilter.observe(viewLifecycleOwner, Observer { filter ->
-            controller.setContentFilter(filter)
+            controller.contentFilter = filter
             when (filter) {
                 // Positions 0 and 1 must match the mapping in the tryouts listener below.
                 ContentFilter.Favorites.Mine -> requireView().tryouts_switch.selectPosition(0, false)
