@@ -53,9 +53,9 @@ data class PagedListingPro<T>(
     }
 
     companion object {
-        fun <T> fromPagedListing(pagedListing: PagedListing<T>): PagedListingPro<T> {
+        fun <T : Any> fromPagedListing(pagedListing: PagedListing<T>): PagedListingPro<T> {
             return PagedListingPro(
-                pagedList = conditionalDebounce(
+                pagedList = (
                     Lives.distinctUntilChangedLives(
                         Lives.combineLatest(
                             pagedListing.pagedList.startWithPreEmission(),
@@ -91,9 +91,8 @@ data class PagedListingPro<T>(
                                 }
                             }
                         }
-                    ),
-                    300L
-                ) { it !is PagedListState.LoadingNoResults },
+                    )
+                ).conditionalDebounce(300L) { it !is PagedListState.LoadingNoResults },
                 networkState = pagedListing.networkState,
                 refreshState = pagedListing.refreshState,
                 refresh = pagedListing.refresh,

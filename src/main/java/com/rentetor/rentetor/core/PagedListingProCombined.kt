@@ -62,7 +62,7 @@ data class PagedListingProCombined<T>(
     }
 
     companion object {
-        fun <T> fromPagedListing(
+        fun <T : Any> fromPagedListing(
             pagedListing: PagedListing<T>,
             isFilteringResults: Boolean = false
         ): PagedListingProCombined<T> {

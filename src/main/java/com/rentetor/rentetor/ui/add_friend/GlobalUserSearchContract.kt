@@ -42,7 +42,7 @@ interface GlobalUserSearchContract {
         }
 
         fun isSearchLoading(): LiveData<Boolean>
-        val userActionLoadingUserId: LiveData<Long>
+        val userActionLoadingUserId: LiveData<Long?>
 
         val recentUsers: LiveData<List<User>>
 

@@ -164,7 +164,7 @@ public class GlobalUserSearchEmptyResultModel_ extends GlobalUserSearchEmptyResu
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(android.view.ViewParent parent) {
     return new Holder();
   }
 

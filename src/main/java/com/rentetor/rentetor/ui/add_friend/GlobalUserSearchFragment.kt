@@ -60,9 +60,9 @@ class GlobalUserSearchFragment :
             }
         }
 
-        viewModel.isSearchLoading.observe(viewLifecycleOwner) { result ->
+        viewModel.isSearchLoading().observe(viewLifecycleOwner) { result ->
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setSearchLoading(result)
+                controller.isSearchLoading = result
             }
         }
 

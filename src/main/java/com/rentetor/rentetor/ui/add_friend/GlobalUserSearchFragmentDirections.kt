@@ -23,11 +23,10 @@ class GlobalUserSearchFragmentDirections private constructor() {
     val userWithRelation: UserWithRelation,
     val openAbout: Boolean = false
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_globalUserSearchFragment_to_userDetailsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable. A type implementing neither only fails when arguments is read, not when the

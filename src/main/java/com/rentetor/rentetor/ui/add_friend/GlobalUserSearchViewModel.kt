@@ -62,7 +62,7 @@ class GlobalUserSearchViewModel(
      * current relations.
      */
     private val saveUserToRecentListAndNavigateToDetailsResult: LiveData<ViewInstructions.NavigateToUserDetails> =
-        filterSuccess(saveUserToRecentListResult).map { it.data }
+        saveUserToRecentListResult.filterSuccess().map { it.data }
             .withLatestFrom(userRelations, true) { user, relations ->
                 ViewInstructions.NavigateToUserDetails(user with relations)
             }
@@ -96,7 +96,7 @@ class GlobalUserSearchViewModel(
      */
     private val searchResultsFriendsAndFriendRequestsCombination: LiveData<List<UserWithRelation>> =
         combineLatest(
-            filterSuccess(globalSearchUsersResult).map { it.data },
+            globalSearchUsersResult.filterSuccess().map { it.data },
             userRelations,
         ) { userResults, relations ->
             userResults.map { it with relations }
@@ -108,18 +108,16 @@ class GlobalUserSearchViewModel(
     private val recentUsersAction = MutableLiveData(Unit)
     private val recentUsersResult: LiveData<List<User>> =
         recentUsersAction.switchMapLives { usersRepository.getRecentSearchesUsers() }
-    private val recentUsers: LiveData<List<User>> = recentUsersResult.mapNotNull { it }
+    override val recentUsers: LiveData<List<User>> = recentUsersResult.mapNotNull { it }
 
-    override fun getError(): LiveData<Event<Resource.Error>> = _error
+    override val error: LiveData<Event<Resource.Error>> = _error
 
-    override fun getNavigation(): LiveData<Event<ViewInstructions>> = _navigation
+    override val navigation: LiveData<Event<ViewInstructions>> = _navigation
 
-    override fun getRecentUsers(): LiveData<List<User>> = recentUsers
-
-    override fun getSearchedUsers(): LiveData<List<UserWithRelation>> =
+    override val searchedUsers: LiveData<List<UserWithRelation>> =
         searchResultsFriendsAndFriendRequestsCombination
 
-    override fun getVisibleResultsType(): LiveData<ViewState.ResultsType> = _visibleResultsType
+    override val visibleResultsType: LiveData<ViewState.ResultsType> = _visibleResultsType
 
     override fun isSearchLoading(): LiveData<Boolean> = isSearchLoading
 
@@ -127,16 +125,16 @@ class GlobalUserSearchViewModel(
         // Failures from searching, saving and relation actions all end up in one stream of
         // one-shot error events.
         _error.addSource(merge(
-            filterFailure(globalSearchUsersResult.toCompletable()),
-            filterFailure(saveUserToRecentListResult.toCompletable()),
-            filterFailure(userRelationResult.map { it.result }.toCompletable()),
+            globalSearchUsersResult.toCompletable().filterFailure(),
+            saveUserToRecentListResult.toCompletable().filterFailure(),
+            userRelationResult.map { it.result }.toCompletable().filterFailure(),
         )) {
             _error.value = Event(it.error)
         }
 
         // The blank case shows the recent list without clearing the last search results, so
         // switching back to a query shows them again.
-        debounce.setCallback { query ->
+        debounce.callback = { query ->
             if (query.isBlank()) {
                 _visibleResultsType.value = ViewState.ResultsType.RECENT_SEARCHED_USERS
                 // Setting Unit again still re-runs the switchMap, because setValue emits even when
@@ -175,7 +173,7 @@ class GlobalUserSearchViewModel(
     override fun userActionClicked(action: UserItemRelationButton.Action, userWithRelation: UserWithRelation) {
         // Only one relation request may run at a time, and the user's own account never gets one.
         // Clicks while another request is loading are dropped.
-        if (userActionLoadingUserId.value == null && !userWithRelation.user.isOurOwnUser()) {
+        if (userActionLoadingUserId.value == null && !userWithRelation.user.isOurOwnUser) {
             userRelationAction.value = UserRelationActionDelegate.Request(action, userWithRelation)
         }
     }

@@ -164,7 +164,7 @@ public class RecentUserSearchEmptyResultModel_ extends RecentUserSearchEmptyResu
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(android.view.ViewParent parent) {
     return new Holder();
   }
 
@@ -215,6 +215,6 @@ public class RecentUserSearchEmptyResultModel_ extends RecentUserSearchEmptyResu
   @Override
   protected int getDefaultLayout() {
     // Used whenever layout() has not been called.
-    return R.layout.item_recent_user_search_empty_result;
+    return R.layout.item_recently_searched_no_results;
   }
 }

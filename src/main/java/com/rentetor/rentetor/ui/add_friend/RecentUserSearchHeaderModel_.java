@@ -177,13 +177,13 @@ public class RecentUserSearchHeaderModel_ extends RecentUserSearchHeaderModel im
   }
 
   @Override
-  protected RecentUserSearchHeaderModel.Holder createNewHolder() {
+  protected RecentUserSearchHeaderModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new RecentUserSearchHeaderModel.Holder();
   }
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.item_recent_user_search_header;
+    return R.layout.header_recently_searched;
   }
 
   /**

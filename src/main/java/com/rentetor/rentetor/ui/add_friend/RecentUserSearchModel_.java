@@ -202,7 +202,7 @@ public class RecentUserSearchModel_ extends RecentUserSearchModel implements Gen
   }
 
   @Override
-  protected RecentUserSearchModel.Holder createNewHolder() {
+  protected RecentUserSearchModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new RecentUserSearchModel.Holder();
   }
 
@@ -211,7 +211,7 @@ public class RecentUserSearchModel_ extends RecentUserSearchModel implements Gen
    */
   @Override
   protected int getDefaultLayout() {
-    return R.layout.item_recent_user_search_result;
+    return R.layout.item_recent_user_search;
   }
 
   /**

@@ -234,7 +234,7 @@ public class CarouselContactModel_ extends CarouselContactModel implements Gener
   }
 
   @Override
-  protected CarouselContactModel.Holder createNewHolder() {
+  protected CarouselContactModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new CarouselContactModel.Holder();
   }
 
@@ -243,7 +243,7 @@ public class CarouselContactModel_ extends CarouselContactModel implements Gener
    */
   @Override
   protected int getDefaultLayout() {
-    return R.layout.item_user_carousel_contact;
+    return R.layout.carousel_user_item_view;
   }
 
   /**

@@ -282,7 +282,7 @@ public class CarouselFriendModel_ extends CarouselFriendModel implements Generat
   }
 
   @Override
-  protected CarouselUserModel.Holder createNewHolder() {
+  protected CarouselUserModel.Holder createNewHolder(android.view.ViewParent parent) {
     // A new holder is created for every view Epoxy inflates; holders are never shared.
     return new CarouselUserModel.Holder();
   }

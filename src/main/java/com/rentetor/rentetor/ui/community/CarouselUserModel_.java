@@ -271,7 +271,7 @@ public class CarouselUserModel_ extends CarouselUserModel implements GeneratedMo
   }
 
   @Override
-  protected CarouselUserModel.Holder createNewHolder() {
+  protected CarouselUserModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new CarouselUserModel.Holder();
   }
 

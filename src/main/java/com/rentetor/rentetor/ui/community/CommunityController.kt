@@ -25,7 +25,7 @@ class CommunityController(
     private val hasUserConsentedToContactsUpload: Boolean,
     private val hasLoggedInFacebook: Boolean,
     private val resourceProvider: ResourceProvider,
-    private val listener: CommunityContractFlow.ViewActions
+    internal val listener: CommunityContractFlow.ViewActions
 ) : EpoxyController(EpoxyAsyncUtil.getAsyncBackgroundHandler(), EpoxyAsyncUtil.getAsyncBackgroundHandler()) {
 
     /**
@@ -73,7 +73,7 @@ class CommunityController(
         CommunitySectionHeaderModel_()
             .id("friendsCommunitySectionHeader")
             .title(resourceProvider.getQuantityString(R.plurals.community_section_header_friends_title, totalFriendsCount, totalFriendsCount))
-            .viewAllClicked(listener::friendsViewAllClicked)
+            .viewAllClicked(listener::viewAllFriendsClicked)
             .isViewAllVisible(friendsActiveView == CommunityContractFlow.ViewState.FriendsView.CAROUSEL)
             .addTo(this)
 
@@ -87,7 +87,7 @@ class CommunityController(
                         .id(user.id)
                         .user(user)
                         .relation(friend.relation)
-                        .userClicked { listener.userClicked(friend.user) }
+                        .userClicked { listener.friendClicked(friend) }
                 }
                 .addCarousel("friendsCarousel", listOf(
                     DummyHeaderForKeepingScrollOnTop_()
@@ -108,7 +108,7 @@ class CommunityController(
                     .image(R.drawable.ic_friends_list_empty_state)
                     .subtitleText(R.string.friends_empty_state)
                     .buttonText(R.string.friends_empty_state_button)
-                    .actionButton(listener::friendsEmptyActionClicked)
+                    .actionButton(listener::globalSearchClicked)
                     .addTo(this)
         }
 
@@ -122,7 +122,7 @@ class CommunityController(
             CommunitySectionHeaderModel_()
                 .id("requestsCommunitySectionHeader")
                 .title(resourceProvider.getString(R.string.community_section_header_requests_title))
-                .viewAllClicked(listener::requestsViewAllClicked)
+                .viewAllClicked(listener::viewAllRequestsClicked)
                 .addTo(this)
 
             incomingRequests
@@ -133,15 +133,15 @@ class CommunityController(
                         .user(user)
                         .relation(relation)
                         .isPrimaryActionLoading(userActionLoadingUserId == user.id)
-                        .primaryActionClicked { action -> listener.relationActionClicked(request, action) }
-                        .userClicked { listener.userClicked(request.user) }
+                        .primaryActionClicked { action -> listener.incomingRequestUserActionClicked(action, request) }
+                        .userClicked { listener.incomingRequestClicked(request) }
                         .secondaryAction(UserItemRelationButton.Action.RejectIncomingRequest.takeIf {
                             // takeIf yields null for any other relation, so the reject action is
                             // only offered while the request is still incoming.
                             relation is UserRelation.IncomingRequest
                         })
                         .isSecondaryActionLoading(incomingRequestRejectLoadingUserId == user.id)
-                        .secondaryActionClicked { listener.rejectIncomingRequestClicked(request) }
+                        .secondaryActionClicked { listener.incomingRequestUserActionClicked(UserItemRelationButton.Action.RejectIncomingRequest, request) }
                 }
                 .addCarousel("requestsCarousel")
 
@@ -154,7 +154,7 @@ class CommunityController(
         CommunitySectionHeaderModel_()
             .id("suggestionsCommunitySectionHeader")
             .title(resourceProvider.getString(R.string.community_section_header_suggestions_title))
-            .viewAllClicked(listener::suggestionsViewAllClicked)
+            .viewAllClicked(listener::viewAllSuggestionsClicked)
             .isViewAllVisible(suggestionsActiveView == CommunityContractFlow.ViewState.SuggestionsView.CAROUSEL)
             .addTo(this)
 
@@ -167,15 +167,15 @@ class CommunityController(
                         .user(user)
                         .relation(relation)
                         .isPrimaryActionLoading(userActionLoadingUserId == user.id)
-                        .primaryActionClicked { action -> listener.relationActionClicked(suggestion, action) }
-                        .userClicked { listener.userClicked(suggestion.user) }
+                        .primaryActionClicked { action -> listener.suggestedUserActionClicked(action, suggestion) }
+                        .userClicked { listener.suggestedUserClicked(suggestion) }
                         .secondaryAction(UserItemRelationButton.Action.DismissSuggestion.takeIf {
                             // The dismiss action is only offered to users with no relation yet.
                             // takeIf gives null for every other relation.
                             relation is UserRelation.Unrelated
                         })
                         .isSecondaryActionLoading(suggestionsDismissLoadingUserId == user.id)
-                        .secondaryActionClicked { listener.dismissSuggestionClicked(suggestion) }
+                        .secondaryActionClicked { listener.suggestedUserActionClicked(UserItemRelationButton.Action.DismissSuggestion, suggestion) }
                 }
                 .addCarousel("suggestionsCarousel", listOf(
                     DummyHeaderForKeepingScrollOnTop_()
@@ -197,7 +197,7 @@ class CommunityController(
                     .image(R.drawable.ic_friends_list_empty_state)
                     .subtitleText(R.string.friends_empty_state)
                     .buttonText(R.string.friends_empty_state_button)
-                    .actionButton(listener::suggestionsEmptyActionClicked)
+                    .actionButton(listener::suggestionsInviteClicked)
                     .addTo(this)
         }.exhaustive
 
@@ -235,9 +235,9 @@ class CommunityController(
                                     ?: ""
                             )
                             .isPrimaryActionLoading(userActionLoadingUserId == user.id)
-                            .userClicked { listener.userClicked(user) }
-                            .primaryActionClicked { action -> listener.relationActionClicked(userWithRelation, action) }
-                            .isFollowing(relation.isFollowed())
+                            .userClicked { listener.contestClicked(user) }
+                            .primaryActionClicked { action -> listener.followContestClicked(action, userWithRelation) }
+                            .isFollowing(relation.isFollowed)
                             .isExpanded(contestList.size < 2)
                     }
                     .addCarousel("contestssCarousel")
@@ -261,7 +261,7 @@ class CommunityController(
             CommunitySectionHeaderModel_()
                 .id("partnersCommunitySectionHeader")
                 .title(resourceProvider.getString(R.string.community_section_header_partners_title))
-                .viewAllClicked(listener::partnersViewAllClicked)
+                .viewAllClicked(listener::viewAllPartnersClicked)
                 .isViewAllVisible(partnersActiveView == CommunityContractFlow.ViewState.PartnersView.CAROUSEL)
                 .addTo(this)
         }
@@ -275,8 +275,8 @@ class CommunityController(
                         .user(user)
                         .relation(relation)
                         .isPrimaryActionLoading(userActionLoadingUserId == user.id)
-                        .primaryActionClicked { action -> listener.relationActionClicked(partner, action) }
-                        .userClicked { listener.userClicked(partner.user) }
+                        .primaryActionClicked { action -> listener.partnerUserActionClicked(action, partner) }
+                        .userClicked { listener.partnerClicked(partner) }
                 }
                 .addCarousel("partnersCarousel")
 
@@ -301,7 +301,7 @@ class CommunityController(
             CommunitySectionHeaderModel_()
                 .id("facebookConnectCommunitySectionHeader")
                 .title(resourceProvider.getString(R.string.community_section_header_facebook_title, facebookFriendList.size))
-                .viewAllClicked(listener::facebookViewAllClicked)
+                .viewAllClicked(listener::viewAllFacebookClicked)
                 .addTo(this)
         }
 
@@ -315,8 +315,8 @@ class CommunityController(
                             .user(user)
                             .relation(relation)
                             .isPrimaryActionLoading(userActionLoadingUserId == user.id)
-                            .primaryActionClicked { action -> listener.relationActionClicked(facebookFriend, action) }
-                            .userClicked { listener.userClicked(facebookFriend.user) }
+                            .primaryActionClicked { action -> listener.facebookUserActionClicked(action, facebookFriend) }
+                            .userClicked { listener.facebookUserClicked(facebookFriend) }
                     }
                     .addCarousel("facebookCarousel",
                         extraModelsStart = listOf(
@@ -341,7 +341,7 @@ class CommunityController(
                     .image(R.drawable.ic_empty_state_connect_facebook)
                     .subtitleText(R.string.community_carousel_facebook_request_permission_description)
                     .buttonText(R.string.community_carousel_facebook_invite_friends_button)
-                    .actionButton(listener::facebookInviteEmptyActionClicked)
+                    .actionButton(listener::facebookInviteClicked)
                     .addTo(this)
 
             CommunityContractFlow.ViewState.FacebookConnectView.REQUEST_PERMISSION ->
@@ -350,7 +350,7 @@ class CommunityController(
                     .image(R.drawable.ic_empty_state_connect_facebook)
                     .subtitleText(R.string.community_carousel_facebook_connect_description)
                     .buttonText(R.string.community_carousel_facebook_request_permission_connect_button)
-                    .actionButton(listener::facebookConnectEmptyActionClicked)
+                    .actionButton(listener::facebookConnectClicked)
                     .addTo(this)
         }.exhaustive
 
@@ -361,7 +361,7 @@ class CommunityController(
             CommunitySectionHeaderModel_()
                 .id("contactsCommunitySectionHeader")
                 .title(resourceProvider.getString(R.string.community_section_header_contacts_title))
-                .viewAllClicked(listener::contactsViewAllClicked)
+                .viewAllClicked(listener::viewAllContactsClicked)
                 .isViewAllVisible(contactsActiveView == CommunityContractFlow.ViewState.ContactsView.CAROUSEL)
                 .addTo(this)
         }
@@ -380,8 +380,8 @@ class CommunityController(
                                 .user(user)
                                 .relation(relation)
                                 .isPrimaryActionLoading(userActionLoadingUserId == user.id)
-                                .primaryActionClicked { action -> listener.relationActionClicked(contact.userWithRelation, action) }
-                                .userClicked { listener.userClicked(contact.userWithRelation.user) }
+                                .primaryActionClicked { action -> listener.contactUserActionClicked(action, contact) }
+                                .userClicked { listener.contactUserClicked(contact) }
                         }
                         is UserContact.Unmatched -> {
                             CarouselContactModel_()
@@ -389,7 +389,7 @@ class CommunityController(
                                 .username(contact.contact.name)
                                 .avatarUrl(contact.contact.photoUri)
                                 .primaryDescription(contact.contact.numbers.first())
-                                .primaryActionClicked { listener.inviteContactClicked(contact.contact) }
+                                .primaryActionClicked { listener.contactInviteClicked(contact) }
                                 .alreadyInvitedToRentetor(contact.contact.alreadyInvitedToRentetor)
                         }
                     }
@@ -413,7 +413,7 @@ class CommunityController(
                     .image(R.drawable.ic_empty_state_contacts_connect)
                     .subtitleText(R.string.community_carousel_contacts_request_permission_description)
                     .buttonText(R.string.community_carousel_contacts_request_permission_connect_button)
-                    .actionButton(listener::contactsRequestPermissionActionClicked)
+                    .actionButton(listener::askContactsPermissionClicked)
                     .addTo(this)
         }.exhaustive
     }

@@ -53,7 +53,7 @@ class CommunityFragment : NavDestinationFragment(R.id.community) {
             preferenceStorage = Injection.providePreferenceStorage(requireContext()),
             analyticsHelper = Injection.provideAnalyticsHelper(requireContext()),
             externalInviteIntentHelper = Injection.provideExternalInviteIntentHelper(requireContext()),
-            permissionsVerifier = Injection.providePermissionsVerifier(requireContext()),
+            permissionVerifier = Injection.providePermissionsVerifier(requireContext()),
             userRelationActionDelegate = Injection.provideUserRelationActionDelegate(requireContext()),
             friendsRepository = Injection.provideFriendsRepository(requireContext()),
             friendRequestsRepository = Injection.provideFriendRequestsRepository(requireContext()),
@@ -194,75 +194,75 @@ class CommunityFragment : NavDestinationFragment(R.id.community) {
         // Each stream is forwarded to the matching controller setter; observing with
         // viewLifecycleOwner stops delivery once the view is destroyed.
         viewModel.userActionLoadingUserId.observe(viewLifecycleOwner, Observer {
-            controller.setUserActionLoadingUserId(it)
+            controller.userActionLoadingUserId = it
         })
 
         viewModel.totalFriendsCount.observe(viewLifecycleOwner, Observer {
-            controller.setTotalFriendsCount(it)
+            controller.totalFriendsCount = it ?: 0
         })
 
         viewModel.friends.observe(viewLifecycleOwner, Observer {
-            controller.setFriends(it)
+            controller.friends = it
         })
 
         viewModel.friendsActiveView.observe(viewLifecycleOwner, Observer {
-            controller.setFriendsActiveView(it)
+            controller.friendsActiveView = it
         })
 
         viewModel.isShowingIncomingRequests.observe(viewLifecycleOwner, Observer {
-            controller.setShowingIncomingRequests(it)
+            controller.isShowingIncomingRequests = it == true
         })
 
         viewModel.incomingRequests.observe(viewLifecycleOwner, Observer {
-            controller.setIncomingRequests(it)
+            controller.incomingRequests = it
         })
 
         viewModel.incomingRequestRejectLoadingUserId.observe(viewLifecycleOwner, Observer {
-            controller.setIncomingRequestRejectLoadingUserId(it)
+            controller.incomingRequestRejectLoadingUserId = it
         })
 
         viewModel.partners.observe(viewLifecycleOwner, Observer {
-            controller.setPartners(it)
+            controller.partners = it
         })
 
         viewModel.partnersActiveView.observe(viewLifecycleOwner, Observer {
-            controller.setPartnersActiveView(it)
+            controller.partnersActiveView = it
         })
 
         viewModel.contest.observe(viewLifecycleOwner, Observer {
-            controller.setContest(it)
+            controller.contest = it
         })
 
         viewModel.contestActiveView.observe(viewLifecycleOwner, Observer {
-            controller.setContestActiveView(it)
+            controller.contestActiveView = it
         })
 
         viewModel.suggestions.observe(viewLifecycleOwner, Observer {
-            controller.setSuggestions(it)
+            controller.suggestions = it
         })
 
         viewModel.suggestionsActiveView.observe(viewLifecycleOwner, Observer {
-            controller.setSuggestionsActiveView(it)
+            controller.suggestionsActiveView = it
         })
 
         viewModel.suggestionsDismissLoadingUserId.observe(viewLifecycleOwner, Observer {
-            controller.setSuggestionsDismissLoadingUserId(it)
+            controller.suggestionsDismissLoadingUserId = it
         })
 
         viewModel.contactsActiveView.observe(viewLifecycleOwner, Observer {
-            controller.setContactsActiveView(it)
+            controller.contactsActiveView = it
         })
 
         viewModel.unrelatedContacts.observe(viewLifecycleOwner, Observer {
-            controller.setUnrelatedContacts(it)
+            controller.unrelatedContacts = it
         })
 
         viewModel.connectFacebookActiveView.observe(viewLifecycleOwner, Observer {
-            controller.setFacebookActiveView(it)
+            controller.facebookActiveView = it
         })
 
         viewModel.facebookFriendList.observe(viewLifecycleOwner, Observer {
-            controller.setFacebookFriendList(it)
+            controller.facebookFriendList = it
         })
 
         // Any positive count shows the badge at the start of the requests button; zero clears it,

@@ -24,15 +24,14 @@ class CommunityFragmentDirections private constructor() {
      */
     private data class ActionCommunityToConnectionsFragment(val user: User? = null) :
             NavDirections {
-        override val actionId = R.id.action_community_to_connectionsFragment
+        override fun getActionId() = R.id.action_community_to_connectionsFragment
 
         /**
          * Each cast is reached only in the branch whose isAssignableFrom check proved the type, so
          * the compiler warning about it is suppressed.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The bundle method is chosen at runtime by what User implements. If it is neither
                 // Parcelable nor Serializable, the "user" key is left out and nothing is thrown.
@@ -50,11 +49,10 @@ class CommunityFragmentDirections private constructor() {
         val userWithRelation: UserWithRelation,
         val openAbout: Boolean = false
     ) : NavDirections {
-        override val actionId = R.id.action_community_to_UserDetailsFragment
+        override fun getActionId() = R.id.action_community_to_UserDetailsFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Unlike the optional user above, this argument is required, so an unsupported
                 // type throws. That happens when the arguments are read, not when the directions

@@ -44,6 +44,9 @@ import com.rentetor.rentetor.ui.community.CommunityContractFlow.ViewState.Sugges
 import com.rentetor.rentetor.utils.AnalyticsHelper
 import com.rentetor.rentetor.utils.ExternalInviteIntentHelper
 import com.rentetor.rentetor.utils.TemporaryUserBackedListFlow
+import com.rentetor.rentetor.core.toResource
+import com.rentetor.rentetor.domain.model.PartnerType
+import com.rentetor.rentetor.extensions.with
 import com.rentetor.rentetor.extensions.filterResourceFailure
 import com.rentetor.rentetor.extensions.filterResourceSuccess
 import com.rentetor.rentetor.extensions.mapResourceData
@@ -137,14 +140,14 @@ class CommunityViewModelFlow(
     private val userRelationResult: SharedFlow<UserRelationActionDelegate.Response> = userRelationAction
         .filterNotNull()
         .distinctUntilChanged()
-        .flatMapLatest { request -> userRelationActionDelegate(request.request) }
+        .flatMapLatest { request -> CommunityViewModelFlowActionHandler(this, userRelationActionDelegate).flowFor(request) }
         .shareIn(viewModelScope, SharingStarted.Lazily)
 
     // Rejecting requests and dismissing suggestions have their own loading ids
     override val userActionLoadingUserId = userRelationResult
         .filterNot { (request, _) ->
-            request.action is UserItemRelationButton.Action.FriendRequestAction.Reject
-                    || request.action is UserItemRelationButton.Action.Dismiss
+            request.action is UserItemRelationButton.Action.RejectIncomingRequest
+                    || request.action is UserItemRelationButton.Action.DismissSuggestion
         }
         .map { (request, result) -> request.userWithRelation.user.id.takeIf { result is Resource.Loading } }
         .asLiveData()
@@ -167,8 +170,8 @@ class CommunityViewModelFlow(
     /**
      * Starts at 0 so the count has a value before the first friends data arrives.
      */
-    override val totalFriendsCount = friendsData
-        .map { it.size }.asLiveData().startWith(0)
+    override val totalFriendsCount: LiveData<Int?> = friendsData
+        .map<List<UserWithRelation.Friend>, Int?> { it.size }.asLiveData().startWith(0)
 
     /**
      * Shuffles with a fresh Random built from the fixed seed on each emission. For the same list
@@ -183,9 +186,9 @@ class CommunityViewModelFlow(
     override val friendsActiveView = friendsResult
         .map { resource ->
             when (resource) {
-                is Resource.Loading -> FriendsView.Loading
-                is Resource.Success -> if (resource.data.isNullOrEmpty()) FriendsView.Empty else FriendsView.Content
-                else -> FriendsView.Empty
+                is Resource.Loading -> FriendsView.LOADING
+                is Resource.Success -> if (resource.data.isNullOrEmpty()) FriendsView.EMPTY else FriendsView.CAROUSEL
+                else -> FriendsView.EMPTY
             }
         }
         .asLiveData()
@@ -195,16 +198,16 @@ class CommunityViewModelFlow(
      */
 
     private val incomingRequestsResult = TemporaryUserBackedListFlow(
-        data = tempIncomingRequests,
-        backing = friendRequestsRepository.loadIncomingRequestsFlow(null)
+        temporaryUsers = tempIncomingRequests,
+        dataBackedUsers = friendRequestsRepository.loadIncomingRequestsFlow(null)
             .mapResourceData { requests -> requests.map { it.user } },
-        key = { user -> user.id }
+        getUserId = { user -> user.id }
     ).asFlow().shareIn(viewModelScope, SharingStarted.Lazily)
 
     private val incomingRequestsData = incomingRequestsResult
         .mapNotNull { it.data }
 
-    override val isShowingIncomingRequests: LiveData<Boolean> = incomingRequestsData
+    override val isShowingIncomingRequests: LiveData<Boolean?> = incomingRequestsData
         .map { it.isNotEmpty() }.asLiveData()
 
     /**
@@ -212,11 +215,11 @@ class CommunityViewModelFlow(
      * rather than the one at load time.
      */
     override val incomingRequests = combine(incomingRequestsData, userRelations) { users, relations ->
-        users.map { relations.getUserWithRelation(it) }
+        users.map { it with relations }
     }.asLiveData()
 
     override val incomingRequestRejectLoadingUserId = userRelationResult
-        .filter { (request, _) -> request.action is UserItemRelationButton.Action.FriendRequestAction.Reject }
+        .filter { (request, _) -> request.action is UserItemRelationButton.Action.RejectIncomingRequest }
         .map { (request, result) -> request.userWithRelation.user.id.takeIf { result is Resource.Loading } }
         .asLiveData()
     /*
@@ -235,14 +238,14 @@ class CommunityViewModelFlow(
      * Contest users are taken out here and shown in the contest section instead.
      */
     override val partners = partnersData
-        .map { partners -> partners.filterNot { it.user.isContest } }.asLiveData()
+        .map { partners -> partners.filterNot { it.user.partnerData?.typeValue == PartnerType.CONTEST } }.asLiveData()
 
     override val partnersActiveView = partnersResult
         .map { resource ->
             when (resource) {
-                is Resource.Loading -> PartnersView.Loading
-                is Resource.Success -> if (resource.data.isNullOrEmpty()) PartnersView.Empty else PartnersView.Content
-                else -> PartnersView.Empty
+                is Resource.Loading -> PartnersView.LOADING
+                is Resource.Success -> if (resource.data.isNullOrEmpty()) PartnersView.EMPTY else PartnersView.CAROUSEL
+                else -> PartnersView.EMPTY
             }
         }
         .asLiveData()
@@ -259,17 +262,17 @@ class CommunityViewModelFlow(
     private val facebookFriendListAction = _isFacebookLoggedIn.filterNotNull()
 
     private val facebookFriendListResult = facebookFriendListAction
-        .flatMapLatest { token -> getMatchedFacebookContactsUseCase(token) }
+        .flatMapLatest { token -> CommunityViewModelFlowFacebookFriends(getMatchedFacebookContactsUseCase).flowFor(token) }
         .shareIn(viewModelScope, SharingStarted.Lazily)
 
     private val tempFacebookFriendsWithRelations = combine(tempFacebookFriends, userRelations) { users, relations ->
-        users.map { relations.getUserWithRelation(it) }
+        users.map { it with relations }
     }.distinctUntilChanged()
 
     private val facebookFriendListData = TemporaryUserBackedListFlow(
-        data = tempFacebookFriendsWithRelations,
-        backing = facebookFriendListResult,
-        key = { userWithRelation -> userWithRelation.user.id }
+        temporaryUsers = tempFacebookFriendsWithRelations,
+        dataBackedUsers = facebookFriendListResult,
+        getUserId = { userWithRelation -> userWithRelation.user.id }
     ).asFlow()
         .mapNotNull { it.data }
 
@@ -286,12 +289,12 @@ class CommunityViewModelFlow(
         facebookFriendListResult.startWithPreEmission()
     ) { accessToken, resource ->
         if (accessToken == null) {
-            FacebookConnectView.Visible
-        } else when (resource) {
-            is Resource.Failure -> FacebookConnectView.Empty
-            is Resource.Loading -> FacebookConnectView.Loading
-            is Resource.Success -> if (resource.data.isNullOrEmpty()) FacebookConnectView.Empty else null
-            else -> null
+            FacebookConnectView.REQUEST_PERMISSION
+        } else when (val result = resource.orNull()) {
+            is Resource.Failure -> FacebookConnectView.EMPTY
+            is Resource.Loading -> FacebookConnectView.LOADING
+            is Resource.Success -> if (result.data.isNullOrEmpty()) FacebookConnectView.EMPTY else FacebookConnectView.CAROUSEL
+            else -> FacebookConnectView.LOADING
         }
     }.asLiveData()
 
@@ -300,7 +303,7 @@ class CommunityViewModelFlow(
      */
 
     private val contestData = partnersData
-        .map { partners -> partners.filter { it.user.isContest } }
+        .map { partners -> partners.filter { it.user.partnerData?.typeValue == PartnerType.CONTEST } }
 
     /**
      * Our own contest entry is never listed.
@@ -314,36 +317,35 @@ class CommunityViewModelFlow(
      */
     override val contestActiveView = combine(partnersResult, contestData) { partnersResult, contestData ->
         when (partnersResult) {
-            is Resource.Failure -> ContestView.Gone
-            is Resource.Loading -> ContestView.Loading
-            is Resource.Success -> contestData.takeIf { it.isNotEmpty() }?.let { ContestView.User } ?: ContestView.Gone
-            else -> null
+            is Resource.Failure -> ContestView.EMPTY
+            is Resource.Loading -> ContestView.LOADING
+            is Resource.Success -> contestData.takeIf { it.isNotEmpty() }?.let { ContestView.CAROUSEL } ?: ContestView.EMPTY
         }
     }.asLiveData()
     /*
         SUGGESTIONS
      */
     private val suggestionsResult = TemporaryUserBackedListFlow(
-        data = tempSuggestions,
-        backing = usersRepository
+        temporaryUsers = tempSuggestions,
+        dataBackedUsers = usersRepository
             .getSuggestedUsersFlow()
-            .mapResourceData { users -> users.filterNot { it.isOurOwnUser } },
-        key = { user -> user.id }
+            .mapResourceData { users -> users.map { it.user }.filterNot { it.isOurOwnUser } },
+        getUserId = { user -> user.id }
     ).asFlow().shareIn(viewModelScope, SharingStarted.Lazily)
 
     private val suggestionsData = suggestionsResult
         .mapNotNull { it.data }
 
     override val suggestions = combine(suggestionsData, userRelations) { users, relations ->
-        users.map { relations.getUserWithRelation(it) }
+        users.map { it with relations }
     }.asLiveData()
 
     override val suggestionsActiveView = suggestionsResult
         .map { resource ->
             when (resource) {
-                is Resource.Loading -> SuggestionsView.Loading
-                is Resource.Success -> if (resource.data.isNullOrEmpty()) SuggestionsView.Empty else SuggestionsView.Content
-                else -> SuggestionsView.Empty
+                is Resource.Loading -> SuggestionsView.LOADING
+                is Resource.Success -> if (resource.data.isNullOrEmpty()) SuggestionsView.EMPTY else SuggestionsView.CAROUSEL
+                else -> SuggestionsView.EMPTY
             }
         }
         .asLiveData()
@@ -352,7 +354,7 @@ class CommunityViewModelFlow(
         friendRequestsRepository.getIncomingRequestsCountFlow().asLiveData()
 
     override val suggestionsDismissLoadingUserId = userRelationResult
-        .filter { (request, _) -> request.action is UserItemRelationButton.Action.Dismiss }
+        .filter { (request, _) -> request.action is UserItemRelationButton.Action.DismissSuggestion }
         .map { (request, result) -> request.userWithRelation.user.id.takeIf { result is Resource.Loading } }
         .asLiveData()
 
@@ -372,7 +374,7 @@ class CommunityViewModelFlow(
         .filter { it } // i.e. has permission
 
     private val matchedContactsResult = matchedContactsAction
-        .flatMapLatest { getMatchedContactsUseCase() }
+        .flatMapLatest { CommunityViewModelFlowContacts(getMatchedContactsUseCase).flowFor(it) }
         .shareIn(viewModelScope, SharingStarted.Lazily)
 
     /**
@@ -395,14 +397,14 @@ class CommunityViewModelFlow(
      */
     private val tempMatchedContactsWithRelations = combine(tempContacts, userRelations) { contacts, relations ->
         contacts.map { contact ->
-            contact.copy(userWithRelation = relations.getUserWithRelation(contact.userWithRelation.user))
+            contact.copy(userWithRelation = contact.userWithRelation.user with relations)
         }
     }.distinctUntilChanged()
 
     private val matchedContactsData = TemporaryUserBackedListFlow(
-        data = tempMatchedContactsWithRelations,
-        backing = matchedContactsMatchedResults,
-        key = { contact -> contact.userWithRelation.user.id }
+        temporaryUsers = tempMatchedContactsWithRelations,
+        dataBackedUsers = matchedContactsMatchedResults,
+        getUserId = { contact -> contact.userWithRelation.user.id }
     ).asFlow()
         .mapNotNull { it.data }
         .shareIn(viewModelScope, SharingStarted.Lazily)
@@ -436,13 +438,12 @@ class CommunityViewModelFlow(
     override val contactsActiveView = combine(isMissingContactsPermission, matchedContactsResult) { isMissingPermission, resource ->
         when (resource) {
             is Resource.Failure -> if (isMissingPermission) {
-                ContactsView.Ask
+                ContactsView.REQUEST_PERMISSION
             } else {
-                ContactsView.Empty
+                ContactsView.EMPTY
             }
-            is Resource.Loading -> ContactsView.Loading
-            is Resource.Success -> if (isMissingPermission) ContactsView.Ask else null
-            else -> null
+            is Resource.Loading -> ContactsView.LOADING
+            is Resource.Success -> if (isMissingPermission) ContactsView.REQUEST_PERMISSION else ContactsView.CAROUSEL
         }
     }.asLiveData()
 
@@ -481,7 +482,7 @@ class CommunityViewModelFlow(
      */
     private val getUserWithRelationAndNavigateResult = getUserWithRelationAndNavigateEvent
         .filterNotNull()
-        .transformLatest { user -> emit(userRelationRepository.getByUserId(user.id)) }
+        .transformLatest { user -> emit(user with userRelationRepository.getUserRelationSus(user.id)) }
 
     /*
         Base stream
@@ -837,7 +838,7 @@ class CommunityViewModelFlow(
     /*
         "Action Hints"
     */
-    private sealed class UserActionRequest(
+    internal sealed class UserActionRequest(
         val request: UserRelationActionDelegate.Request
     ) {
         class Friends(

@@ -12,7 +12,7 @@ class CommunityViewModelFlowActionHandler(
 ) {
 
     // Runs the relation action; once it succeeds, the matching temporary list in the view model is updated.
-    fun flowFor(value: CommunityViewModelFlow.UserActionRequest) =
+    internal fun flowFor(value: CommunityViewModelFlow.UserActionRequest) =
         userRelationActionDelegate.runFlow(value.request)
             .onEach { (request, resource) ->
                 if (resource !is Resource.Success) {

@@ -13,7 +13,7 @@ class CommunityViewModelFlowContacts(
     // The trigger value only restarts the flow; the first parameter of runFlow keeps its default.
     fun flowFor(value: Boolean) =
         getMatchedContactsUseCase.runFlow(
-            relations = setOf(FriendshipRelation.UNRELATED, FriendshipRelation.INCOMING_REQUEST),
+            filteredUserRelations = setOf(FriendshipRelation.UNRELATED, FriendshipRelation.INCOMING_REQUEST),
             ordering = GetMatchedContactsUseCase.Ordering.MATCHED_FIRST
         )
 }

@@ -15,7 +15,7 @@ private suspend fun connectFacebookActiveView(
 ) = when {
     accessToken != null -> CommunityContractFlow.ViewState.FacebookConnectView.REQUEST_PERMISSION
     // Null and empty data are treated alike. Only then does loading versus empty matter.
-    facebookFriendListResult.orNull()?.data.isNullOrEmpty() -> when (facebookFriendListResult) {
+    facebookFriendListResult.orNull()?.data.isNullOrEmpty() -> when (facebookFriendListResult.orNull()) {
         is Resource.Loading -> CommunityContractFlow.ViewState.FacebookConnectView.LOADING
         else -> CommunityContractFlow.ViewState.FacebookConnectView.EMPTY
     }

@@ -29,7 +29,7 @@ public class ContestModel_ extends ContestModel
     private OnModelVisibilityChangedListener<ContestModel_, ContestModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    protected ContestModel.Holder createNewHolder() {
+    protected ContestModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new ContestModel.Holder();
     }
 

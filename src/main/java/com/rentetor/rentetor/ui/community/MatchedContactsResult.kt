@@ -17,7 +17,7 @@ internal class MatchedContactsResult(
      */
     override fun invoke(trigger: Boolean): LiveData<Resource<List<UserContact>>> =
         getMatchedContactsUseCase.run(
-            relationFilter = setOf(
+            filteredUserRelations = setOf(
                 FriendshipRelation.UNRELATED,
                 FriendshipRelation.INCOMING_REQUEST
             ),

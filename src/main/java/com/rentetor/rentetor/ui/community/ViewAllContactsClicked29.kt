@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ViewAllContactsClicked29(actions: ViewActions) : FunctionReferenceImpl(
     0, actions,
     ViewActions::class.java, "viewAllContactsClicked", "viewAllContactsClicked()V", 0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ViewActions).viewAllContactsClicked()
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ViewAllRequestsClicked6(actions: ViewActions) : FunctionReferenceImpl(
     0, actions,
     ViewActions::class.java, "viewAllRequestsClicked", "viewAllRequestsClicked()V", 0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ViewActions).viewAllRequestsClicked()
     }

@@ -27,14 +27,12 @@ class ConnectionsFragmentDirections private constructor() {
     public val userWithRelation: UserWithRelation,
     public val openAbout: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_connectionsFragment_to_userDetailsFragment
+    public override fun getActionId(): Int = R.id.action_connectionsFragment_to_userDetailsFragment
 
     /**
      * A fresh Bundle is built on every read, so changing one result does not affect later reads.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable. The check uses the declared class, so the chosen branch is the same on every

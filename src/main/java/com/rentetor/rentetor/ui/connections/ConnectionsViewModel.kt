@@ -58,7 +58,7 @@ class ConnectionsViewModel(
      * Waits for both relations and user, then re-pairs them on every change to either.
      */
     private val userWithRelation: LiveData<UserWithRelation> = combineLatest(
-        relationRepository.userRelations,
+        relationRepository.getUserRelations(),
         user,
         { relations, user -> user.with(relations) }
     )
@@ -128,25 +128,25 @@ class ConnectionsViewModel(
     ) { counters, (user, relation) ->
         when {
             user.isOurOwnUser -> listOf(
-                ViewState.Tab.MyFriends(friendCount = counters.friendsCount),
-                ViewState.Tab.MyFollowers(followerCount = counters.followersCount),
+                ViewState.Tab.MyFriends(count = counters.friendsCount),
+                ViewState.Tab.MyFollowers(count = counters.followersCount),
                 ViewState.Tab.MyFollowing(
-                    followingCount = counters.followingCount,
+                    count = counters.followingCount,
                     user = user
                 ),
             )
 
             relation is UserRelation.Friend && user.type == UserType.PUBLIC -> listOf(
                 ViewState.Tab.UserFriends(
-                    friendCount = counters.friendsCount,
+                    count = counters.friendsCount,
                     user = user
                 ),
                 ViewState.Tab.UserFollowers(
-                    followerCount = counters.followersCount,
+                    count = counters.followersCount,
                     user = user
                 ),
                 ViewState.Tab.MutualFriends(
-                    mutualCount = counters.mutualCount,
+                    count = counters.mutualCount,
                     user = user
                 ),
             )
@@ -154,11 +154,11 @@ class ConnectionsViewModel(
             // A private friend shows no followers tab, unlike the public friend case above.
             relation is UserRelation.Friend && user.type == UserType.PRIVATE -> listOf(
                 ViewState.Tab.UserFriends(
-                    friendCount = counters.friendsCount,
+                    count = counters.friendsCount,
                     user = user
                 ),
                 ViewState.Tab.MutualFriends(
-                    mutualCount = counters.mutualCount,
+                    count = counters.mutualCount,
                     user = user
                 ),
             )
@@ -166,11 +166,11 @@ class ConnectionsViewModel(
             // blocked.
             user.type == UserType.PUBLIC && relation !is UserRelation.Blocked -> listOf(
                 ViewState.Tab.UserFollowers(
-                    followerCount = counters.followersCount,
+                    count = counters.followersCount,
                     user = user
                 ),
                 ViewState.Tab.MutualFriends(
-                    mutualCount = counters.mutualCount,
+                    count = counters.mutualCount,
                     user = user
                 ),
             )

@@ -43,9 +43,9 @@ interface FacebookTotalFriendsContract {
         /**
          * The result can be null, so implementations must cope with a missing LoginResult.
          */
-        fun onFacebookSignInSuccess(loginResult: LoginResult?)
+        fun onFacebookSignInSuccess(loginResult: LoginResult)
         fun onFacebookSignInCancel()
-        fun onFacebookSignInError(error: String?)
+        fun onFacebookSignInError(error: String)
     }
 
     interface ViewModel : ViewState, ViewAction

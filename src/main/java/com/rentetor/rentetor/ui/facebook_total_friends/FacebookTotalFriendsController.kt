@@ -29,7 +29,7 @@ class FacebookTotalFriendsController(
         if (matchedFacebookContact.isNotEmpty()) {
             facebookFriendsHeader {
                 id("facebookFriendsHeader")
-                totalFacebookFriendsOnRentetor(matchedFacebookContact.size)
+                totalFacebookFriendsOnRentetor(this@FacebookTotalFriendsController.matchedFacebookContact.size)
 
             }
         }

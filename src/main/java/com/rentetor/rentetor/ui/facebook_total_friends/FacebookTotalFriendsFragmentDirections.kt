@@ -117,13 +117,12 @@ class FacebookTotalFriendsFragmentDirections private constructor() {
             val userWithRelation: UserWithRelation,
             val openAbout: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_facebookTotalFriends_to_userDetails
+        override fun getActionId(): Int = R.id.action_facebookTotalFriends_to_userDetails
 
         /**
          * A new Bundle is built on every read, so changes to a returned Bundle are not kept.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The check runs on the declared class, so every call takes the same branch;
                 // Parcelable is tried before Serializable.

@@ -183,7 +183,7 @@ public class CarouselInviteFriendsModel_ extends CarouselInviteFriendsModel
     @Override
     protected int getDefaultLayout() {
         // Used when layout() was never called.
-        return R.layout.item_invite_carousel;
+        return R.layout.carousel_item_invite_friends;
     }
 
     /**
@@ -195,7 +195,7 @@ public class CarouselInviteFriendsModel_ extends CarouselInviteFriendsModel
     }
 
     @Override
-    protected Holder createNewHolder() {
+    protected Holder createNewHolder(android.view.ViewParent parent) {
         return new Holder();
     }
 

@@ -22,9 +22,9 @@ class FriendsSuggestionsController(
     EpoxyAsyncUtil.getAsyncBackgroundHandler()
 ) {
 
-    var suggestions : List<UserWithRelation> by EpoxyModelProperty(defaultValue = { emptyList() })
-    var userActionLoadingUserId: Long? by EpoxyModelProperty(defaultValue = { null })
-    var secondaryUserActionLoadingUserId: Long? by EpoxyModelProperty(defaultValue = { null })
+    var suggestions : List<UserWithRelation> by EpoxyModelProperty(default = { emptyList() })
+    var userActionLoadingUserId: Long? by EpoxyModelProperty(default = { null })
+    var secondaryUserActionLoadingUserId: Long? by EpoxyModelProperty(default = { null })
 
     override fun buildModels() {
         // Its fixed id keeps it as the first model in every build.

@@ -24,12 +24,10 @@ class FriendsSuggestionsFragmentDirections private constructor() {
     public val userWithRelation: UserWithRelation,
     public val openAbout: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_friendsSuggestionsFragment_to_userDetailsFragment
+    public override fun getActionId(): Int = R.id.action_friendsSuggestionsFragment_to_userDetailsFragment
 
     // A new Bundle is built on every read, so changes to one result do not reach later reads.
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both interfaces is stored as
         // Parcelable, never Serializable.

@@ -35,7 +35,7 @@ class FriendsSuggestionsViewModel(
     // (refresh) re-requests the suggested users.
     private val suggestionsAction = MutableLiveData(Unit)
     private val suggestionsResult: LiveData<Resource<List<UserWithRelation>>> = suggestionsAction
-            .switchMapLives { usersRepository.suggestedUsers }
+            .switchMapLives { usersRepository.getSuggestedUsers() }
 
     // When user-relation changes (via action button), we want to maintain the suggestions list.
     private val _tempSuggestions = MutableLiveData<List<User>>(emptyList())
@@ -44,7 +44,7 @@ class FriendsSuggestionsViewModel(
      * reflect the current state.
      */
     private val tempSuggestions: LiveData<List<UserWithRelation>> =
-            combineLatest(_tempSuggestions, userRelationRepository.userRelations) { items, relations ->
+            combineLatest(_tempSuggestions, userRelationRepository.getUserRelations()) { items, relations ->
                 items.map { it.with(relations) }
             }
     private val combinedSuggestions: LiveData<Resource<List<UserWithRelation>>> =

@@ -15,8 +15,8 @@ interface FriendsMutualListContract {
         val mutualFriendsState: LiveData<MutualFriendsState>
         val suggestionsActiveView: LiveData<SuggestionsView>
         val suggestions: LiveData<List<UserWithRelation>>
-        val dismissSuggestionActionLoadingUserId: LiveData<Long>
-        val userActionLoadingUserId: LiveData<Long>
+        val dismissSuggestionActionLoadingUserId: LiveData<Long?>
+        val userActionLoadingUserId: LiveData<Long?>
         val navigation: LiveData<Event<ViewInstructions>>
         val error: LiveData<Event<Resource.Error>>
 
@@ -45,7 +45,7 @@ interface FriendsMutualListContract {
     interface ViewAction {
         fun retry()
         fun userClicked(userWithRelation: UserWithRelation)
-        fun userActionClicked(action: UserItemRelationButton.Action?, userWithRelation: UserWithRelation)
+        fun userActionClicked(action: UserItemRelationButton.Action, userWithRelation: UserWithRelation)
         fun onBackClicked()
         fun viewAllSuggestionsClicked()
         fun suggestionsInviteClicked()

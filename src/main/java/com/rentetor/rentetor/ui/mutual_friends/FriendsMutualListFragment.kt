@@ -27,7 +27,7 @@ class FriendsMutualListFragment: NavDestinationFragment(R.id.friendsMutualListFr
     private val viewModel: FriendsMutualListViewModel by viewModels {
         FriendsMutualListViewModel.Factory(
             appExecutors = Injection.provideAppExecutors(),
-            user = args.user,
+            initialUser = args.user,
             friendsRepository = Injection.provideFriendsRepository(requireContext()),
             friendRequestsRepository = Injection.provideFriendRequestsRepository(requireContext()),
             usersRepository = Injection.provideUsersRepository(requireContext()),
@@ -84,7 +84,7 @@ class FriendsMutualListFragment: NavDestinationFragment(R.id.friendsMutualListFr
                 is FriendsMutualListContract.ViewInstructions.NavigateToUserDetails -> navController.navigate(
                         FriendsMutualListFragmentDirections
                             .actionFriendsMutualListFragmentToUserDetailsFragment(
-                                user = instruction.userWithRelation,
+                                userWithRelation = instruction.userWithRelation,
                             )
                 )
                 FriendsMutualListContract.ViewInstructions.NavigateToSuggestions -> navController.navigate(FriendsMutualListFragmentDirections.actionFriendsMutualListFragmentToFriendsSuggestionsFragment())

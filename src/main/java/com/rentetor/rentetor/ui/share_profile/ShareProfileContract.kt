@@ -18,7 +18,7 @@ interface ShareProfileContract {
     interface ViewState {
         val navigation: LiveData<Event<ViewInstructions>>
         val identifier: LiveData<String>
-        val userProfilePicture: LiveData<String>
+        val userProfilePicture: LiveData<String?>
         val shareLink: LiveData<String>
         val error: LiveData<Event<Resource.Error>>
 

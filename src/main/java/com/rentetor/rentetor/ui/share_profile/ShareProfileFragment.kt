@@ -61,9 +61,9 @@ class ShareProfileFragment :
 
         viewModel.error.observe(viewLifecycleOwner, EventObserver {
             // If handleError() takes the error, no snackbar is shown.
-            if (it.handleError()) return@EventObserver
+            if (handleError(it)) return@EventObserver
             it?.let {
-                Snackbar.make(requireView().findViewById<FrameLayout>(R.id.fl_top_parent), it.getErrorMessage(), Snackbar.LENGTH_LONG)
+                Snackbar.make(requireView().findViewById<FrameLayout>(R.id.fl_top_parent), getErrorMessage(it), Snackbar.LENGTH_LONG)
                     .show()
             }
         })

@@ -14,7 +14,7 @@ internal class AboutClickedReference(model: UserDetailsViewModel) : FunctionRefe
     "aboutClicked",
     "aboutClicked()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() = invokeClicked()
 
     fun invokeClicked() = (receiver as UserDetailsViewModel).aboutClicked()

@@ -14,7 +14,7 @@ internal class AvatarClickedReference(model: UserDetailsViewModel) : FunctionRef
     "avatarClicked",
     "avatarClicked()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() = invokeClicked()
 
     fun invokeClicked() = (receiver as UserDetailsViewModel).avatarClicked()

@@ -14,7 +14,7 @@ internal class ChatClickedReference(model: UserDetailsViewModel) : FunctionRefer
     "chatClicked",
     "chatClicked()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() = invokeClicked()
 
     /**

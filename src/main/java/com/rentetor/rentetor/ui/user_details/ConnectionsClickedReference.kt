@@ -14,7 +14,7 @@ internal class ConnectionsClickedReference(model: UserDetailsViewModel) : Functi
     "connectionsClicked",
     "connectionsClicked()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() = invokeClicked()
 
     /**

@@ -14,7 +14,7 @@ internal class ExternalLinkClickedReference(model: UserDetailsViewModel) : Funct
     "externalLinkClicked",
     "externalLinkClicked()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() = invokeClicked()
 
     /**

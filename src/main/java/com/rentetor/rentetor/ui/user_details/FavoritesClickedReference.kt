@@ -14,7 +14,7 @@ internal class FavoritesClickedReference(model: UserDetailsViewModel) : Function
     "favoritesClicked",
     "favoritesClicked()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() = invokeClicked()
 
     /**

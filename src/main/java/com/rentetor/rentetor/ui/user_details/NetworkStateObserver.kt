@@ -8,7 +8,7 @@ internal class NetworkStateObserver(private val fragment: UserDetailsFragment) :
   override fun onChanged(state: Resource<Unit>) {
     // This update also goes to Epoxy's async background handler instead of the main thread.
     EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-      fragment.controller.setExperiencesNetworkState(state)
+      fragment.controller.experiencesNetworkState = state
     }
   }
 }

@@ -11,5 +11,5 @@ import com.rentetor.rentetor.extensions.filterFailure
  * Resource.Failure values.
  */
 internal object PagedListingFailure : Function1<PagedListingPro<TimelineEvent>, LiveData<Resource.Failure<Unit>>> {
-  override fun invoke(it: PagedListingPro<TimelineEvent>): LiveData<Resource.Failure<Unit>> = filterFailure(it.networkState)
+  override fun invoke(it: PagedListingPro<TimelineEvent>): LiveData<Resource.Failure<Unit>> = it.networkState.filterFailure()
 }

@@ -8,7 +8,7 @@ import com.rentetor.rentetor.domain.model.UserWithRelation
  * True means paging is skipped. This is always the case for a blocked relation, and for a private
  * user unless the relation is Friend.
  */
-private object ShouldNotGetPagingPredicate : (UserWithRelation) -> Boolean {
+internal object ShouldNotGetPagingPredicate : (UserWithRelation) -> Boolean {
     override fun invoke(userWithRelation: UserWithRelation): Boolean {
         return when {
             userWithRelation.relation is UserRelation.Blocked -> {

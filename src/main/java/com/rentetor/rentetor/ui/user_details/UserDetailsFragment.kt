@@ -38,7 +38,7 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
 
     // The factory lambda runs only when viewModel is first read, so requireContext() and args are
     // resolved after the fragment is attached and not at construction.
-    private val viewModel by viewModels<UserDetailsViewModel> {
+    internal val viewModel by viewModels<UserDetailsViewModel> {
         UserDetailsViewModel.Factory(
             args.userWithRelation,
             args.openAbout,
@@ -65,18 +65,13 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
     // into it. Creating the controller therefore creates the view model too.
     val controller: UserDetailsController by unsynchronizedLazy {
         UserDetailsController(
-            viewActions = viewModel,
+            listener = viewModel,
             resourceProvider = Injection.provideResourceProvider(requireContext()),
-            onUserClicked = { user -> viewModel.clickedUser(user) },
-            onBackClicked = { viewModel.backClicked() },
-            onUserRelationActionClicked = { action, userWithRelation ->
-                viewModel.userRelationActionClicked(
-                    action,
-                    userWithRelation
-                )
-            },
-            onFabClicked = { viewModel.fabClicked() },
-            onAvatarClicked = { viewModel.avatarClicked() },
+            userClicked = UserClickedReference(viewModel),
+            mutualFriendsClicked = MutualFriendsClickedReference(viewModel),
+            userActionClicked = SuggestionsUserActionReference(viewModel),
+            viewAllSuggestionsClicked = ViewAllSuggestionsReference(viewModel),
+            suggestionsInviteClicked = SuggestionsInviteReference(viewModel),
             mentionsTokenizerSpannedUtils = Injection.provideMentionsTokenizerSpannedUtils()
         )
     }
@@ -138,13 +133,13 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
             when (instruction) {
                 // NavigateUp and ShowContestFollowConfirmation are matched by equality, not with
                 // is, because they are objects with no payload.
-                ViewInstructions.NavigateUp -> getNavController().navigateUp()
+                ViewInstructions.NavigateUp -> navController.navigateUp()
                 is ViewInstructions.ShowPlaceDetails -> showPlaceDetails(instruction.place)
                 is ViewInstructions.ShowTotalLikes -> showTotalLikes(instruction.event)
                 is ViewInstructions.ShowPostDetailsComment -> showPostDetailsComment(instruction.event)
                 is ViewInstructions.ShowPostDetails -> showPostDetails(instruction.event)
                 is ViewInstructions.ShowPhotoPreview -> {
-                    getNavController().navigate(
+                    navController.navigate(
                         UserDetailsFragmentDirections.actionUserDetailsFragmentToPhotoPreviewFragment(
                             photoUrl = instruction.photoUrl,
                             description = instruction.description
@@ -152,10 +147,10 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
                     )
                 }
                 is ViewInstructions.ShowPhotosPreview -> {
-                    getNavController().navigate(
+                    navController.navigate(
                         UserDetailsFragmentDirections.actionUserDetailsFragmentToPhotosGalleryPagerFragment(
                             currentPage = instruction.currentPage,
-                            photosUrl = instruction.photosUrl.toTypedArray()
+                            photos = instruction.photosUrl.toTypedArray()
                         )
                     )
                 }
@@ -165,7 +160,7 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
                     // comes from the navigation argument, not from the instruction.
                     when (instruction.userWithRelation.user.type) {
                         UserType.PRIVATE -> {
-                            getNavController().navigate(
+                            navController.navigate(
                                 UserDetailsFragmentDirections.actionUserDetailsFragmentToFavoritesTryoutsFragment(
                                     GetFavoriteTryoutsUseCase.ContentFilter.Favorites.Friend(
                                         args.userWithRelation.user
@@ -174,7 +169,7 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
                             )
                         }
                         UserType.PUBLIC -> {
-                            getNavController().navigate(
+                            navController.navigate(
                                 UserDetailsFragmentDirections.actionUserDetailsFragmentToFavoritesTryoutsFragment(
                                     GetFavoriteTryoutsUseCase.ContentFilter.Favorites.Partner(
                                         args.userWithRelation.user
@@ -185,21 +180,21 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
                     }
                 }
                 is ViewInstructions.NavigateToAbout -> {
-                    getNavController().navigate(
+                    navController.navigate(
                         UserDetailsFragmentDirections.actionUserDetailsFragmentToVerifiedUserAbout(
                             instruction.partnerData
                         )
                     )
                 }
                 is ViewInstructions.NavigateToChat -> {
-                    getNavController().navigate(
+                    navController.navigate(
                         UserDetailsFragmentDirections.actionUserDetailsFragmentToPrepareChatRoomFragment(
                             instruction.user
                         )
                     )
                 }
                 is ViewInstructions.NavigateToConnections -> {
-                    getNavController().navigate(
+                    navController.navigate(
                         UserDetailsFragmentDirections.actionUserDetailsFragmentToConnectionsFragment(
                             instruction.userWithRelation.user
                         )
@@ -208,31 +203,31 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
                 is ViewInstructions.NavigateToUserDetails -> {
                     // This pushes a fresh instance of this same screen for another user. The
                     // current one stays on the back stack.
-                    getNavController().navigate(
+                    navController.navigate(
                         UserDetailsFragmentDirections.actionUserDetailsFragmentToUserDetailsFragment(
                             instruction.userWithRelation
                         )
                     )
                 }
                 is ViewInstructions.NavigateToSuggestions -> {
-                    getNavController().navigate(
+                    navController.navigate(
                         UserDetailsFragmentDirections.actionUserDetailsFragmentToFriendsSuggestionsFragment()
                     )
                 }
                 is ViewInstructions.NavigateToShareProfile -> {
-                    getNavController().navigate(
+                    navController.navigate(
                         UserDetailsFragmentDirections.actionUserDetailsFragmentToShareProfileFragment()
                     )
                 }
                 is ViewInstructions.NavigateToPrepareUserDetails -> {
-                    getNavController().navigate(
+                    navController.navigate(
                         UserDetailsFragmentDirections.actionGoToPrepareUserDetailsFragment(
                             userId = instruction.userId
                         )
                     )
                 }
                 is ViewInstructions.ShowUserOptionsBottomSheetDialog -> {
-                    getNavController().navigate(
+                    navController.navigate(
                         UserDetailsFragmentDirections.actionUserDetailsFragmentToUserOptionsDialogBottomSheet(
                             instruction.userWithRelation
                         )
@@ -250,7 +245,7 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
                 is ViewInstructions.NavigateToExternalLink -> openLink(instruction.url)
                 ViewInstructions.ShowContestFollowConfirmation -> showContestFollowConfirmationDialog()
                 is ViewInstructions.ShowReportBottomSheet -> {
-                    getNavController().navigate(
+                    navController.navigate(
                         UserDetailsFragmentDirections.actionUserDetailsFragmentToReportDialogBottomSheet(
                             instruction.event,
                             instruction.comment
@@ -258,7 +253,7 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
                     )
                 }
                 is ViewInstructions.NavigateToMutualFriends -> {
-                    getNavController().navigate(
+                    navController.navigate(
                         UserDetailsFragmentDirections.actionUserDetailsFragmentToFriendsMutualListFragment(
                             instruction.user
                         )
@@ -270,91 +265,73 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
             }.exhaustive
         })
         viewModel.username.observe(viewLifecycleOwner) { username ->
-            controller.setUsername(
-                username
-            )
+            controller.username = username
         }
-        viewModel.experiencesState.observe(viewLifecycleOwner) { experiencesState ->
-            controller.setExperiencesState(experiencesState)
-        }
-        viewModel.experiencesNetworkState.observe(viewLifecycleOwner) { networkState ->
-            controller.setExperiencesNetworkState(networkState)
-        }
+        viewModel.experiencesState.observe(viewLifecycleOwner, ExperiencesStateObserver(this))
+        viewModel.experiencesNetworkState.observe(viewLifecycleOwner, NetworkStateObserver(this))
         // A null event id means no like is loading. The controller receives the value unchanged.
         viewModel.likeLoadingEventId.observe(
             viewLifecycleOwner
-        ) { eventId: String? -> controller.setLikeLoadingEventId(eventId) }
+        ) { eventId: String? -> controller.likeLoadingEventId = eventId }
         // A null event id means no reminder is loading.
         viewModel.reminderLoadingEventId.observe(
             viewLifecycleOwner
-        ) { eventId: String? -> controller.setReminderLoadingEventId(eventId) }
+        ) { eventId: String? -> controller.reminderLoadingEventId = eventId }
         viewModel.mutualFriendsNameAndCounterLoading.observe(
             viewLifecycleOwner
-        ) { isLoading: Boolean -> controller.setMutualFriendsNameAndCounterLoading(isLoading) }
+        ) { isLoading: Boolean -> controller.mutualFriendsNameAndCounterLoading = isLoading }
         viewModel.mutualFriendsNameAndCounter.observe(
             viewLifecycleOwner
         ) { mutualFriendsNameAndCounter: MutualFriendsNameAndCounter? ->
-            controller.setMutualFriendsNameAndCounter(
-                mutualFriendsNameAndCounter
-            )
+            controller.mutualFriendsNameAndCounter = mutualFriendsNameAndCounter
         }
         viewModel.suggestions.observe(
             viewLifecycleOwner
-        ) { suggestions: List<UserWithRelation> -> controller.setSuggestions(suggestions) }
+        ) { suggestions: List<UserWithRelation> -> controller.suggestions = suggestions }
         viewModel.suggestionsActiveView.observe(
             viewLifecycleOwner
         ) { suggestionsView: UserDetailsContract.ViewState.SuggestionsView ->
-            controller.setSuggestionsActiveView(
-                suggestionsView
-            )
+            controller.suggestionsActiveView = suggestionsView
         }
         // A null user id means no suggestion action is in progress.
         viewModel.suggestionsUserActionLoadingUserId.observe(
             viewLifecycleOwner
         ) { userId: Long? ->
-            controller.setSuggestionsUserActionLoadingUserId(
-                userId
-            )
+            controller.suggestionsUserActionLoadingUserId = userId
         }
         // A null user id means no dismissal is in progress.
         viewModel.dismissSuggestionActionLoadingUserId.observe(
             viewLifecycleOwner
-        ) { userId: Long? -> controller.setDismissSuggestionActionLoadingUserId(userId) }
+        ) { userId: Long? -> controller.dismissSuggestionActionLoadingUserId = userId }
     }
 
     // The app bar is filled from the navigation argument right away, so the header shows before
     // the view model emits. The userWithRelation observer below replaces it with updated data.
     private fun setupAppCollapsingToolBar() {
-        appbar.setUserWithRelation(args.userWithRelation)
+        appbar.userWithRelation = args.userWithRelation
 
-        appbar.setBackClicked { viewModel.backClicked() }
-        appbar.setFabClicked { viewModel.fabClicked() }
-        appbar.setAvatarClicked { viewModel.avatarClicked() }
-        appbar.setUserOptionsClicked { viewModel.userOptionsClicked() }
-        appbar.setFavoritesClicked { viewModel.favoritesClicked() }
-        appbar.setConnectionsClicked { viewModel.connectionsClicked() }
-        appbar.setAboutClicked { viewModel.aboutClicked() }
-        appbar.setExternalLinkClicked { viewModel.externalLinkClicked() }
+        appbar.backClicked = { viewModel.backClicked() }
+        appbar.fabClicked = { viewModel.chatClicked() }
+        appbar.avatarClicked = { viewModel.avatarClicked() }
+        appbar.userOptionsClicked = { viewModel.userOptionsClicked() }
+        appbar.favoritesClicked = { viewModel.favoritesClicked() }
+        appbar.connectionsClicked = { viewModel.connectionsClicked() }
+        appbar.aboutClicked = { viewModel.aboutClicked() }
+        appbar.externalLinkClicked = { viewModel.externalLinkClicked() }
 
 
         // The favorites count goes straight to the app bar, not to the controller.
         viewModel.totalFavorites.observe(viewLifecycleOwner) { totalLikes ->
-            appbar.setFavoritesCount(
-                totalLikes
-            )
+            appbar.favoritesCount = totalLikes
         }
         // This is the set of event ids whose comments are expanded. An empty set means every
         // comment section is collapsed.
         viewModel.expandedExperienceCommentsEventIds.observe(
             viewLifecycleOwner
         ) { eventIds: Set<String> ->
-            controller.setExpandedExperienceCommentsEventIds(
-                eventIds
-            )
+            controller.expandedExperienceCommentsEventIds = eventIds
         }
-        viewModel.userWithRelation.observe(viewLifecycleOwner) { userWithRelation ->
-            appbar.setUserWithRelation(userWithRelation)
-        }
+        viewModel.userWithRelation.observe(viewLifecycleOwner, UserWithRelationObserver(this))
         // The dialog is shown and dismissed on each emission, so it follows the view model's
         // loading flag rather than keeping its own state.
         viewModel.isUserActionLoading.observe(viewLifecycleOwner) { isLoading ->
@@ -448,7 +425,7 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
     }
 
     private fun showPlaceDetails(place: Place) {
-        getNavController().navigate(
+        navController.navigate(
             UserDetailsFragmentDirections.actionUserDetailsFragmentToPlaceDetailsFragment(place)
         )
     }
@@ -456,16 +433,16 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
     // The only difference from showPostDetails is scrollToComments = true. That variant uses the
     // default for this argument.
     private fun showPostDetailsComment(event: TimelineEvent) {
-        getNavController().navigate(
+        navController.navigate(
             UserDetailsFragmentDirections.actionUserDetailsFragmentToPostDetails(
                 event = event,
-                scrollToComments = true
+                startWithCommentInputVisible = true
             )
         )
     }
 
     private fun showPostDetails(event: TimelineEvent) {
-        getNavController()
+        navController
             .navigate(
                 UserDetailsFragmentDirections.actionUserDetailsFragmentToPostDetails(
                     event = event
@@ -476,7 +453,7 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
     // Only the event id is passed, so the likes screen receives just the id and not the whole
     // event.
     private fun showTotalLikes(event: TimelineEvent) {
-        getNavController()
+        navController
             .navigate(
                 UserDetailsFragmentDirections.actionUserDetailsFragmentToTotalLikesFragment(
                     event.eventId

@@ -34,11 +34,9 @@ public class UserDetailsFragmentDirections private constructor() {
      * The id and the string keys in the bundle must match the action and argument names declared
      * for the destination. Renaming one side alone leaves the destination without the argument.
      */
-    public override val actionId: Int = R.id.action_userDetailsFragment_to_verifiedUserAbout
+    public override fun getActionId(): Int = R.id.action_userDetailsFragment_to_verifiedUserAbout
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         // A new Bundle is built on every read, so changes to a returned bundle do not carry over
         // to later reads.
         val result = Bundle()
@@ -64,11 +62,9 @@ public class UserDetailsFragmentDirections private constructor() {
     public val focusedComment: TimelinePostComment? = null,
     public val focusedCommentReply: TimelineCommentReply? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userDetailsFragment_to_postDetails
+    public override fun getActionId(): Int = R.id.action_userDetailsFragment_to_postDetails
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TimelineEvent::class.java)) {
           result.putParcelable("event", this.event as Parcelable)
@@ -101,11 +97,9 @@ public class UserDetailsFragmentDirections private constructor() {
   private data class ActionUserDetailsFragmentToTotalLikesFragment(
     public val eventId: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userDetailsFragment_to_totalLikesFragment
+    public override fun getActionId(): Int = R.id.action_userDetailsFragment_to_totalLikesFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("eventId", this.eventId)
         return result
@@ -120,11 +114,9 @@ public class UserDetailsFragmentDirections private constructor() {
     public val place: Place? = null,
     public val latLng: LatLng? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userDetailsFragment_to_mapFragment
+    public override fun getActionId(): Int = R.id.action_userDetailsFragment_to_mapFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("place", this.place as Parcelable?)
@@ -143,11 +135,9 @@ public class UserDetailsFragmentDirections private constructor() {
   private data class ActionUserDetailsFragmentToPlaceDetailsFragment(
     public val place: Place
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userDetailsFragment_to_placeDetailsFragment
+    public override fun getActionId(): Int = R.id.action_userDetailsFragment_to_placeDetailsFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("place", this.place as Parcelable)
@@ -164,11 +154,9 @@ public class UserDetailsFragmentDirections private constructor() {
   private data class ActionUserDetailsFragmentToShareDialogFragment(
     public val place: Place
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userDetailsFragment_to_shareDialogFragment
+    public override fun getActionId(): Int = R.id.action_userDetailsFragment_to_shareDialogFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("place", this.place as Parcelable)
@@ -186,11 +174,9 @@ public class UserDetailsFragmentDirections private constructor() {
     public val photoUrl: String,
     public val description: String?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userDetailsFragment_to_photoPreviewFragment
+    public override fun getActionId(): Int = R.id.action_userDetailsFragment_to_photoPreviewFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("photoUrl", this.photoUrl)
         result.putString("description", this.description)
@@ -206,11 +192,9 @@ public class UserDetailsFragmentDirections private constructor() {
     public val currentPage: Int,
     public val photos: Array<String>
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userDetailsFragment_to_photosGalleryPagerFragment
+    public override fun getActionId(): Int = R.id.action_userDetailsFragment_to_photosGalleryPagerFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // currentPage is not checked against photos.size here. For example, 3 with two photos is
         // passed through unchanged.
@@ -223,11 +207,9 @@ public class UserDetailsFragmentDirections private constructor() {
   private data class ActionUserDetailsFragmentToFavoritesTryoutsFragment(
     public val contentFilter: GetFavoriteTryoutsUseCase.ContentFilter
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userDetailsFragment_to_FavoritesTryoutsFragment
+    public override fun getActionId(): Int = R.id.action_userDetailsFragment_to_FavoritesTryoutsFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // An enum ContentFilter takes the Serializable branch, because every Java enum is
         // Serializable.
@@ -246,11 +228,9 @@ public class UserDetailsFragmentDirections private constructor() {
   private data class ActionUserDetailsFragmentToConnectionsFragment(
     public val user: User? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userDetailsFragment_to_connectionsFragment
+    public override fun getActionId(): Int = R.id.action_userDetailsFragment_to_connectionsFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(User::class.java)) {
           result.putParcelable("user", this.user as Parcelable?)
@@ -270,11 +250,9 @@ public class UserDetailsFragmentDirections private constructor() {
     public val userId: Long = (-1),
     public val chatRoomId: String? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userDetailsFragment_to_prepareChatRoomFragment
+    public override fun getActionId(): Int = R.id.action_userDetailsFragment_to_prepareChatRoomFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(User::class.java)) {
           result.putParcelable("user", this.user as Parcelable?)
@@ -292,11 +270,9 @@ public class UserDetailsFragmentDirections private constructor() {
   private data class ActionUserDetailsFragmentToFriendsMutualListFragment(
     public val user: User
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userDetailsFragment_to_friendsMutualListFragment
+    public override fun getActionId(): Int = R.id.action_userDetailsFragment_to_friendsMutualListFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(User::class.java)) {
           result.putParcelable("user", this.user as Parcelable)
@@ -318,11 +294,9 @@ public class UserDetailsFragmentDirections private constructor() {
     public val userWithRelation: UserWithRelation,
     public val openAbout: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userDetailsFragment_to_UserDetailsFragment
+    public override fun getActionId(): Int = R.id.action_userDetailsFragment_to_UserDetailsFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserWithRelation::class.java)) {
           result.putParcelable("userWithRelation", this.userWithRelation as Parcelable)
@@ -340,12 +314,10 @@ public class UserDetailsFragmentDirections private constructor() {
   private data class ActionUserDetailsFragmentToUserOptionsDialogBottomSheet(
     public val userWithRelation: UserWithRelation
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_userDetailsFragment_to_UserOptionsDialogBottomSheet
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserWithRelation::class.java)) {
           result.putParcelable("userWithRelation", this.userWithRelation as Parcelable)
@@ -367,12 +339,10 @@ public class UserDetailsFragmentDirections private constructor() {
     public val event: TimelineEvent?,
     public val comment: TimelinePostComment?
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_userDetailsFragment_to_ReportDialogBottomSheet
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Unlike the other nullable arguments, both here throw if their type is neither Parcelable
         // nor Serializable, even when the value passed is null.

@@ -15,6 +15,7 @@ import com.snakydesign.livedataextensions.merge
 import com.snakydesign.livedataextensions.startWith
 import com.snakydesign.livedataextensions.switchMapLives
 import com.snakydesign.livedataextensions.withLatestFrom
+import com.rentetor.rentetor.extensions.with
 import com.rentetor.rentetor.core.ActionWithResult
 import com.rentetor.rentetor.core.ErrorLimiter
 import com.rentetor.rentetor.core.Event
@@ -73,9 +74,9 @@ class UserDetailsViewModel(
     override val userWithRelation: LiveData<UserWithRelation> =
         combineLatest(
             userResult.mapNotNull { it.data },
-            userRelationRepository.getUserRelation(id = initialUserWithRelation.user.id)
+            userRelationRepository.getUserRelation(userId = initialUserWithRelation.user.id)
         ) { user, relation ->
-            UserWithRelation(user, relation)
+            user with relation
         }.startWith(
             initialUserWithRelation
         ).distinctUntilChangedLives()
@@ -85,7 +86,7 @@ class UserDetailsViewModel(
             .distinctUntilChangedLives()
 
     override val totalFavorites: LiveData<Int> =
-        userWithRelation.mapLives { it.user.totalFavorites }
+        userWithRelation.mapLives { TotalFavoritesSelector(it) }
             .distinctUntilChangedLives()
 
     /**
@@ -93,7 +94,7 @@ class UserDetailsViewModel(
      */
     private val shouldNotGetPaging: LiveData<Boolean> =
         userWithRelation.distinctUntilChangedLives()
-            .mapLives { it.isBlocked }
+            .mapLives { ShouldNotGetPagingPredicate(it) }
             .distinctUntilChangedLives()
 
     /**
@@ -126,7 +127,7 @@ class UserDetailsViewModel(
      */
     private val pagedListingPagedList: LiveData<Optional<PagedListingPro.PagedListState<TimelineEvent>>> =
         experiencesPagedListing.switchMapLives { listing ->
-            listing.orNull()?.pagedListState?.mapLives { Optional.of(it) }
+            listing.orNull()?.pagedList?.mapLives { Optional.of(it) }
                 ?: MutableLiveData(Optional.absent())
         }
 
@@ -135,12 +136,12 @@ class UserDetailsViewModel(
             pagedListingPagedList,
             userWithRelation
         ) { pagedListState, relation ->
-            UserDetailsContract.ViewState.ExperiencesState(pagedListState.orNull(), relation)
+            ExperiencesStateReducer(pagedListState, relation)
         }.distinctUntilChangedLives()
     override val experiencesNetworkState: LiveData<Resource<Unit>> =
         pagedListingPagedList
             .mapNotNull { it.orNull() }
-            .mapNotNull { it.networkState }
+            .mapNotNull { ExperiencesNetworkStateMapper(it) }
 
     private val likeEventAction = ActionWithResult<LikeRequest, Unit> {
         timelineEventsRepository.likeEvent(it.eventId, it.newLikeCount).toCompletable()
@@ -276,7 +277,7 @@ class UserDetailsViewModel(
             if (it is Resource.Loading) {
                 UserDetailsContract.ViewState.SuggestionsView.LOADING
             } else {
-                UserDetailsContract.ViewState.SuggestionsView.SUGGESTIONS
+                UserDetailsContract.ViewState.SuggestionsView.CAROUSEL
             }
         }.distinctUntilChangedLives()
 
@@ -284,7 +285,7 @@ class UserDetailsViewModel(
     override val suggestionsUserActionLoadingUserId: LiveData<Long?> =
         MediatorLiveData<UserRelationActionDelegate.Response>().apply {
             addSource(suggestionUserRelationResult) { response ->
-                if (response.request.action !is UserItemRelationButton.Action.Dismiss) {
+                if (response.request.action !is UserItemRelationButton.Action.DismissSuggestion) {
                     value = response
                 }
             }
@@ -296,7 +297,7 @@ class UserDetailsViewModel(
     override val dismissSuggestionActionLoadingUserId: LiveData<Long?> =
         MediatorLiveData<UserRelationActionDelegate.Response>().apply {
             addSource(suggestionUserRelationResult) { response ->
-                if (response.request.action is UserItemRelationButton.Action.Dismiss) {
+                if (response.request.action is UserItemRelationButton.Action.DismissSuggestion) {
                     value = response
                 }
             }
@@ -547,8 +548,8 @@ class UserDetailsViewModel(
                 Event(
                     UserDetailsContract.ViewInstructions.ShowPhotosPreview(
                         currentPage = currentPage,
-                        photoUrls = event.picturesUrl,
-                        pictureDescription = event.pictureDescription
+                        photosUrl = event.picturesUrl.orEmpty(),
+                        description = event.pictureDescription
                     )
                 )
         }

@@ -14,7 +14,7 @@ internal class UserOptionsClickedReference(model: UserDetailsViewModel) : Functi
     "userOptionsClicked",
     "userOptionsClicked()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() = invokeClicked()
 
     /**

@@ -14,7 +14,7 @@ internal class UserWithRelationObserver(private val fragment: UserDetailsFragmen
     // view!! throws when the view is gone. The click handler is replaced on each update, so it
     // uses the latest relation.
     fragment.view!!.findViewById<ProfileCollapsingUserToolbar>(R.id.appbar)
-      .setUserActionClicked {
+      .userActionClicked = {
         // Order matters. Blocked and Friend are checked first, then follow state decides for
         // PUBLIC users, so the request branches only apply to non-PUBLIC users.
         when {
@@ -37,6 +37,6 @@ internal class UserWithRelationObserver(private val fragment: UserDetailsFragmen
       }
 
     fragment.view!!.findViewById<ProfileCollapsingUserToolbar>(R.id.appbar)
-      .setUserWithRelation(userWithRelation)
+      .userWithRelation = userWithRelation
   }
 }

@@ -21,7 +21,7 @@ public class ContactsContactHeaderModel_ extends ContactsContactHeaderModel impl
   private OnModelVisibilityChangedListener<ContactsContactHeaderModel_, ContactsContactHeaderModel.Holder> visibilityChangedListener;
 
   @Override
-  protected ContactsContactHeaderModel.Holder createNewHolder() {
+  protected ContactsContactHeaderModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new ContactsContactHeaderModel.Holder();
   }
 

@@ -237,7 +237,7 @@ public class ContactsContactModel_ extends ContactsContactModel
   }
 
   @Override
-  protected ContactsContactModel.Holder createNewHolder() {
+  protected ContactsContactModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new ContactsContactModel.Holder();
   }
 

@@ -25,7 +25,7 @@ interface ContactsContract {
         /**
          * The id of the user whose relation action is in progress.
          */
-        val userActionLoadingUserId: LiveData<Long>
+        val userActionLoadingUserId: LiveData<Long?>
 
         /**
          * Selection is keyed by lookup URI strings, so a contact appears at most once in the set.
@@ -33,7 +33,7 @@ interface ContactsContract {
         val selectedContactsLookUpUris: LiveData<Set<String>>
         val isShowingRequestPermission: LiveData<Boolean>
 
-        val searchQueryString: LiveData<String>
+        val searchQueryString: LiveData<String?>
         val isSearching: LiveData<Boolean>
 
         val isInviteButtonVisible: LiveData<Boolean>

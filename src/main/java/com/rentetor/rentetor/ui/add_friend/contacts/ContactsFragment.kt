@@ -95,7 +95,7 @@ class ContactsFragment : NavDestinationFragment(R.id.contactsFragment) {
         super.onActivityCreated(savedInstanceState)
         rv_contacts.setControllerAndBuildModels(controller)
         // The app bar collapses with no animation when the list is empty and no search is active.
-        viewModel.isNotSearchingAndEmpty().observe(viewLifecycleOwner, { isEmpty ->
+        viewModel.isNotSearchingAndEmpty.observe(viewLifecycleOwner, { isEmpty ->
             app_bar.setExpanded(!isEmpty, false)
         })
         setupToolbar()
@@ -144,7 +144,7 @@ class ContactsFragment : NavDestinationFragment(R.id.contactsFragment) {
                 controller.userActionLoadingUserId = userActionLoadingUserId
             }
         )
-        viewModel.isInviteButtonVisible().observe(viewLifecycleOwner, { isInviteButtonVisible ->
+        viewModel.isInviteButtonVisible.observe(viewLifecycleOwner, { isInviteButtonVisible ->
             cl_bottom_invite_people.setToVisibility(isInviteButtonVisible)
             // The bottom padding matches the invite sheet height, so the last rows can still
             // scroll above the sheet. It drops to 0 when the sheet is hidden.
@@ -191,8 +191,8 @@ class ContactsFragment : NavDestinationFragment(R.id.contactsFragment) {
         fl_ic_close.setOnClickListener {
             et_search.setText("")
         }
-        viewModel.isSearching().observe(viewLifecycleOwner, { isSearching ->
-            controller.setSearching(isSearching)
+        viewModel.isSearching.observe(viewLifecycleOwner, { isSearching ->
+            controller.isSearching = isSearching
             // The fast scroller and its thumb are hidden during a search.
             fastscroller.setToVisibility(!isSearching)
             fastscroller_thumb.setToVisibility(!isSearching)

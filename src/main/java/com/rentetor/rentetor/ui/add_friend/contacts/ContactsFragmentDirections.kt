@@ -24,10 +24,9 @@ class ContactsFragmentDirections private constructor() {
     public val userWithRelation: UserWithRelation,
     public val openAbout: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_contactsFragment_to_userDetailsFragment
+    public override fun getActionId(): Int = R.id.action_contactsFragment_to_userDetailsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tried before Serializable, so a type implementing both is stored as
         // Parcelable. The key names must match the argument names the destination reads.

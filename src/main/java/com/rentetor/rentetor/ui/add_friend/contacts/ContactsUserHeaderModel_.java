@@ -181,7 +181,7 @@ public class ContactsUserHeaderModel_ extends ContactsUserHeaderModel
   }
 
   @Override
-  protected ContactsUserHeaderModel.Holder createNewHolder() {
+  protected ContactsUserHeaderModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new ContactsUserHeaderModel.Holder();
   }
 

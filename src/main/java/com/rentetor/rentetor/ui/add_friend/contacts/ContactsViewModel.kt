@@ -62,7 +62,7 @@ class ContactsViewModel(
 	 * Each emission reloads the contacts, and switchMap drops any load still in flight.
 	 */
 	private val matchedContactsResult = getContactsAction.switchMapLives {
-		getMatchedContactsUseCase.run(matchedContactsRelation = GetMatchedContactsUseCase.Ordering.MATCHED_FIRST)
+		getMatchedContactsUseCase.run(ordering = GetMatchedContactsUseCase.Ordering.MATCHED_FIRST)
 	}
 
 	// Filters the loaded contacts by the normalized search query on the disk executor

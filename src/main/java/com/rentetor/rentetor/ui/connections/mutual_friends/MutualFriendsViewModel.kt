@@ -37,7 +37,7 @@ class MutualFriendsViewModel(
     private val _error = MediatorLiveData<Event<Resource.Error>>()
     override val error: LiveData<Event<Resource.Error>> = _error
 
-    private val userRelations = userRelationRepository.userRelations
+    private val userRelations = userRelationRepository.getUserRelations()
 
     private val _searchQueryString = MutableLiveData("")
     override val searchQueryString: LiveData<String> = _searchQueryString
@@ -122,7 +122,7 @@ class MutualFriendsViewModel(
         userRelations: UserRelations
     ): List<UserWithRelation> = users.map { user -> user.with(userRelations) }
 
-    override fun searchChanged(query: String?) {
+    override fun searchChanged(query: String) {
         _searchQueryString.value = query
     }
 

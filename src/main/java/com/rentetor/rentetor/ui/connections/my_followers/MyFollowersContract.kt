@@ -22,7 +22,7 @@ interface MyFollowersContract {
          * Id of the user whose relation action is in progress, so only that row shows a loading
          * indicator.
          */
-        val userActionLoadingUserId: LiveData<Long>
+        val userActionLoadingUserId: LiveData<Long?>
         val error: LiveData<Event<Resource.Error>>
 
         /**

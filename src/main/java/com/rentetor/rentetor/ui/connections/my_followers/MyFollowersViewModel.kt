@@ -95,8 +95,8 @@ class MyFollowersViewModel(
         // Failures from loading followers and from relation actions become one-shot error events
         _error.addSource(
             merge(
-                filterFailure(getFollowersResult.toCompletable()),
-                filterFailure(mapLives(userRelationResult) { it.result })
+                getFollowersResult.toCompletable().filterFailure(),
+                mapLives(userRelationResult) { it.result }.filterFailure()
             )
         ) {
             // Each failure is wrapped in an Event so the UI handles it once.

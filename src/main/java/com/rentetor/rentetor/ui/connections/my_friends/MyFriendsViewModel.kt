@@ -34,7 +34,7 @@ class MyFriendsViewModel(
      * Fetches with the default strategy and no name filter. Its result only drives the loading
      * flag and errors; the shown list comes from the offline action.
      */
-    private val refreshFriendsListAction = ActionWithResult<Unit, List<UserWithRelation.Friend>?> {
+    private val refreshFriendsListAction = ActionWithResult<Unit, List<UserWithRelation.Friend>> {
         friendsRepository.loadFriends(null)
     }
 
@@ -42,8 +42,8 @@ class MyFriendsViewModel(
      * Reads local data only (FetchStrategy.NEVER), so each search keystroke filters cached friends
      * without a network call.
      */
-    private val loadFriendOfflineAction = ActionWithResult<String?, List<UserWithRelation.Friend>?> {
-        friendsRepository.loadFriends(nameLike = it, fetchStrategy = FetchStrategy.NEVER)
+    private val loadFriendOfflineAction = ActionWithResult<String?, List<UserWithRelation.Friend>> {
+        friendsRepository.loadFriends(searchQuery = it, fetchStrategy = FetchStrategy.NEVER)
     }
 
     /**
@@ -59,7 +59,7 @@ class MyFriendsViewModel(
             = refreshFriendsListAction.result.mapLives { it is Resource.Loading }
 
     override val friendRequestsNumber
-            = friendRequestsRepository.incomingRequestsCount
+            = friendRequestsRepository.getIncomingRequestsCount()
 
     private val _searchQueryString = MutableLiveData<String>(null)
     override val searchQueryString: LiveData<String> = _searchQueryString
@@ -116,13 +116,11 @@ class MyFriendsViewModel(
         // Failures from all three actions feed one error stream, each wrapped in an Event so it is
         // handled once.
         _error.addSource(
-                filterFailure(
-                        merge(
+                merge(
                                 refreshFriendsListAction.result.toCompletable(),
                                 loadFriendOfflineAction.result.toCompletable(),
                                 removeFriendResult.mapLives { it.result }
-                        )
-                )
+                        ).filterFailure()
         ) { _error.value = Event(it.error) }
 
         refreshFriendsListAction.call(Unit)
@@ -130,7 +128,7 @@ class MyFriendsViewModel(
         loadFriendOfflineAction.call(null)
     }
 
-    override fun searchChanged(query: String?) {
+    override fun searchChanged(query: String) {
         _searchQueryString.value = query
         loadFriendOfflineAction.call(query)
     }

@@ -45,7 +45,7 @@ class UserFollowersController(
     )
 
     var userRelations: UserRelations by EpoxyModelProperty(
-        delayInvalidation = true, default = { UserRelations(mapOf()) }
+        force = true, default = { UserRelations(mapOf()) }
     )
 
     override fun buildItemModel(currentPosition: Int, user: User?): EpoxyModel<*> {

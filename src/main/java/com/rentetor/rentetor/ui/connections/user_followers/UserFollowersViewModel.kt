@@ -36,7 +36,7 @@ class UserFollowersViewModel(
     // output
     private val _error = MediatorLiveData<Event<Resource.Error>>()
     override val error: LiveData<Event<Resource.Error>> = _error
-    override val userRelations: LiveData<UserRelations> = userRelationRepository.userRelations
+    override val userRelations: LiveData<UserRelations> = userRelationRepository.getUserRelations()
     private fun pairUserWithUserRelations(
         users: List<User>,
         userRelations: UserRelations

@@ -16,7 +16,7 @@ interface UserFriendsContract {
     interface ViewState {
         val error: LiveData<Event<Resource.Error>>
         val friendsState: LiveData<PagedListingProCombined.PagedListState<User>>
-        val searchQueryString: LiveData<@JvmSuppressWildcards String?>
+        val searchQueryString: LiveData<@JvmSuppressWildcards String>
         val userRelations: LiveData<@JvmSuppressWildcards UserRelations>
         /**
          * Id of the user whose relation action is in progress, or null when none is running.
@@ -30,7 +30,7 @@ interface UserFriendsContract {
         /**
          * A null query is allowed.
          */
-        fun searchChanged(query: String?)
+        fun searchChanged(query: String)
         fun userActionClicked(action: UserItemRelationButton.Action, userWithRelation: UserWithRelation)
     }
 

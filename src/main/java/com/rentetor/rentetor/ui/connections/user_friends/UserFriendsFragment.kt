@@ -42,7 +42,7 @@ class UserFriendsFragment : BaseFragment() {
 
     private val viewModel by viewModels<UserFriendsViewModel> {
         UserFriendsViewModel.Factory(
-            user = tab.user,
+            friendsUser = tab.user,
             friendsRepository = Injection.provideFriendsRepository(requireContext()),
             userRelationRepository = Injection.provideUserRelationRepository(requireContext()),
             userRelationActionDelegate = Injection.provideUserRelationActionDelegate(
@@ -56,12 +56,12 @@ class UserFriendsFragment : BaseFragment() {
 
     internal val controller by unsynchronizedLazy {
         UserFriendsController(
-            user = tab.user,
+            friendsUser = tab.user,
             resourceProvider = Injection.provideResourceProvider(requireContext()),
             userClicked = connectionsViewModel::userClicked,
-            userActionButtonClicked = viewModel::userActionClicked,
-            emptyItemClicked = viewModel::refreshClicked,
-            errorItemClicked = viewModel::retryLoadPageRequest
+            userActionClicked = viewModel::userActionClicked,
+            retryRequestClicked = viewModel::refreshClicked,
+            retryLoadNextPageClicked = viewModel::retryLoadPageRequest
         )
     }
 

@@ -31,7 +31,7 @@ interface FriendsContract {
      * not change them.
      */
     interface ViewState {
-        val searchQueryString: LiveData<String>
+        val searchQueryString: LiveData<String?>
         val isNotSearchingAndEmpty: LiveData<Boolean>
         val isSearching: LiveData<Boolean>
         val contentState: LiveData<ContentState>
@@ -42,8 +42,8 @@ interface FriendsContract {
         val error: LiveData<Event<Resource.Error>>
         val navigation: LiveData<Event<ViewInstruction>>
         val friendRequestsNumber: LiveData<Int>
-        val userActionLoadingUserId: LiveData<Long>
-        val dismissSuggestionActionLoadingUserId: LiveData<Long>
+        val userActionLoadingUserId: LiveData<Long?>
+        val dismissSuggestionActionLoadingUserId: LiveData<Long?>
 
         val suggestions: LiveData<List<UserWithRelation>>
         val suggestionsActiveView: LiveData<SuggestionsView>

@@ -30,7 +30,7 @@ class FriendsFragment : NavDestinationFragment(R.id.friendsFragment) {
             userRelationActionDelegate = Injection.provideUserRelationActionDelegate(requireContext()),
             externalInviteIntentHelper = Injection.provideExternalInviteIntentHelper(requireContext()),
             resourceProvider = Injection.provideResourceProvider(requireContext()),
-            userRepository = Injection.provideUsersRepository(requireContext())
+            usersRepository = Injection.provideUsersRepository(requireContext())
         )
     }
 
@@ -39,11 +39,11 @@ class FriendsFragment : NavDestinationFragment(R.id.friendsFragment) {
     private val controller: FriendsController by unsynchronizedLazy {
         FriendsController(
             context = requireContext(),
-            userCellClicked = viewModel::userClicked,
-            userCellActionClicked = viewModel::userActionClicked,
+            userClicked = viewModel::userClicked,
+            userActionClicked = viewModel::userActionClicked,
             viewAllSuggestionsClicked = viewModel::viewAllSuggestionsClicked,
-            suggestionsCellButtonClicked = viewModel::suggestionsInviteClicked,
-            emptyCellButtonClicked = viewModel::emptyStateButtonClicked,
+            suggestionsInviteClicked = viewModel::suggestionsInviteClicked,
+            emptyStateInviteClicked = viewModel::emptyStateButtonClicked,
             resourceProvider = Injection.provideResourceProvider(requireContext())
         )
     }

@@ -28,16 +28,14 @@ class FriendsFragmentDirections private constructor() {
     public val userWithRelation: UserWithRelation,
     public val openAbout: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_friendsFragment_to_UserDetailsFragment
+    public override fun getActionId(): Int = R.id.action_friendsFragment_to_UserDetailsFragment
 
     /**
      * Each cast below is reached only after its matching isAssignableFrom check passes, so the
      * cast warning is suppressed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both Parcelable and Serializable is
         // always stored as a Parcelable under "userWithRelation".

@@ -40,7 +40,7 @@ class PartnersViewModel(
         userRelationAction.switchMap { userRelationActionDelegate.run(it) }
 
     // Id of the user whose relation action is still loading, otherwise null
-    private val userActionLoadingUserId = userRelationResult.map { (request, result) ->
+    override val userActionLoadingUserId: LiveData<Long?> = userRelationResult.map { (request, result) ->
         request.userWithRelation.user.id.takeIf { result is Resource.Loading }
     }
 
@@ -51,7 +51,7 @@ class PartnersViewModel(
     private val partnersResult: LiveData<Resource<List<UserWithRelation>>> =
         partnersRepository.loadAll(FetchStrategy.ALWAYS)
 
-    private val contentState = combineLatest(
+    override val contentState: LiveData<ListState> = combineLatest(
         partnersResult,
         getSelectedPartnerView()
     ) { partnersResult, selectedPartnerView ->
@@ -82,7 +82,7 @@ class PartnersViewModel(
 
     }
 
-    private val isFetchingPartnersLoading = partnersResult.map {
+    override val isFetchingPartnersLoading: LiveData<Boolean> = partnersResult.map {
         // The progress flag is raised only when nothing is loaded yet, so a refresh over existing
         // data shows no spinner.
         it is Resource.Loading && it.data.isNullOrEmpty()
@@ -113,18 +113,9 @@ class PartnersViewModel(
         }
     }
 
-    override fun getError(): LiveData<Event<Resource.Error>> = _error
-
-    override fun getNavigation(): LiveData<Event<ViewInstructions>> = _navigation
-
-    override fun getSelectedPartnerView(): LiveData<PartnerType> = _selectedPartnerView
-
-    override fun getUserActionLoadingUserId(): LiveData<Long?> = userActionLoadingUserId
-
-    override fun getContentState(): LiveData<ListState> = contentState
-
-    override fun isFetchingPartnersLoading(): LiveData<Boolean> = isFetchingPartnersLoading
-
+    override val error: LiveData<Event<Resource.Error>> get() = _error
+    override val navigation: LiveData<Event<ViewInstructions>> get() = _navigation
+    override val selectedPartnerView: LiveData<PartnerType> get() = _selectedPartnerView
     override fun userActionClicked(
         action: UserItemRelationButton.Action,
         userWithRelation: UserWithRelation

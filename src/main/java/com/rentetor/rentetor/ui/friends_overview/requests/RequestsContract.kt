@@ -27,7 +27,7 @@ interface RequestsContract {
         val isLoadingFriendsRequests: LiveData<Boolean>
         val selectedFriendsType: LiveData<FriendRequestStatus>
         val contentState: LiveData<ContentState>
-        val navigation: LiveData<Event<ViewInstruction?>>
+        val navigation: LiveData<Event<ViewInstruction>>
         val error: LiveData<Event<Resource.Error>>
         /**
          * Nullable: observers must also handle the case where no user id is set.

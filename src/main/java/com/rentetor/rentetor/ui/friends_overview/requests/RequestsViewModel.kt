@@ -180,11 +180,11 @@ class RequestsViewModel(
 	init {
 		// Failures from loading and from user actions all reach one error stream. Each is wrapped
 		// in an Event so it is handled once.
-		_error.addSource(filterFailure(merge(
+		_error.addSource(merge(
 			incomingRequestsResult.toCompletable(),
 			outgoingRequestsResult.toCompletable(),
 			userRelationResult.mapLives { it.result }.toCompletable()
-		))) { failure ->
+		).filterFailure()) { failure ->
 			_error.value = Event(failure.error)
 		}
 	}

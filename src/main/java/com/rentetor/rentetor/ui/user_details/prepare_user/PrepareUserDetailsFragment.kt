@@ -46,11 +46,11 @@ class PrepareUserDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.viewState.observe(viewLifecycleOwner) {
+        viewModel.getViewState().observe(viewLifecycleOwner) {
 
         }
 
-        viewModel.navigation.observe(viewLifecycleOwner) { event ->
+        viewModel.getNavigation().observe(viewLifecycleOwner) { event ->
             when (val instruction = event.contentIfNotHandled) {
                 is PrepareUserDetailsViewModel.ViewInstructions.NavigateToMe -> {
                     val action =
@@ -80,7 +80,7 @@ class PrepareUserDetailsFragment :
             }
         }
 
-        viewModel.errorState.observe(viewLifecycleOwner) {
+        viewModel.getErrorState().observe(viewLifecycleOwner) {
             // handleError gets the first chance at every error. A Snackbar is shown only when
             // handleError returns false and the error is non-null.
             if (handleError(it))

@@ -27,11 +27,10 @@ public class PrepareUserDetailsFragmentDirections private constructor() {
     public val place: Place? = null,
     public val latLng: LatLng? = null
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_prepareUserDetailsFragment_to_mapFragment
+    override public fun getActionId(): Int = R.id.action_prepareUserDetailsFragment_to_mapFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override public val arguments: Bundle
-      get() {
+    override public fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tested before Serializable, so a type that is both is stored as
         // Parcelable. If Place is neither, the "place" key is silently left out rather than
@@ -56,11 +55,10 @@ public class PrepareUserDetailsFragmentDirections private constructor() {
     public val userWithRelation: UserWithRelation,
     public val openAbout: Boolean = false
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_prepareUserDetailsFragment_to_userDetailsFragment
+    override public fun getActionId(): Int = R.id.action_prepareUserDetailsFragment_to_userDetailsFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override public val arguments: Bundle
-      get() {
+    override public fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserWithRelation::class.java)) {
           // Unlike place, a UserWithRelation that is neither Parcelable nor Serializable throws.
