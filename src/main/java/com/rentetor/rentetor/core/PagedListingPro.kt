@@ -55,7 +55,7 @@ data class PagedListingPro<T>(
     companion object {
         fun <T : Any> fromPagedListing(pagedListing: PagedListing<T>): PagedListingPro<T> {
             return PagedListingPro(
-                pagedList = (
+                pagedList = conditionalDebounce(
                     Lives.distinctUntilChangedLives(
                         Lives.combineLatest(
                             pagedListing.pagedList.startWithPreEmission(),
@@ -91,8 +91,9 @@ data class PagedListingPro<T>(
                                 }
                             }
                         }
-                    )
-                ).conditionalDebounce(300L) { it !is PagedListState.LoadingNoResults },
+                    ),
+                    300L
+                ) { it !is PagedListState.LoadingNoResults },
                 networkState = pagedListing.networkState,
                 refreshState = pagedListing.refreshState,
                 refresh = pagedListing.refresh,

@@ -44,19 +44,19 @@ class GlobalUserSearchFragment :
 
         viewModel.visibleResultsType.observe(viewLifecycleOwner) { type ->
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setResultsType(type)
+                controller.resultsType = type
             }
         }
 
         viewModel.searchedUsers.observe(viewLifecycleOwner) { searchResults ->
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setSearchedUsers(searchResults)
+                controller.searchedUsers = searchResults
             }
         }
 
         viewModel.recentUsers.observe(viewLifecycleOwner) { recentUsers ->
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setRecentUsers(recentUsers)
+                controller.recentUsers = recentUsers
             }
         }
 
@@ -68,7 +68,7 @@ class GlobalUserSearchFragment :
 
         viewModel.userActionLoadingUserId.observe(viewLifecycleOwner) { result ->
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setUserActionLoadingUserId(result)
+                controller.userActionLoadingUserId = result
             }
         }
 

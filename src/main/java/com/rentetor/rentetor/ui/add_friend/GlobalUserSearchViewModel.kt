@@ -62,7 +62,7 @@ class GlobalUserSearchViewModel(
      * current relations.
      */
     private val saveUserToRecentListAndNavigateToDetailsResult: LiveData<ViewInstructions.NavigateToUserDetails> =
-        saveUserToRecentListResult.filterSuccess().map { it.data }
+        filterSuccess(saveUserToRecentListResult).map { it.data }
             .withLatestFrom(userRelations, true) { user, relations ->
                 ViewInstructions.NavigateToUserDetails(user with relations)
             }
@@ -96,7 +96,7 @@ class GlobalUserSearchViewModel(
      */
     private val searchResultsFriendsAndFriendRequestsCombination: LiveData<List<UserWithRelation>> =
         combineLatest(
-            globalSearchUsersResult.filterSuccess().map { it.data },
+            filterSuccess(globalSearchUsersResult).map { it.data },
             userRelations,
         ) { userResults, relations ->
             userResults.map { it with relations }
@@ -125,9 +125,9 @@ class GlobalUserSearchViewModel(
         // Failures from searching, saving and relation actions all end up in one stream of
         // one-shot error events.
         _error.addSource(merge(
-            globalSearchUsersResult.toCompletable().filterFailure(),
-            saveUserToRecentListResult.toCompletable().filterFailure(),
-            userRelationResult.map { it.result }.toCompletable().filterFailure(),
+            filterFailure(globalSearchUsersResult.toCompletable()),
+            filterFailure(saveUserToRecentListResult.toCompletable()),
+            filterFailure(userRelationResult.map { it.result }.toCompletable()),
         )) {
             _error.value = Event(it.error)
         }

@@ -204,7 +204,7 @@ class ContactsViewModel(
 	override fun userActionClicked(action: UserItemRelationButton.Action, userWithRelation: UserWithRelation) {
 		// Clicks are ignored while any relation action is loading, and on our own user, so only
 		// one request runs at a time.
-		if (userActionLoadingUserId.value == null && !userWithRelation.user.isOurOwnUser()) {
+		if (userActionLoadingUserId.value == null && !userWithRelation.user.isOurOwnUser) {
 			userRelationAction.value = UserRelationActionDelegate.Request(action, userWithRelation)
 		}
 	}

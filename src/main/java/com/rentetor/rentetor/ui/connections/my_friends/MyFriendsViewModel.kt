@@ -116,11 +116,13 @@ class MyFriendsViewModel(
         // Failures from all three actions feed one error stream, each wrapped in an Event so it is
         // handled once.
         _error.addSource(
-                merge(
+                filterFailure(
+                        merge(
                                 refreshFriendsListAction.result.toCompletable(),
                                 loadFriendOfflineAction.result.toCompletable(),
                                 removeFriendResult.mapLives { it.result }
-                        ).filterFailure()
+                        )
+                )
         ) { _error.value = Event(it.error) }
 
         refreshFriendsListAction.call(Unit)

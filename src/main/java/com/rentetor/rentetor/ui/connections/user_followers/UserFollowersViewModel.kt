@@ -129,7 +129,7 @@ class UserFollowersViewModel(
         // don't do anything if already loading user relation action
         if (userActionLoadingUserId.value != null) return
         // don't change relation on our own user
-        if (userWithRelation.user.isOurOwnUser()) return
+        if (userWithRelation.user.isOurOwnUser) return
         // hit the repository
         userRelationAction.value = Request(action, userWithRelation)
     }

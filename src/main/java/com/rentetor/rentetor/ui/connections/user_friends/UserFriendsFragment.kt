@@ -42,7 +42,7 @@ class UserFriendsFragment : BaseFragment() {
 
     private val viewModel by viewModels<UserFriendsViewModel> {
         UserFriendsViewModel.Factory(
-            friendsUser = tab.user,
+            user = tab.user,
             friendsRepository = Injection.provideFriendsRepository(requireContext()),
             userRelationRepository = Injection.provideUserRelationRepository(requireContext()),
             userRelationActionDelegate = Injection.provideUserRelationActionDelegate(
@@ -94,7 +94,7 @@ class UserFriendsFragment : BaseFragment() {
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
                 Timber.e(state.toString())
                 // The state is set before the list is submitted for the same emission.
-                controller.setState(state)
+                controller.state = state
                 when (state) {
                     is PagedListingProCombined.PagedListState.LoadingList -> {
                         // While loading, the previous results are resubmitted if there are any;
@@ -110,13 +110,13 @@ class UserFriendsFragment : BaseFragment() {
 
         viewModel.userRelations.observe(viewLifecycleOwner) {
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setUserRelations(it)
+                controller.userRelations = it
             }
         }
 
         viewModel.userActionLoadingUserId.observe(viewLifecycleOwner) { id ->
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setUserActionLoadingUserId(id)
+                controller.userActionLoadingUserId = id
             }
         }
     }

@@ -53,7 +53,7 @@ class PartnersViewModel(
 
     override val contentState: LiveData<ListState> = combineLatest(
         partnersResult,
-        getSelectedPartnerView()
+        selectedPartnerView
     ) { partnersResult, selectedPartnerView ->
 
         val loadedUsers =
@@ -122,10 +122,10 @@ class PartnersViewModel(
     ) {
         // One relation action at a time: switchMap would drop the result of the request still
         // loading.
-        if (getUserActionLoadingUserId().value != null)
+        if (userActionLoadingUserId.value != null)
             return
         // No relation actions on our own user.
-        if (userWithRelation.user.isOurOwnUser())
+        if (userWithRelation.user.isOurOwnUser)
             return
 
         when (action) {
@@ -143,7 +143,7 @@ class PartnersViewModel(
     }
 
     override fun removePartnerConfirmClicked(userWithRelation: UserWithRelation) {
-        if (getUserActionLoadingUserId().value != null)
+        if (userActionLoadingUserId.value != null)
             return
 
         userRelationAction.value = UserRelationActionDelegate.Request(
