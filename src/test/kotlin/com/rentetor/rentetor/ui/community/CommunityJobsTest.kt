@@ -115,6 +115,81 @@ class CommunityJobsTest {
         waitFor { findText("Best croissants in town") != null }
     }
 
+
+    @Test
+    fun theFriendsListShowsMyFriends() {
+        befriend(4L)
+        openCommunity()
+        activity.findViewById<View>(R.id.btn_toolbar_friends).performClick()
+
+        waitFor { destination == R.id.connectionsFragment }
+        text("Alice Martin")
+    }
+
+    @Test
+    fun theRequestsListShowsIncomingRequests() {
+        state.requestFriend(state.user(5L), ana.id)
+        openCommunity()
+        activity.findViewById<View>(R.id.btn_toolbar_requests).performClick()
+
+        waitFor { destination == R.id.requestsFragment }
+        text("Bob Durand")
+    }
+
+    @Test
+    fun theSuggestionsListShowsSuggestedUsers() {
+        openCommunity()
+        activity.findViewById<View>(R.id.btn_toolbar_suggestions).performClick()
+
+        waitFor { destination == R.id.friendsSuggestionsFragment }
+        text("Bob Durand")
+    }
+
+    @Test
+    fun theMutualFriendsOfAProfileAreListed() {
+        befriend(4L)
+        state.requestFriend(state.user(5L), ana.id)
+        openCommunity()
+        card("Bob Durand").performClick()
+        waitFor { destination == R.id.userDetailsFragment }
+
+        textContaining("Alice Martin").performClick()
+        waitFor { destination == R.id.friendsMutualListFragment }
+        text("Alice Martin")
+    }
+
+    @Test
+    fun aUserIsBlockedFromTheProfileOptionsThenUnblocked() {
+        befriend(4L)
+        openCommunity()
+        card("Alice Martin").performClick()
+        waitFor { destination == R.id.userDetailsFragment }
+
+        activity.findViewById<View>(R.id.fl_more_button).performClick()
+        waitFor { findViewInWindows(R.id.button_block) != null }
+        findViewInWindows(R.id.button_block)!!.performClick()
+        confirmDialog()
+        waitFor { (ana.id to 4L) in state.blocks }
+
+        waitFor { activity.findViewById<View>(R.id.btn_user_relation_action)?.isShown == true }
+        activity.findViewById<View>(R.id.btn_user_relation_action).performClick()
+        confirmDialog()
+        waitFor { (ana.id to 4L) !in state.blocks }
+    }
+
+    @Test
+    fun myProfileIsSharedFromTheSuggestionsInvite() {
+        openCommunity()
+        val carousel = generateSequence(card("Alice Martin").parent as? View) { it.parent as? View }
+            .first { it is androidx.recyclerview.widget.RecyclerView } as androidx.recyclerview.widget.RecyclerView
+        carousel.scrollToPosition(carousel.adapter!!.itemCount - 1)
+        waitFor { carousel.findViewById<View>(R.id.btn_invite)?.isShown == true }
+        carousel.findViewById<View>(R.id.btn_invite).performClick()
+
+        waitFor { destination == R.id.shareProfileFragment }
+        text("@" + ana.identifier)
+    }
+
     // ---- helpers ----
 
     private fun openCommunity() {
@@ -134,15 +209,39 @@ class CommunityJobsTest {
         return found!!
     }
 
+    private fun befriend(id: Long) {
+        state.requestFriend(ana, id)
+        state.acceptRequest(state.user(id), ana.id)
+    }
+
+    private fun confirmDialog() {
+        waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        when (val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()) {
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            is android.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            else -> error("no alert dialog: $dialog")
+        }
+    }
+
+    /** A view with [id] in any window (the activity's or a bottom sheet's). */
+    private fun findViewInWindows(id: Int): View? =
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)?.takeIf { it.isShown }
+            ?: activity.findViewById<View>(id)?.takeIf { it.isShown }
+
+    private fun textContaining(text: String): View {
+        waitFor { findText(text, exact = false) != null }
+        return findText(text, exact = false)!!
+    }
+
     private fun text(text: String): View {
         waitFor { findText(text) != null }
         return findText(text)!!
     }
 
-    private fun findText(text: String, view: View = activity.window.decorView): View? {
+    private fun findText(text: String, exact: Boolean = true, view: View = activity.window.decorView): View? {
         if (!view.isShown) return null
-        if (view is TextView && view !is EditText && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findText(text, view.getChildAt(i))?.let { return it }
+        if (view is TextView && view !is EditText && (if (exact) view.text.toString() == text else view.text.contains(text))) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(text, exact, view.getChildAt(i))?.let { return it }
         return null
     }
 
