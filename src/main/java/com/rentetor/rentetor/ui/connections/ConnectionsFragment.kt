@@ -74,7 +74,7 @@ class ConnectionsFragment : NavDestinationFragment(R.id.connectionsFragment) {
         }
         // The own-user title is used both when args.user is null and when it is our own user.
         requireView().findViewById<TextView>(R.id.tv_title).text = getText(
-            if (args.user?.isOurOwnUser() == false) {
+            if (args.user?.isOurOwnUser == false) {
                 R.string.user_connections_list_title
             } else {
                 R.string.user_my_connections_list_title

@@ -130,12 +130,12 @@ class FacebookTotalFriendsFragment :
         viewModel.facebookFriendList.observe(
             viewLifecycleOwner
         ) {
-            controller.setMatchedFacebookContact(it)
+            controller.matchedFacebookContact = it
         }
         viewModel.userActionLoadingUserId.observe(
             viewLifecycleOwner
         ) {
-            controller.setUserActionLoadingUserId(it)
+            controller.userActionLoadingUserId = it
         }
         viewModel.navigation.observe(
             viewLifecycleOwner

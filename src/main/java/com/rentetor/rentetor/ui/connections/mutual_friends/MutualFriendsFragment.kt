@@ -87,11 +87,11 @@ class MutualFriendsFragment : BaseFragment() {
             // The search field shows only when there is a list to filter, even an empty filtered
             // one.
             search.setToVisibility(it is MutualFriendsState.NoSearchResults || it is MutualFriendsState.Results)
-            mutualFriendsController.setState(it)
+            mutualFriendsController.state = it
         })
 
-        viewModel.isSearching().observe(viewLifecycleOwner, Observer {
-            mutualFriendsController.setSearching(it)
+        viewModel.isSearching.observe(viewLifecycleOwner, Observer {
+            mutualFriendsController.isSearching = it
         })
 
         viewModel.mutualFriendsCount.observe(viewLifecycleOwner, Observer {
@@ -100,7 +100,7 @@ class MutualFriendsFragment : BaseFragment() {
         })
 
         viewModel.userActionLoadingUserId.observe(viewLifecycleOwner, Observer {
-            mutualFriendsController.setUserActionLoadingUserId(it)
+            mutualFriendsController.userActionLoadingUserId = it
         })
         setupSearch()
     }

@@ -36,7 +36,7 @@ class UserFollowersViewModel(
     // output
     private val _error = MediatorLiveData<Event<Resource.Error>>()
     override val error: LiveData<Event<Resource.Error>> = _error
-    override val userRelations: LiveData<UserRelations> = userRelationRepository.userRelations
+    override val userRelations: LiveData<UserRelations> = userRelationRepository.getUserRelations()
     private fun pairUserWithUserRelations(
         users: List<User>,
         userRelations: UserRelations
@@ -129,7 +129,7 @@ class UserFollowersViewModel(
         // don't do anything if already loading user relation action
         if (userActionLoadingUserId.value != null) return
         // don't change relation on our own user
-        if (userWithRelation.user.isOurOwnUser()) return
+        if (userWithRelation.user.isOurOwnUser) return
         // hit the repository
         userRelationAction.value = Request(action, userWithRelation)
     }
