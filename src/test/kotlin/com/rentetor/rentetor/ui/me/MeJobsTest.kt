@@ -15,13 +15,18 @@ import androidx.fragment.app.Fragment
 import backend.BackendServer
 import backend.Notification
 import backend.Post
+import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import com.google.firebase.messaging.RemoteMessage
 import com.rentetor.rentetor.Injection
 import com.rentetor.rentetor.network.push_notifications.RentetorFirebaseMessagingService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import com.rentetor.rentetor.MainActivity
 import com.rentetor.rentetor.NavGraphDirections
 import com.rentetor.rentetor.R
@@ -56,7 +61,19 @@ class MeJobsTest {
         BackendServer.startShared().reset()
     }
 
+    /** Ana already has her account on the backend (registered before), then signs in through the app. */
     private fun signIn() {
+        System.setProperty("stub.firebase.auth.emailUsers", "ana@example.com:Secret123:Ana")
+        val auth = FirebaseAuth.getInstance()
+        val token = auth.signInWithCredential(EmailAuthProvider.getCredential("ana@example.com", "Secret123"))
+            .result.user!!.getIdToken(false).result.token
+        val registered = OkHttpClient().newCall(
+            Request.Builder().url(BackendServer.startShared().url + "registerprofile")
+                .header("Authorization", "Bearer $token")
+                .post(FormBody.Builder().add("name", "Ana").add("username", "ana").build()).build()
+        ).execute()
+        check(registered.isSuccessful) { registered.body?.string().orEmpty() }
+        auth.signOut()
         activity = launchSignedIn().get()
         anaId = backend.users.values.first { it.email == "ana@example.com" }.id
     }
@@ -102,6 +119,7 @@ class MeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // a tall screen: the list starts below my profile's header
     fun myProfileShowsMyNameCountsAndExperiences() {
         signIn()
         val place = backend.places.values.first()
@@ -280,7 +298,7 @@ class MeJobsTest {
     }
 
     @Test
-    fun thankYouMessageShowsAndOpensThePlace() {
+    fun thankYouMessageShowsThenCloses() {
         signIn()
         val place = backend.places.values.first()
         val message = """{"title":"${place.name}","timeStamp":1700000000000,"place_id":${place.id},""" +
@@ -292,8 +310,12 @@ class MeJobsTest {
         await("thank-you dialog") { at(R.id.thankYouMessageDialogFragment) }
         val dialog = dialogFragment().requireView()
         assertEquals("Thanks for your visit!", dialog.findViewById<TextView>(R.id.tv_thank_you_message).text.toString())
-        dialog.findViewById<View>(R.id.cv_content).performClick()
-        await("the place") { at(R.id.placeDetailsFragment) && shows(place.name) }
+        // Tapping around the card closes it; the message is then removed and not shown again.
+        dialog.findViewById<View>(R.id.top_parent).performClick()
+        await("closed") { !at(R.id.thankYouMessageDialogFragment) }
+        await("message removed") {
+            Injection.provideAppDatabase(activity).query("SELECT * FROM ThankYouMessageEntity", null).use { it.count == 0 }
+        }
     }
 
     @Test
