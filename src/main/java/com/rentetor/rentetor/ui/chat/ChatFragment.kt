@@ -130,7 +130,7 @@ class ChatFragment : NavDestinationFragment(
             // not on the main thread. The placeholder visibility below is set straight away and
             // does not wait for the list to be rebuilt.
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setChatRoomsListState(it)
+                controller.chatRoomsListState = it
             }
 
             // Show the loading placeholder only while loading with nothing to show yet
@@ -141,7 +141,7 @@ class ChatFragment : NavDestinationFragment(
 
             // The placeholder shows only while loading with a null or empty list. Any other state
             // hides it, even a loaded empty list.
-            setToVisibility(requireView().findViewById<ConstraintLayout>(R.id.cl_loading_chatrooms), showEmptyState)
+            requireView().findViewById<ConstraintLayout>(R.id.cl_loading_chatrooms).setToVisibility(showEmptyState)
 
         }
 
@@ -150,7 +150,7 @@ class ChatFragment : NavDestinationFragment(
          */
         viewModel.isSearchBarVisible.observe(this.viewLifecycleOwner) {
 
-            setToVisibility(requireView().findViewById<CollapsingToolbarLayout>(R.id.ctbl_collapsing), it)
+            requireView().findViewById<CollapsingToolbarLayout>(R.id.ctbl_collapsing).setToVisibility(it)
 
             // Expanding or collapsing without animation keeps the app bar in step with the toolbar
             // visibility set just above.
@@ -209,10 +209,9 @@ class ChatFragment : NavDestinationFragment(
 
             // Whitespace-only text counts as not searching, so "  " leaves search mode off and
             // hides the close button.
-            controller.setSearching(!searchQuery.isBlank())
+            controller.isSearching = !searchQuery.isBlank()
 
-            setToVisibility(
-                requireView().findViewById<FrameLayout>(R.id.fl_ic_close),
+            requireView().findViewById<FrameLayout>(R.id.fl_ic_close).setToVisibility(
                 !searchQuery.isBlank()
             )
         }
@@ -242,7 +241,7 @@ class ChatFragment : NavDestinationFragment(
         viewModel.usersToCreateChatRoom.observe(this.viewLifecycleOwner) { users ->
 
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setUsersToCreateChatRoom(users)
+                controller.usersToCreateChatRoom = users
             }
         }
 
@@ -252,7 +251,7 @@ class ChatFragment : NavDestinationFragment(
         viewModel.onlineUsers.observe(this.viewLifecycleOwner) { onlineUsers ->
 
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setOnlineUsers(onlineUsers)
+                controller.onlineUsers = onlineUsers
             }
         }
 

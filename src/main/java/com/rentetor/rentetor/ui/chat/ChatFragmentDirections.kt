@@ -26,11 +26,10 @@ class ChatFragmentDirections private constructor() {
   private data class ActionChatFragmentToNewChatConversationFragment(
     val chatRoom: ChatRoom? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_chatFragment_to_newChatConversationFragment
+    override fun getActionId(): Int = R.id.action_chatFragment_to_newChatConversationFragment
 
-    override val arguments: Bundle
-      @Suppress("UNCHECKED_CAST")
-      get() {
+    @Suppress("UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         // A new Bundle is built on every read of arguments, so later changes to it are not kept.
         val result = Bundle()
         // The check is on the declared class, not the instance. If ChatRoom implements neither
@@ -50,11 +49,10 @@ class ChatFragmentDirections private constructor() {
   private data class ActionChatFragmentToChatRoomFragment(
     val chatRoom: ChatRoom
   ) : NavDirections {
-    override val actionId: Int = R.id.action_chatFragment_to_chatRoomFragment
+    override fun getActionId(): Int = R.id.action_chatFragment_to_chatRoomFragment
 
-    override val arguments: Bundle
-      @Suppress("UNCHECKED_CAST")
-      get() {
+    @Suppress("UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Unlike the nullable variant, a ChatRoom that implements neither interface throws here,
         // each time arguments is read.
@@ -75,11 +73,10 @@ class ChatFragmentDirections private constructor() {
     val userId: Long = -1,
     val chatRoomId: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_chatFragment_to_prepareChatRoomFragment
+    override fun getActionId(): Int = R.id.action_chatFragment_to_prepareChatRoomFragment
 
-    override val arguments: Bundle
-      @Suppress("UNCHECKED_CAST")
-      get() {
+    @Suppress("UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // A null user is still stored under "user" as a null value rather than left out.
         if (Parcelable::class.java.isAssignableFrom(User::class.java)) {
@@ -98,11 +95,10 @@ class ChatFragmentDirections private constructor() {
   private data class ActionChatFragmentToChatRoomOptionsDialogBottomSheet(
     val chatRoom: ChatRoom
   ) : NavDirections {
-    override val actionId: Int = R.id.action_chatFragment_to_chatRoomOptionsDialogBottomSheet
+    override fun getActionId(): Int = R.id.action_chatFragment_to_chatRoomOptionsDialogBottomSheet
 
-    override val arguments: Bundle
-      @Suppress("UNCHECKED_CAST")
-      get() {
+    @Suppress("UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Same rule as the chat room action: ChatRoom must be Parcelable or Serializable, or
         // reading arguments throws.

@@ -165,7 +165,7 @@ public class CommunityDividerModel_ extends CommunityDividerModel implements Gen
   }
 
   @Override
-  protected CommunityDividerModel.Holder createNewHolder() {
+  protected CommunityDividerModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new CommunityDividerModel.Holder();
   }
 

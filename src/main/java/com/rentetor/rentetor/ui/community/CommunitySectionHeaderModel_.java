@@ -209,7 +209,7 @@ public class CommunitySectionHeaderModel_ extends CommunitySectionHeaderModel im
   }
 
   @Override
-  protected CommunitySectionHeaderModel.Holder createNewHolder() {
+  protected CommunitySectionHeaderModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new CommunitySectionHeaderModel.Holder();
   }
 

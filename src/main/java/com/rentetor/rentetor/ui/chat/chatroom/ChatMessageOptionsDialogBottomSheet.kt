@@ -58,7 +58,7 @@ class ChatMessageOptionsDialogBottomSheet : BaseBottomSheetDialogFragment() {
         //
         // Delete message
         //
-        val isTextOrCaptionDeliveredToAny = chatMessage.isDeliveredToAny()
+        val isTextOrCaptionDeliveredToAny = chatMessage.isDeliveredToAny
 
         // The first matching branch wins. Text is tested before the caption checks, and a
         // non-empty caption outranks the Place and Picture wording. Each delivered "for sender"

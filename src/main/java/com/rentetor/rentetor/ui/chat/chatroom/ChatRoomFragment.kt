@@ -126,15 +126,15 @@ class ChatRoomFragment : NavDestinationFragment(R.id.chatRoomFragment, false) {
             resourceProvider,
             viewModel::pictureMessageClicked,
             viewModel::placeClicked,
-            viewModel::chatMessageLongClicked
+            TextLongPressHandler(viewModel)
         )
     }
 
     private val selectedImagesController: SelectedPicturesController by unsynchronizedLazy {
         SelectedPicturesController(
-            viewModel::clearSelectedPicturesClicked,
-            viewModel::addMorePicturesClicked,
-            viewModel::selectedPictureClicked
+            AttachViewCameraHandler(viewModel),
+            AttachViewGalleryHandler(viewModel),
+            RemovePictureHandler(viewModel)
         )
     }
 
@@ -213,12 +213,7 @@ class ChatRoomFragment : NavDestinationFragment(R.id.chatRoomFragment, false) {
             viewModel.picturesSelected(uris)
         }
 
-        viewModel.chatMessagesState.observe(
-            viewLifecycleOwner,
-            Observer { chatMessagesState ->
-                controller.setChatMessagesState(chatMessagesState)
-            }
-        )
+        viewModel.chatMessagesState.observe(viewLifecycleOwner, ChatListStateObserver(this))
 
         viewModel.navigation.observe(
             viewLifecycleOwner,
@@ -401,7 +396,7 @@ class ChatRoomFragment : NavDestinationFragment(R.id.chatRoomFragment, false) {
         viewModel.roomPicture.observe(
             viewLifecycleOwner,
             Observer { roomPicture ->
-                controller.setRoomPicture(roomPicture)
+                controller.roomPicture = roomPicture
                 requireView().chat_avatars_view.avatars = roomPicture
             }
         )
@@ -409,7 +404,7 @@ class ChatRoomFragment : NavDestinationFragment(R.id.chatRoomFragment, false) {
         viewModel.roomTitle.observe(
             viewLifecycleOwner,
             Observer { roomTitle ->
-                controller.setRoomTitle(roomTitle)
+                controller.roomTitle = roomTitle
                 requireView().tv_chat_user_name.text = roomTitle.title
                 // Resource id 0 means no drawable, so unverified names show no trailing icon.
                 val claimedDrawable =
@@ -433,7 +428,7 @@ class ChatRoomFragment : NavDestinationFragment(R.id.chatRoomFragment, false) {
         viewModel.isUserOnline.observe(
             viewLifecycleOwner,
             Observer { roomDescription ->
-                requireView().chat_avatars_view.isOnline = roomDescription
+                requireView().chat_avatars_view.isOnline = roomDescription == true
             }
         )
 
@@ -495,7 +490,7 @@ class ChatRoomFragment : NavDestinationFragment(R.id.chatRoomFragment, false) {
                 if (pictures.size > 15) {
                     requireView().tv_input_disabled_alert.setText(R.string.chat_attachment_photo_exceeded_label)
                 }
-                selectedImagesController.setGalleryPictures(pictures)
+                selectedImagesController.galleryPictures = pictures
             }
         )
 

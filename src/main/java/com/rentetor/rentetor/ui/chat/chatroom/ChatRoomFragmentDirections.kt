@@ -30,15 +30,14 @@ class ChatRoomFragmentDirections private constructor() {
     private data class ActionChatRoomFragmentToPlaceDetailsFragment(
         public val place: Place,
       ) : NavDirections {
-      public override val actionId: Int =
+      override fun getActionId(): Int =
           R.id.action_chatRoomFragment_to_placeDetailsFragment
 
       /**
        * A new Bundle is built on each read, so changing a returned Bundle does not change the
        * direction.
        */
-      public override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           // The check runs on the declared class Place, not on the runtime value, so every call
           // takes the same branch. Parcelable is tried first, so a type implementing both is
@@ -63,11 +62,10 @@ class ChatRoomFragmentDirections private constructor() {
         public val userWithRelation: UserWithRelation,
         public val openAbout: Boolean = false,
       ) : NavDirections {
-      public override val actionId: Int =
+      override fun getActionId(): Int =
           R.id.action_chatRoomFragment_to_userDetailsFragment
 
-      public override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           if (Parcelable::class.java.isAssignableFrom(UserWithRelation::class.java)) {
               result.putParcelable("userWithRelation", this.userWithRelation as Parcelable)
@@ -87,11 +85,10 @@ class ChatRoomFragmentDirections private constructor() {
         public val place: Place? = null,
         public val latLng: LatLng? = null,
       ) : NavDirections {
-      public override val actionId: Int =
+      override fun getActionId(): Int =
           R.id.action_chatRoomFragment_to_mapFragment
 
-      public override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           // Unlike the non-null actions, there is no else branch that throws. If Place implemented
           // neither interface, "place" would be left out of the Bundle silently. A null place is
@@ -115,11 +112,10 @@ class ChatRoomFragmentDirections private constructor() {
     private data class ActionChatRoomFragmentToChatRoomSettingsFragment(
         public val chatRoom: ChatRoom,
       ) : NavDirections {
-      public override val actionId: Int =
+      override fun getActionId(): Int =
           R.id.action_chatRoomFragment_to_chatRoomSettingsFragment
 
-      public override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           if (Parcelable::class.java.isAssignableFrom(ChatRoom::class.java)) {
               result.putParcelable("chatRoom", this.chatRoom as Parcelable)
@@ -136,11 +132,10 @@ class ChatRoomFragmentDirections private constructor() {
     private data class ActionChatRoomFragmentToChatRoomGroupSettingsFragment(
         public val chatRoom: ChatRoom,
       ) : NavDirections {
-      public override val actionId: Int =
+      override fun getActionId(): Int =
           R.id.action_chatRoomFragment_to_chatRoomGroupSettingsFragment
 
-      public override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           if (Parcelable::class.java.isAssignableFrom(ChatRoom::class.java)) {
               result.putParcelable("chatRoom", this.chatRoom as Parcelable)
@@ -157,11 +152,10 @@ class ChatRoomFragmentDirections private constructor() {
     private data class ActionChatRoomFragmentToChatPhotoDetailsFragment(
         public val chatPictureAttachment: ChatMessageAttachment.PictureAttachment,
       ) : NavDirections {
-      public override val actionId: Int =
+      override fun getActionId(): Int =
           R.id.action_chatRoomFragment_to_chatPhotoDetailsFragment
 
-      public override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           // The nested class PictureAttachment is checked on its own, so it must implement
           // Parcelable or Serializable itself.
@@ -181,11 +175,10 @@ class ChatRoomFragmentDirections private constructor() {
     private data class ActionChatRoomFragmentToChatMessageOptionsDialogBottomSheet(
         public val chatMessge: ChatMessage,
       ) : NavDirections {
-      public override val actionId: Int =
+      override fun getActionId(): Int =
           R.id.action_chatRoomFragment_to_chatMessageOptionsDialogBottomSheet
 
-      public override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           if (Parcelable::class.java.isAssignableFrom(ChatMessage::class.java)) {
               // The key is spelled as the property name, "chatMessge". The receiving side must

@@ -106,7 +106,7 @@ class ChatRoomViewModel(
         participants.filter { !it.isOurOwnUser && it.id in onlineUserIds }
     }.shareHere(this)
 
-    override val roomDescription = combine(chatRoom, onlineParticipants) { room, list ->
+    override val roomDescription: LiveData<String?> = combine(chatRoom, onlineParticipants) { room, list ->
         when (room.type) {
             ChatRoomType.PRIVATE -> {
                 room.participants.firstOrNull { user -> !user.isOurOwnUser }?.username.orEmpty()
@@ -122,7 +122,7 @@ class ChatRoomViewModel(
     /**
      * Only a private room can report the other user as online. A group always yields false.
      */
-    override val isUserOnline = onlineParticipants.mapLatest { list ->
+    override val isUserOnline: LiveData<Boolean?> = onlineParticipants.mapLatest { list ->
         list.isNotEmpty() && initialChatRoom.type == ChatRoomType.PRIVATE
     }.asLiveData()
 
@@ -131,14 +131,10 @@ class ChatRoomViewModel(
 
     private val cachedPhotoFileAction = MutableSharedFlow<List<Uri>>()
     /**
-     * The cached URIs replace the current selection rather than adding to it. On failure the
-     * selection stays unchanged, and the failure never reaches _error.
+     * The cached URIs go in front of the current selection. On failure the selection stays
+     * unchanged, and the failure never reaches _error.
      */
-    private val cachedPhotoFileResult = cachedPhotoFileAction.map { pictureUris ->
-        imageCropHelper.cachePictures(pictureUris).onSuccess { cachedUris ->
-            _selectedPictures.value = cachedUris
-        }
-    }.shareHere(this)
+    private val cachedPhotoFileResult = SelectedPicturesFlow(cachedPhotoFileAction, this).shareHere(this)
 
     private val _selectedPlaces = MutableStateFlow<List<Place>>(emptyList())
     override val selectedPlaces = _selectedPlaces.asLiveData()
@@ -157,7 +153,7 @@ class ChatRoomViewModel(
             }
             // Input is enabled only for FRIEND; any other relation disables it.
             userRelationRepository.getUserRelationFlow(user.id)
-                .mapLatest { userRelation -> userRelation == UserRelation.FRIEND }
+                .mapLatest { userRelation -> userRelation is UserRelation.Friend }
                 .shareHere(this)
         }
         ChatRoomType.GROUP -> flowOf(true)
@@ -248,7 +244,7 @@ class ChatRoomViewModel(
      * distinctUntilChanged stops identical lists from restarting the 1 s debounce. The UI sees
      * typing changes only after they have been stable for a second.
      */
-    override val typingUsers = chatRoomManager.typingUsers
+    override val typingUsers = chatRoomManager.getTypingUsers()
         .map { it.toList() }
         .distinctUntilChanged()
         .debounce(1000)
@@ -265,18 +261,15 @@ class ChatRoomViewModel(
     }.shareHere(this)
 
     private val _chatMessagesState = getMessagesResult.mapLatest { resource ->
-        ChatRoomContract.ViewState.ChatListState(
-            messages = resource.data.orEmpty(),
-            isLoading = resource is Resource.Loading
-        )
+        resource.toChatListState()
     }
         .conditionalDebounce(
-            timeoutMillis = 500,
-            shouldDebounceConditionSelector = { it.isLoading }
+            timeout = 500,
+            shouldDebounce = ::isLoadingChatListState
         )
         .onStart {
             // Shows the loading state before the first result arrives.
-            emit(ChatRoomContract.ViewState.ChatListState(messages = emptyList(), isLoading = true))
+            emitLoading()
         }
         .shareHere(this)
 
@@ -288,7 +281,7 @@ class ChatRoomViewModel(
     // Marks messages as read once the list is loaded and stays scrolled to the bottom
     private val markMessagesAsRead = combine(
         _isStuckToBottom,
-        _chatMessagesState.filter { !it.isLoading }
+        LoadedChatListFlow(_chatMessagesState)
     ) { isStuckToBottom, _ ->
         isStuckToBottom
     }.filter { it }

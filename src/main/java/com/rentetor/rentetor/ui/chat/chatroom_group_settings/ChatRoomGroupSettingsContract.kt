@@ -71,8 +71,8 @@ interface ChatRoomGroupSettingsContract {
          * Wrapped in Event so that the same error or instruction is not handled again when the
          * LiveData re-emits its last value to a new observer.
          */
-        val error: LiveData<Event<Resource.Error>?>
-        val navigation: LiveData<Event<ViewInstructions>?>
+        val error: LiveData<Event<Resource.Error>>
+        val navigation: LiveData<Event<ViewInstructions>>
     }
 
     /**

@@ -246,7 +246,7 @@ class ChatRoomGroupSettingsFragment :
             }
         )
 
-        viewModel.isDoneButtonVisible().observe(viewLifecycleOwner, Observer { isVisible ->
+        viewModel.isDoneButtonVisible.observe(viewLifecycleOwner, Observer { isVisible ->
             requireView().findViewById<Button>(R.id.btn_done)
                 .setToVisibilityInv(isVisible)
         })
@@ -274,22 +274,22 @@ class ChatRoomGroupSettingsFragment :
         })
 
         viewModel.chatUsers.observe(viewLifecycleOwner, Observer { users ->
-            usersController.setUsers(users)
+            usersController.users = users.orEmpty()
             // The hint lists members in order, for example users "ann" and "bob" give "ann, bob".
             // It is visible only while the name is empty.
             requireView().findViewById<EditText>(R.id.et_group_name).hint =
-                users.joinToString(", ") { it.username }
+                users.orEmpty().joinToString(", ") { it.username }
         })
 
         viewModel.admin.observe(viewLifecycleOwner, Observer { admin ->
-            usersController.setAdmin(admin)
+            usersController.admin = admin
             // Ending the conversation is offered only when the admin is our own user. A null admin
             // hides it.
             requireView().findViewById<TextView>(R.id.tv_end_conversation_room)
                 .setToVisibility(admin != null && admin.isOurOwnUser)
         })
 
-        viewModel.isNotificationsMuted().observe(viewLifecycleOwner, Observer { isMuted ->
+        viewModel.isNotificationsMuted.observe(viewLifecycleOwner, Observer { isMuted ->
             isMuted
                 .let {
                     // Assigning only on a real change avoids redundant updates when the observer
@@ -303,7 +303,7 @@ class ChatRoomGroupSettingsFragment :
 
         // One loading dialog is shared by deleting and leaving. A false from either observer hides
         // it, even if the other operation is still running.
-        viewModel.isDeletingChatRoom().observe(viewLifecycleOwner, Observer { isDeletingChatRoom ->
+        viewModel.isDeletingChatRoom.observe(viewLifecycleOwner, Observer { isDeletingChatRoom ->
             if (isDeletingChatRoom) {
                 loadingDialog.show()
             } else {
@@ -312,7 +312,7 @@ class ChatRoomGroupSettingsFragment :
         })
 
         // Uses the same dialog as deleting, so the two flags drive one view.
-        viewModel.isLeavingChatRoom()
+        viewModel.isLeavingChatRoom
             .observe(viewLifecycleOwner, Observer { isLeavingChatRoom ->
                 if (isLeavingChatRoom) {
                     loadingDialog.show()
@@ -321,13 +321,13 @@ class ChatRoomGroupSettingsFragment :
                 }
             })
 
-        viewModel.isEditChatRoomLoading().observe(viewLifecycleOwner, Observer { isLoading ->
+        viewModel.isEditChatRoomLoading.observe(viewLifecycleOwner, Observer { isLoading ->
             requireView().findViewById<LoadingView>(R.id.lv_loading)
                 .setToVisibility(isLoading)
         })
 
         viewModel.usersBeingRemovedLoading.observe(viewLifecycleOwner, Observer {
-            usersController.setUsersBeingRemovedLoading(it)
+            usersController.usersBeingRemovedLoading = it.orEmpty()
         })
 
         requireView().findViewById<EpoxyRecyclerView>(R.id.rv_members)

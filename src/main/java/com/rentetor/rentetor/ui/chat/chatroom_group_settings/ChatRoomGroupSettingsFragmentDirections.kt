@@ -26,15 +26,14 @@ class ChatRoomGroupSettingsFragmentDirections private constructor() {
         /**
          * This id must match the action declared for this fragment in the navigation graph.
          */
-        override val actionId: Int = R.id.action_chatRoomGroupSettingsFragment_to_chatFragment
+        override fun getActionId(): Int = R.id.action_chatRoomGroupSettingsFragment_to_chatFragment
 
         /**
          * The casts below are guarded by isAssignableFrom checks, so the compiler warning about
          * casts that can never succeed does not apply.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on every read. The keys must match the argument names the
                 // destination declares, or it will not find its values.
                 val result = Bundle()
@@ -48,12 +47,11 @@ class ChatRoomGroupSettingsFragmentDirections private constructor() {
     private data class ActionChatRoomGroupSettingsFragmentToNewChatConversationFragment(
         val chatRoom: ChatRoom? = null
     ) : NavDirections {
-        override val actionId: Int =
+        override fun getActionId(): Int =
             R.id.action_chatRoomGroupSettingsFragment_to_newChatConversationFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked before Serializable, so a type implementing both is stored
                 // as a Parcelable. A null chatRoom is stored under the key as null.
@@ -69,11 +67,10 @@ class ChatRoomGroupSettingsFragmentDirections private constructor() {
     private data class ActionChatRoomGroupSettingsFragmentToUserDetailsFragment(
         val userWithRelation: UserWithRelation, val openAbout: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_chatRoomGroupSettingsFragment_to_userDetailsFragment
+        override fun getActionId(): Int = R.id.action_chatRoomGroupSettingsFragment_to_userDetailsFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The exception is thrown when arguments is read, not when the directions object
                 // is built. A type that is neither Parcelable nor Serializable only fails at
@@ -93,12 +90,11 @@ class ChatRoomGroupSettingsFragmentDirections private constructor() {
     private data class ActionChatRoomGroupSettingsFragmentToChatRoomGroupUserDialogBottomSheet(
         val user: User
     ) : NavDirections {
-        override val actionId: Int =
+        override fun getActionId(): Int =
             R.id.action_chatRoomGroupSettingsFragment_to_chatRoomGroupUserDialogBottomSheet
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(User::class.java)) {
                     result.putParcelable("user", this.user as Parcelable)
@@ -114,12 +110,11 @@ class ChatRoomGroupSettingsFragmentDirections private constructor() {
     private data class ActionChatRoomGroupSettingsFragmentToCameraOrGalleryPicker(
         val title: String? = null
     ) : NavDirections {
-        override val actionId: Int =
+        override fun getActionId(): Int =
             R.id.action_chatRoomGroupSettingsFragment_to_cameraOrGalleryPicker
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // putString accepts null, so an omitted title reaches the picker as a null value
                 // under "title".

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -52,11 +53,11 @@ class ChatRoomGroupSettingsViewModel constructor(
 ) : ViewModel(), ChatRoomGroupSettingsContract.ViewModel {
 
   private val _error = MutableSharedFlow<Resource.Error>()
-  override val error = _error.mapLatest { Event(it) }.asLiveData()
+  override val error = _error.mapLatest(::errorEventOf).asLiveData()
 
   private val _navigation =
     MutableSharedFlow<ChatRoomGroupSettingsContract.ViewInstructions>()
-  override val navigation = _navigation.mapLatest { Event(it) }.asLiveData()
+  override val navigation = _navigation.mapLatest(::navigationEventOf).asLiveData()
 
   private val chatRoomResult = chatRepository.loadChatRoomById(initialChatRoom.id).shareHere(this)
   /**
@@ -91,14 +92,13 @@ class ChatRoomGroupSettingsViewModel constructor(
    * Same rule as the picture: the latest of typed input and server name is shown.
    */
   private val _name = merge(nameInput, currentName).shareHere(this)
-  override val name = _name.asLiveData()
+  override val name: LiveData<String?> = _name.asLiveData()
 
-  override val admin = chatRoomData
-    .mapLatest { it.admin }
+  override val admin: LiveData<User?> = chatRoomData
+    .mapLatest(::adminOf)
     .asLiveData()
 
-  override val chatUsers = chatRoomData
-    .mapNotNull { it.users }
+  override val chatUsers: LiveData<List<User>?> = ParticipantsFlow(chatRoomData)
     .asLiveData()
 
   override val isNotificationsMuted = chatRoomData
@@ -118,7 +118,7 @@ class ChatRoomGroupSettingsViewModel constructor(
     .transformLatest {
       emit(Resource.Loading(data = null))
       // Deleting removes history; leaving below uses the same call with deleteHistory = false.
-      emit(chatRepository.deleteChatRoom(localChatRoomId = it, deleteHistory = true).toResource())
+      emit(chatRepository.deleteChatRoom(chatRoomId = it, deleteForAll = true).toResource())
     }
     .onEachResourceSuccess {
       _navigation.emit(ChatRoomGroupSettingsContract.ViewInstructions.NavigateToChatRooms)
@@ -132,7 +132,7 @@ class ChatRoomGroupSettingsViewModel constructor(
   private val leaveChatRoomResult = leaveChatRoomAction
     .transformLatest {
       emit(Resource.Loading(data = null))
-      emit(chatRepository.deleteChatRoom(localChatRoomId = it, deleteHistory = false).toResource())
+      emit(chatRepository.deleteChatRoom(chatRoomId = it, deleteForAll = false).toResource())
     }
     .onEachResourceSuccess {
       _navigation.emit(ChatRoomGroupSettingsContract.ViewInstructions.NavigateToChatRooms)
@@ -145,15 +145,15 @@ class ChatRoomGroupSettingsViewModel constructor(
   private val editChatRoomAction = MutableSharedFlow<EditChatRoomRequest>()
   private val editChatRoomResult = editChatRoomAction
     .transformWithLatestFrom(
-      flow = chatRoomData,
+      other = chatRoomData,
       transform = { request, currentChatRoom ->
         emit(Resource.Loading(data = null))
 
         // Name
         if (request.shouldUpdateName) {
           val result = chatRepository.updateGroupChatName(
-            localChatRoomId = currentChatRoom.id,
-            name = request.name
+            chatRoomId = currentChatRoom.id,
+            rawName = request.name
           )
           // A failed name update ends the request; the picture is not attempted and the failure
           // becomes the last emitted value.
@@ -167,7 +167,7 @@ class ChatRoomGroupSettingsViewModel constructor(
         if (request.shouldUpdatePicture) {
           // A null picture passes a null bitmap to updateGroupChatPicture.
           val bitmap = request.picture?.let { uri ->
-            val decoded: Bitmap? = when (val result = uriToBitmap(uri, glideRequestManager)) {
+            val decoded: Bitmap? = when (val result = uri.uriToBitmap(glideRequestManager)) {
               is ResultKt.Success -> {
                 result.value
               }
@@ -184,7 +184,7 @@ class ChatRoomGroupSettingsViewModel constructor(
 
           val result = chatRepository.updateGroupChatPicture(
             chatRoom = currentChatRoom,
-            bitmap = bitmap
+            picture = bitmap
           )
           if (result is ResultKt.Failure) {
             emit(result.toResource())
@@ -235,7 +235,7 @@ class ChatRoomGroupSettingsViewModel constructor(
       acc + (userId to (resource is Resource.Loading))
     })
     .mapLatest { loading -> loading.filterValues { it }.keys.toList() }
-  override val usersBeingRemovedLoading = _usersBeingRemovedLoading.asLiveData()
+  override val usersBeingRemovedLoading: LiveData<List<Long>?> = _usersBeingRemovedLoading.asLiveData()
 
   init {
     // Only failures are handled here; successes are handled by each flow's own
@@ -256,11 +256,11 @@ class ChatRoomGroupSettingsViewModel constructor(
       .launchIn(viewModelScope)
   }
 
-  override fun backClicked() = launch {
+  override fun backClicked() { launch {
     _navigation.emit(ChatRoomGroupSettingsContract.ViewInstructions.NavigateBack)
-  }
+  } }
 
-  override fun doneClicked() = launch {
+  override fun doneClicked() { launch {
     // Ignores taps when nothing changed or a save is running. These are LiveData values, so null
     // blocks neither check.
     if (isDoneButtonVisible.value == false || isEditChatRoomLoading.value == true) {
@@ -276,25 +276,25 @@ class ChatRoomGroupSettingsViewModel constructor(
 
       editChatRoomAction.emit(request)
     }
-  }
+  } }
 
-  override fun deleteChatRoomClicked() = launch {
+  override fun deleteChatRoomClicked() { launch {
     _navigation.emit(ChatRoomGroupSettingsContract.ViewInstructions.ShowDeleteChatRoomConsentDialog)
-  }
+  } }
 
-  override fun deleteChatRoomConfirmed() = launch {
+  override fun deleteChatRoomConfirmed() { launch {
     deleteChatRoomAction.emit(initialChatRoom.id)
-  }
+  } }
 
-  override fun leaveChatRoomClicked() = launch {
+  override fun leaveChatRoomClicked() { launch {
     _navigation.emit(ChatRoomGroupSettingsContract.ViewInstructions.ShowLeavingChatRoomConsentDialog)
-  }
+  } }
 
-  override fun leaveChatRoomConfirmed() = launch {
+  override fun leaveChatRoomConfirmed() { launch {
     leaveChatRoomAction.emit(initialChatRoom.id)
-  }
+  } }
 
-  override fun muteUnmuteNotifications() = launch {
+  override fun muteUnmuteNotifications() { launch {
     // Toggles from the cached room state. first() throws if nothing has been cached yet.
     val chatRoom = chatRoomData.replayCache.first()
 
@@ -303,11 +303,11 @@ class ChatRoomGroupSettingsViewModel constructor(
     } else {
       chatRepository.muteChatRoom(chatRoom.id)
     }
-  }
+  } }
 
-  override fun changeGroupPhotoClicked() = launch {
+  override fun changeGroupPhotoClicked() { launch {
     _navigation.emit(ChatRoomGroupSettingsContract.ViewInstructions.ShowChangeGroupPictureOptions)
-  }
+  } }
 
   override fun groupNameChanged(name: String) {
     nameInput.value = name
@@ -317,46 +317,46 @@ class ChatRoomGroupSettingsViewModel constructor(
     pictureInput.value = picture
   }
 
-  override fun picturePickerFailed(ex: Exception) = launch {
+  override fun picturePickerFailed(ex: Exception) { launch {
     _error.emit(Resource.Error(ex))
-  }
+  } }
 
-  override fun addUsersClicked() = launch {
+  override fun addUsersClicked() { launch {
     _navigation.emit(
       ChatRoomGroupSettingsContract.ViewInstructions.NavigateToAddUsersToChatRoom(
         chatRoom = chatRoomData.replayCache.first()
       )
     )
-  }
+  } }
 
-  override fun userClicked(user: User) = launch {
+  override fun userClicked(user: User) { launch {
     // The own user goes to the own profile without a relation lookup.
     if (!user.isOurOwnUser) {
       getUserWithRelationAndNavigateEvent.emit(user)
     } else {
       _navigation.emit(ChatRoomGroupSettingsContract.ViewInstructions.NavigateToMeProfile)
     }
-  }
+  } }
 
-  override fun userOptionsClicked(user: User) = launch {
+  override fun userOptionsClicked(user: User) { launch {
     _navigation.emit(
       ChatRoomGroupSettingsContract.ViewInstructions.ShowUserOptionsBottomSheet(
         user = user
       )
     )
-  }
+  } }
 
-  override fun removeUserFromGroupClicked(user: User) = launch {
+  override fun removeUserFromGroupClicked(user: User) { launch {
     _navigation.emit(
       ChatRoomGroupSettingsContract.ViewInstructions.ShowRemoveUserFromChatRoomConsentDialog(
         user = user
       )
     )
-  }
+  } }
 
-  override fun removeUserFromGroupConfirmed(user: User) = launch {
+  override fun removeUserFromGroupConfirmed(user: User) { launch {
     removeUserAction.emit(user.id)
-  }
+  } }
 
   private data class EditChatRoomRequest(
     val shouldUpdateName: Boolean,

@@ -30,7 +30,7 @@ class NewChatConversationFragment :
 
     internal val viewModel: NewChatConversationViewModel by viewModels {
         NewChatConversationViewModel.Factory(
-            edittedChatRoom = args.chatRoom,
+            chatRoom = args.chatRoom,
             friendsRepository = Injection.provideFriendsRepository(requireContext()),
             chatRepository = Injection.provideChatRepository(requireContext())
         )
@@ -163,7 +163,7 @@ class NewChatConversationFragment :
                 }
             )
             btn_next.setToVisibility(mode == NewChatConversationContract.ViewState.Mode.GROUP)
-            controller.setMode(mode)
+            controller.mode = mode
         }
 
         viewModel.chatRoomsState.observe(viewLifecycleOwner) { state ->
@@ -172,15 +172,15 @@ class NewChatConversationFragment :
                 is NewChatConversationContract.ViewState.UserListState.Loading -> {
                     // Loading may carry the previous user list. It is kept on screen while
                     // loading, and a null list leaves the controller's current users unchanged.
-                    state.users?.let { controller.setUsers(it) }
+                    state.users?.let { controller.users = it }
                 }
 
                 is NewChatConversationContract.ViewState.UserListState.Loaded -> {
-                    controller.setUsers(state.users)
+                    controller.users = state.users
                 }
 
                 NewChatConversationContract.ViewState.UserListState.Empty -> {
-                    controller.setUsers(emptyList())
+                    controller.users = emptyList()
                 }
             }
 
@@ -208,7 +208,7 @@ class NewChatConversationFragment :
         viewModel.selectedUsers.observe(viewLifecycleOwner) {
             // The controller receives a set of ids for selection lookups, while the chip list
             // receives the full users.
-            controller.setSelectedUserIds(it.map(User::id).toSet())
+            controller.selectedUserIds = it.map(User::id).toSet()
             selectedChipFriendsAdapter.submitList(it)
         }
 
@@ -223,7 +223,7 @@ class NewChatConversationFragment :
         }
 
         viewModel.alreadyPresentUsers.observe(viewLifecycleOwner) {
-            controller.setAlreadyPresentUsers(it)
+            controller.alreadyPresentUsers = it
         }
 
         viewModel.isLoadingAddingFriends.observe(viewLifecycleOwner) {

@@ -26,16 +26,15 @@ class NewChatConversationFragmentDirections private constructor() {
         val userId: Long = -1L,
         val chatRoomId: String? = null
     ) : NavDirections {
-        override val actionId: Int
+        override fun getActionId(): Int
                 = R.id.action_newChatConversationFragment_to_prepareChatRoomFragment
 
-        override val arguments: Bundle
-                /**
-                 * Each cast runs only in the branch whose isAssignableFrom check proved it valid,
-                 * so it cannot fail at runtime.
-                 */
-                @Suppress("CAST_NEVER_SUCCEEDS")
-                get() {
+        /**
+         * Each cast runs only in the branch whose isAssignableFrom check proved it valid,
+         * so it cannot fail at runtime.
+         */
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                     val result = Bundle()
                     if (Parcelable::class.java.isAssignableFrom(User::class.java)) {
                         result.putParcelable("user", this.user as Parcelable?)
@@ -55,12 +54,11 @@ class NewChatConversationFragmentDirections private constructor() {
     private data class ActionNewChatConversationFragmentToCreateGroupChatRoom(
         val users: Array<User>
     ) : NavDirections {
-        override val actionId: Int
+        override fun getActionId(): Int
                 = R.id.action_newChatConversationFragment_to_createGroupChatRoom
 
-        override val arguments: Bundle
-                @Suppress("CAST_NEVER_SUCCEEDS")
-                get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                     val result = Bundle()
                     // This call accepts the array only because User is Parcelable. As a data class
                     // property, the array is compared by reference in equals and hashCode, not by
@@ -73,12 +71,11 @@ class NewChatConversationFragmentDirections private constructor() {
     private data class ActionNewChatConversationFragmentToChatRoomFragment(
         val chatRoom: ChatRoom
     ) : NavDirections {
-        override val actionId: Int
+        override fun getActionId(): Int
                 = R.id.action_newChatConversationFragment_to_ChatRoomFragment
 
-        override val arguments: Bundle
-                @Suppress("CAST_NEVER_SUCCEEDS")
-                get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                     val result = Bundle()
                     if (Parcelable::class.java.isAssignableFrom(ChatRoom::class.java)) {
                         result.putParcelable("chatRoom", this.chatRoom as Parcelable)

@@ -49,9 +49,9 @@ class CreateGroupChatRoomFragment : NavDestinationFragment(R.id.createGroupChatR
 
     private val viewModel : CreateGroupChatRoomViewModel by viewModels {
         CreateGroupChatRoomViewModel.Factory(
-            users = args.users.toList(),
-            repository = Injection.provideChatRepository(requireContext()),
-            glide = GlideApp.with(requireContext().applicationContext)
+            initialUsers = args.users.toList(),
+            chatRepository = Injection.provideChatRepository(requireContext()),
+            glideRequestManager = GlideApp.with(requireContext().applicationContext)
         )
     }
     private val controller : CreateGroupChatRoomController by lazy { CreateGroupChatRoomController() }
@@ -155,7 +155,7 @@ class CreateGroupChatRoomFragment : NavDestinationFragment(R.id.createGroupChatR
             }
         })
         viewModel.users.observe(viewLifecycleOwner, Observer {
-            controller.setUsers(it)
+            controller.users = it
             tv_members_label.text = getString(R.string.chat_new_group_members_label, it.size)
             et_group_name.apply {
                 // The joined usernames show as the hint while no name is typed, e.g. "ann, bob".

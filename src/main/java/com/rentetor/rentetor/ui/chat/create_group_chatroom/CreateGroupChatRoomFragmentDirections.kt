@@ -27,15 +27,14 @@ class CreateGroupChatRoomFragmentDirections private constructor() {
   private data class ActionCreateGroupChatRoomToChatRoomFragment(
     public val chatRoom: ChatRoom
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_createGroupChatRoom_to_chatRoomFragment
+    override fun getActionId(): Int = R.id.action_createGroupChatRoom_to_chatRoomFragment
 
     /**
      * The cast warning is suppressed because the isAssignableFrom check above guards each cast at
      * runtime.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a ChatRoom implementing both interfaces goes into the
         // Bundle as a Parcelable. The "chatRoom" key must match the argument name the chat room
@@ -57,10 +56,9 @@ class CreateGroupChatRoomFragmentDirections private constructor() {
   private data class ActionCreateGroupChatRoomToCameraOrGalleryPicker(
     public val title: String? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_createGroupChatRoom_to_cameraOrGalleryPicker
+    override fun getActionId(): Int = R.id.action_createGroupChatRoom_to_cameraOrGalleryPicker
 
-    public override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // A null title is still written under the "title" key.
         result.putString("title", this.title)

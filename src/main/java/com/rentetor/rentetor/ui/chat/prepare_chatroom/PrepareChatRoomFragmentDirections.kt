@@ -25,10 +25,9 @@ class PrepareChatRoomFragmentDirections private constructor() {
   private data class ActionPrepareChatRoomFragmentToChatRoomFragment(
     val chatRoom: ChatRoom
   ) : NavDirections {
-    override val actionId: Int = R.id.action_prepareChatRoomFragment_to_chatRoomFragment
+    override fun getActionId(): Int = R.id.action_prepareChatRoomFragment_to_chatRoomFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A new Bundle is built on every read, so changing a returned bundle does not affect later
         // reads.
         val result = Bundle()

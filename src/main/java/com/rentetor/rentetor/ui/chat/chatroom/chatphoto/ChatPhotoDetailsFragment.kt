@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.material.snackbar.Snackbar
@@ -27,7 +27,7 @@ import com.rentetor.rentetor.views.LoadingView
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
-class ChatPhotoDetailsFragment : NavDestinationFragment(R.id.chatRoomFragment, false),
+class ChatPhotoDetailsFragment : NavDestinationFragment(R.id.chatPhotoDetailsFragment, false),
     EasyPermissions.PermissionCallbacks {
 
     private val args: ChatPhotoDetailsFragmentArgs by navArgs()
@@ -53,7 +53,7 @@ class ChatPhotoDetailsFragment : NavDestinationFragment(R.id.chatRoomFragment, f
     ): View? {
         // Set before the view is returned so the move transition applies when this fragment
         // enters.
-        sharedElementEnterTransition = TransitionInflater.from(context)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext())
             .inflateTransition(android.R.transition.move)
 
         return inflater.inflate(R.layout.fragment_chat_photo_preview, container, false)
