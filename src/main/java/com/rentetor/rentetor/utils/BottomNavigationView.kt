@@ -15,7 +15,7 @@ fun BottomNavigationView.removePaddings() {
         val itemView = menuView.getChildAt(i) as BottomNavigationItemView
 
         // Only the large label's padding is cleared; the small label keeps its own.
-        val item = itemView.findViewById<TextView>(R.id.largeLabel)
+        val item = itemView.findViewById<TextView>(R.id.navigation_bar_item_large_label_view)
 
         item.setPadding(0, 0, 0, 0)
     }
