@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
+import androidx.lifecycle.ProcessLifecycleOwner
 import android.transition.TransitionManager
 import android.view.LayoutInflater
 import android.view.View
@@ -90,6 +91,8 @@ class MainActivity : BaseActivity(), OSSubscriptionObserver {
         bottom_navigation.setupWithNavController(R.id.timelineFragment, navController)
 
         OneSignal.addSubscriptionObserver(this)
+        // The chat connects while the app is in the foreground (ChatConnectionManager's ON_START, ON_STOP).
+        ProcessLifecycleOwner.get().lifecycle.addObserver(Injection.provideChatConnectionManager(this))
 
         // The login redirect is ignored while already on a login or onboarding screen, so the flow
         // is not stacked on top of itself. A null current destination drops the event.
