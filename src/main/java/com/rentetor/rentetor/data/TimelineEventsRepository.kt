@@ -541,7 +541,7 @@ class TimelineEventsRepository(
             .build()
 
         val service = timelineEventsDao
-            .getAllPaged(preferenceStorage.rentetorUserId)
+            .getAllPaged(preferenceStorage.rentetorUserId!!)
             .map { TimelineEventDomainEntityMapper.mapToDomain(it) }
 
         val placeholdersExecutor = EpoxyAsyncUtil.getAsyncBackgroundHandler().toExecutor()
