@@ -34,7 +34,7 @@ class Req(
     val json: Any?,
     caller: () -> User
 ) {
-    /** The signed-in caller, authenticated when an endpoint first asks (password reset asks for none). */
+    /** The signed-in caller, known before the route runs; a request without one fails where an endpoint asks for it (password reset asks for none). */
     val me: User by lazy(caller)
     fun id(name: String) = params[name]?.toLongOrNull() ?: throw ApiFail(404, "GEN404", "Not found")
     fun str(name: String) = params[name] ?: throw ApiFail(404, "GEN404", "Not found")
@@ -171,7 +171,8 @@ class BackendServer(port: Int = defaultPort()) {
             type.startsWith("application/json") && body.isNotEmpty() -> json = anyAdapter.fromJson(String(body))
         }
         val authorization = exchange.requestHeaders.getFirst("Authorization")
-        return Req(exchange.requestMethod, params, decodeQuery(exchange.requestURI.rawQuery), form, files, json) { authenticate(authorization) }
+        val caller = runCatching { authenticate(authorization) }
+        return Req(exchange.requestMethod, params, decodeQuery(exchange.requestURI.rawQuery), form, files, json) { caller.getOrThrow() }
     }
 
     private fun multipart(body: ByteArray, boundary: String): List<Part> {
