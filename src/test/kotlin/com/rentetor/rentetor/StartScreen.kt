@@ -50,6 +50,7 @@ fun launchSignedIn(email: String = "ana@example.com", password: String = "Secret
     activity.findViewById<View>(R.id.btn_confirm).performClick()
     idleUntil { destination() == R.id.timelineFragment || destination() == R.id.completeRegisterInformation }
     if (destination() == R.id.completeRegisterInformation) {
+        idleUntil { activity.findViewById<View>(R.id.et_username) != null }
         activity.findViewById<EditText>(R.id.et_username).setText(name)
         activity.findViewById<EditText>(R.id.et_identifier).setText(email.substringBefore('@').filter { it.isLetterOrDigit() } + "_user")
         idleUntil { activity.findViewById<View>(R.id.btn_confirm).isEnabled }
