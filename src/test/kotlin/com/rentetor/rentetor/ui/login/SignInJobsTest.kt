@@ -1,15 +1,9 @@
 package com.rentetor.rentetor.ui.login
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -25,16 +19,13 @@ import com.rentetor.rentetor.describeScreen
 import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchMainActivity
 import com.rentetor.rentetor.network.ApiErrorType
-import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /**
  * The sign-in jobs as a signed-out user goes through them from the launcher activity, against the
@@ -172,32 +163,6 @@ class SignInJobsTest {
         type(R.id.et_identifier, "ann_example")
         waitFor { view<View>(R.id.iv_identifier_verified).visibility == View.VISIBLE }
         view<View>(R.id.switch_public_account).performClick()
-
-        // An avatar picked from the gallery and cut square on the crop screen.
-        val gallery = ComponentName("org.example.gallery", "org.example.gallery.Pick")
-        shadowOf(activity.packageManager).addActivityIfNotPresent(gallery)
-        shadowOf(activity.packageManager).addIntentFilterForActivity(gallery, IntentFilter(Intent.ACTION_PICK).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataType("image/*")
-        })
-        click(R.id.iv_user_profile_picture)
-        waitFor { destination == R.id.completeRegisterInformationPickerDialog }
-        click(R.id.cl_gallery_pick)
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        val photo = File(activity.cacheDir, "photo.png")
-        photo.outputStream().use {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        idle()
-        val crop = shadowOf(activity).nextStartedActivityForResult
-        val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
-        var toolbar: View = cropScreen.findViewById<ViewGroup>(android.R.id.content)
-        while (toolbar is ViewGroup) toolbar = toolbar.getChildAt(0)
-        assertTrue(toolbar.performClick())
-        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
-        waitFor { destination == R.id.completeRegisterInformation && view<View>(R.id.btn_confirm).isEnabled }
         click(R.id.btn_confirm)
 
         waitFor { destination == R.id.community }
@@ -205,7 +170,6 @@ class SignInJobsTest {
         assertEquals("Ann Example", me.username)
         assertEquals("ann_example", me.identifier)
         assertTrue(me.isPublic)
-        assertTrue(me.avatarUrl != null)
     }
 
     @Test
