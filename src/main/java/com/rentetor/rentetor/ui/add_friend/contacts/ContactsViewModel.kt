@@ -62,7 +62,7 @@ class ContactsViewModel(
 	 * Each emission reloads the contacts, and switchMap drops any load still in flight.
 	 */
 	private val matchedContactsResult = getContactsAction.switchMapLives {
-		getMatchedContactsUseCase.run(matchedContactsRelation = GetMatchedContactsUseCase.Ordering.MATCHED_FIRST)
+		getMatchedContactsUseCase.run(ordering = GetMatchedContactsUseCase.Ordering.MATCHED_FIRST)
 	}
 
 	// Filters the loaded contacts by the normalized search query on the disk executor
@@ -204,7 +204,7 @@ class ContactsViewModel(
 	override fun userActionClicked(action: UserItemRelationButton.Action, userWithRelation: UserWithRelation) {
 		// Clicks are ignored while any relation action is loading, and on our own user, so only
 		// one request runs at a time.
-		if (userActionLoadingUserId.value == null && !userWithRelation.user.isOurOwnUser()) {
+		if (userActionLoadingUserId.value == null && !userWithRelation.user.isOurOwnUser) {
 			userRelationAction.value = UserRelationActionDelegate.Request(action, userWithRelation)
 		}
 	}

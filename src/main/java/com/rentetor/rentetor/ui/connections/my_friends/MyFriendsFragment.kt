@@ -130,11 +130,11 @@ class MyFriendsFragment : BaseFragment() {
         requireView().findViewById<EpoxyRecyclerView>(R.id.rv_data).setController(controller)
 
         viewModel.friends.observe(viewLifecycleOwner, Observer { result ->
-            controller.setFriends(result)
+            controller.friends = result
         })
 
         viewModel.contentState.observe(viewLifecycleOwner, Observer { contentState ->
-            controller.setContentState(contentState)
+            controller.contentState = contentState
             val bottomSheet = requireView().findViewById<FragmentContainerView>(R.id.fl_bottom_sheet_invite)
             // The invite bottom sheet is hidden only when the content state is EMPTY.
             bottomSheet.setToVisibility(contentState != MyFriendsContract.ContentState.EMPTY)
@@ -148,11 +148,11 @@ class MyFriendsFragment : BaseFragment() {
         })
 
         viewModel.isSearching.observe(viewLifecycleOwner, Observer { searching ->
-            controller.setSearching(searching)
+            controller.isSearching = searching
         })
 
         viewModel.removeFriendLoadingUserId.observe(viewLifecycleOwner, Observer { userId ->
-            controller.setRemoveFriendLoadingId(userId)
+            controller.removeFriendLoadingId = userId
         })
     }
 

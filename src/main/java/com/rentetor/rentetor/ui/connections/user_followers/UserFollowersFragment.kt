@@ -74,7 +74,7 @@ class UserFollowersFragment : BaseFragment() {
             Observer { pagedListState ->
                 EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
                     Timber.e(pagedListState.toString())
-                    followersController.setState(pagedListState)
+                    followersController.state = pagedListState
 
                     when (pagedListState) {
                         is LoadingList -> {
@@ -92,12 +92,12 @@ class UserFollowersFragment : BaseFragment() {
         viewModelUser.userRelations.observe(
             viewLifecycleOwner,
             Observer { userRelations ->
-                EpoxyAsyncUtil.getAsyncBackgroundHandler().post { followersController.setUserRelations(userRelations) }
+                EpoxyAsyncUtil.getAsyncBackgroundHandler().post { followersController.userRelations = userRelations }
             },
         )
 
         viewModelUser.userActionLoadingUserId.observe(viewLifecycleOwner, Observer { userId ->
-            EpoxyAsyncUtil.getAsyncBackgroundHandler().post { followersController.setUserActionLoadingUserId(userId) }
+            EpoxyAsyncUtil.getAsyncBackgroundHandler().post { followersController.userActionLoadingUserId = userId }
         })
 
         setupSearch()

@@ -99,7 +99,7 @@ class PartnersFragment : NavDestinationFragment(R.id.partners) {
         }
 
         viewModel.contentState.observe(viewLifecycleOwner) {
-            controller.setContentState(it)
+            controller.contentState = it
         }
 
         viewModel.userActionLoadingUserId.observe(viewLifecycleOwner) {
