@@ -1,0 +1,243 @@
+package com.rentetor.rentetor.ui.timeline
+
+import android.content.DialogInterface
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import androidx.core.content.FileProvider
+import com.rentetor.rentetor.ui.experiences.AddEditExperienceFragmentArgs
+import com.rentetor.rentetor.ui.place_details.photos_gallery.PhotosGalleryListFragmentArgs
+import com.rentetor.rentetor.ui.timeline.post_details.PostDetailsFragmentArgs
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import backend.BackendServer
+import com.google.firebase.auth.FirebaseAuth
+import com.rentetor.rentetor.MainActivity
+import com.rentetor.rentetor.R
+import com.rentetor.rentetor.describeScreen
+import com.rentetor.rentetor.idleFor
+import com.rentetor.rentetor.idleUntil
+import com.rentetor.rentetor.launchSignedIn
+import com.rentetor.rentetor.ui.user_experiences.UserExperiencesFragment
+import com.rentetor.rentetor.ui.user_experiences.UserExperiencesFragmentArgs
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import java.util.UUID
+
+/** The feed's jobs, each from MainActivity as a signed-in user against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class FeedJobsTest {
+
+    private val soup = "The best onion soup in town"
+
+    @Test
+    fun browseThePagedFeedAndRefreshIt() {
+        val activity = launchSignedIn().get()
+        assertFalse(describeScreen(activity).contains(soup))
+
+        // Following an account brings its experiences into the feed at the next pull to refresh.
+        api("POST", "follow/1")
+        refresh(activity)
+
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, soup) != null })
+        assertTrue(describeScreen(activity).contains("Fresh sushi, friendly staff"))
+    }
+
+    @Test
+    fun likeAndUnlikeAPost() {
+        val activity = feedWithSoup()
+        val postId = postId(soup)
+
+        item(activity, soup).findViewById<View>(R.id.fl_like).performClick()
+        assertTrue(idleUntil { post(postId).getBoolean("user_liked") })
+
+        idleFor(500)
+        item(activity, soup).findViewById<View>(R.id.fl_like).performClick()
+        assertTrue(idleUntil { !post(postId).getBoolean("user_liked") })
+    }
+
+    @Test
+    fun saveAPostsPlaceAsATryout() {
+        val activity = feedWithSoup()
+
+        item(activity, soup).findViewById<View>(R.id.fl_reminder).performClick()
+
+        assertTrue(idleUntil { data(api("GET", "reminders")).toString().contains("Le Petit Bistrot") })
+    }
+
+    @Test
+    fun seeWhoLikedAPost() {
+        val activity = feedWithSoup()
+        val bob = otherUser("Bob")
+        api("POST", "timeline/${postId(soup)}/like", bearer = bob.token)
+
+        item(activity, soup).findViewById<View>(R.id.fl_total_likes).performClick()
+
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.totalLikesFragment })
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, bob.name) != null })
+    }
+
+    @Test
+    fun stepThroughTheExperiencesAtOnePlace() {
+        val activity = launchSignedIn().get()
+        val bob = otherUser("Bob")
+        val carol = otherUser("Carol")
+        api("POST", "timeline/newevent", mapOf("place_id" to "3", "comment" to "Bob slept well"), bob.token)
+        api("POST", "timeline/newevent", mapOf("place_id" to "3", "comment" to "Carol slept badly"), carol.token)
+
+        activity.navController.navigate(
+            R.id.userExperiences,
+            UserExperiencesFragmentArgs(UserExperiencesFragment.MODE_FRIENDS, 3, bob.id, longArrayOf(bob.id, carol.id)).toBundle()
+        )
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "Bob slept well") != null })
+        assertFalse(describeScreen(activity).contains("Carol slept badly"))
+
+        activity.findViewById<View>(R.id.btn_next_experience).performClick()
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "Carol slept badly") != null })
+        activity.findViewById<View>(R.id.btn_previous_experience).performClick()
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "Bob slept well") != null })
+    }
+
+    @Test
+    fun viewPhotosFullScreenAndInAGallery() {
+        val activity = feedWithSoup()
+
+        val pager = item(activity, soup).findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_event_experience_photo)
+        assertTrue(idleUntil { (pager.getChildAt(0) as RecyclerView).childCount > 0 })
+        (pager.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+
+        assertTrue(describeScreen(activity), idleUntil { activity.navController.currentDestination?.id == R.id.photosGalleryPagerFragment })
+        assertTrue(describeScreen(activity), idleUntil { textViewById(activity, R.id.tv_current_page_of_total)?.text?.toString() == "1/1" })
+
+        // The grid of a place's photos (opened from place details, not in the build here, with the
+        // arguments it passes) opens the full-screen pager on the photo tapped.
+        val photos = arrayOf("a.png", "b.png", "c.png").map { BackendServer.startShared().url + "files/" + it }.toTypedArray()
+        activity.navController.navigate(R.id.photosGalleryListFragment, PhotosGalleryListFragmentArgs(photos).toBundle())
+        val grid = { activity.findViewById<RecyclerView>(R.id.rv_photos) }
+        assertTrue(idleUntil { grid()?.isShown == true && grid().childCount == 3 })
+        grid().getChildAt(1).findViewById<View>(R.id.iv_photo).performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.photosGalleryPagerFragment })
+        assertTrue(describeScreen(activity), idleUntil { textViewById(activity, R.id.tv_current_page_of_total)?.text?.toString() == "2/3" })
+        activity.findViewById<View>(R.id.fl_arrow_right).performClick()
+        assertTrue(idleUntil { textViewById(activity, R.id.tv_current_page_of_total)?.text?.toString() == "3/3" })
+    }
+
+    // ---- helpers: the screen ----
+
+    private fun feedWithSoup(): MainActivity {
+        val activity = launchSignedIn().get()
+        api("POST", "follow/1")
+        refresh(activity)
+        check(idleUntil { textView(activity, soup) != null }) { describeScreen(activity) }
+        return activity
+    }
+
+    private fun openSoupPost(): MainActivity = feedWithSoup().also { openPost(it) }
+
+    private fun openPost(activity: MainActivity) {
+        item(activity, soup).findViewById<View>(R.id.fl_post_click_area).performClick()
+        check(idleUntil { activity.navController.currentDestination?.id == R.id.postDetails })
+    }
+
+    /** Pulls to refresh, as the user's swipe does. */
+    private fun refresh(activity: MainActivity) {
+        val swipe = currentFragment(activity).requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleFor(300)
+    }
+
+    private fun currentFragment(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .childFragmentManager.fragments.last()
+
+    private fun shownViews(activity: MainActivity): Sequence<View> = sequence {
+        val roots = listOfNotNull(activity.window.decorView, currentFragment(activity).view?.rootView).distinct()
+        suspend fun SequenceScope<View>.walk(view: View) {
+            if (!view.isShown) return
+            yield(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        roots.forEach { walk(it) }
+    }
+
+    private fun textView(activity: MainActivity, text: String): TextView? =
+        shownViews(activity).filterIsInstance<TextView>().firstOrNull { it !is EditText && it.text.toString().contains(text) }
+
+    private fun textViewById(activity: MainActivity, id: Int): TextView? =
+        shownViews(activity).filterIsInstance<TextView>().firstOrNull { it.id == id }
+
+    /** The list row holding [text]. */
+    private fun item(activity: MainActivity, text: String): View = itemOrSelf(checkNotNull(textView(activity, text)) { describeScreen(activity) })
+
+    private fun itemOrSelf(view: View): View {
+        var v = view
+        while (v.parent is View && v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    private fun confirmLatestDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleFor(300)
+    }
+
+    // ---- helpers: the backend stand-in, called as the signed-in user or as another user ----
+
+    private class OtherUser(val token: String, val id: Long, val name: String, val identifier: String)
+
+    private fun otherUser(name: String): OtherUser {
+        val uid = name.lowercase() + UUID.randomUUID().toString().take(8)
+        val token = "idtoken:uid=$uid&name=$name"
+        val identifier = uid.replace("-", "")
+        val profile = data(api("POST", "registerprofile", mapOf("name" to name, "username" to identifier), token)) as JSONObject
+        return OtherUser(token, profile.getLong("user_id"), name, identifier)
+    }
+
+    private fun myToken(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result!!.token!!
+
+    private fun api(method: String, path: String, form: Map<String, String>? = null, bearer: String = myToken()): JSONObject {
+        val body = form?.let { FormBody.Builder().apply { it.forEach { (k, v) -> add(k, v) } }.build() }
+            ?: if (method == "GET" || method == "DELETE") null else FormBody.Builder().build()
+        val request = Request.Builder().url(BackendServer.startShared().url + path)
+            .header("Authorization", "Bearer $bearer").method(method, body).build()
+        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()) }
+    }
+
+    private fun data(response: JSONObject): Any = response.get("data")
+
+    private fun post(postId: String): JSONObject = data(api("GET", "timeline/experience/$postId")) as JSONObject
+
+    private fun comments(postId: String, bearer: String = myToken()): JSONArray =
+        data(api("GET", "timeline/subevents/$postId", bearer = bearer)) as JSONArray
+
+    private fun postId(comment: String, bearer: String = myToken()): String {
+        val feed = data(api("GET", "timeline/partner/1/experiences", bearer = bearer)) as JSONArray
+        return (0 until feed.length()).map { feed.getJSONObject(it) }.first { it.optString("comment") == comment }.getString("event_id")
+    }
+}
