@@ -46,7 +46,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 import java.util.UUID
 
 /** The feed's jobs, each from MainActivity as a signed-in user against the backend stand-in. */
@@ -89,6 +88,47 @@ class FeedJobsTest {
         item(activity, soup).findViewById<View>(R.id.fl_reminder).performClick()
 
         assertTrue(idleUntil { data(api("GET", "reminders")).toString().contains("Le Petit Bistrot") })
+    }
+
+    @Test
+    fun deleteMyPost() {
+        val activity = launchSignedIn().get()
+        api("POST", "timeline/newevent", mapOf("place_id" to "2", "comment" to "My own sushi notes"))
+        refresh(activity)
+        assertTrue(idleUntil { textView(activity, "My own sushi notes") != null })
+
+        item(activity, "My own sushi notes").findViewById<View>(R.id.btn_post_options).performClick()
+        clickPopupMenuItem(R.id.mi_delete)
+        idleFor(300)
+        confirmLatestDialog()
+
+        assertTrue(idleUntil { (data(api("GET", "timeline/user/experiences")) as JSONArray).length() == 0 })
+        assertTrue(idleUntil { textView(activity, "My own sushi notes") == null })
+    }
+
+    @Test
+    fun reportAPostThenBlockItsAuthor() {
+        val activity = feedWithSoup()
+        val postId = postId(soup)
+
+        item(activity, soup).findViewById<View>(R.id.btn_post_options).performClick()
+        clickPopupMenuItem(R.id.mi_report)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.reportBottomSheetDialogFragment })
+        val sheet = currentFragment(activity).requireView()
+        sheet.findViewById<View>(R.id.cv_inapropriate_btn).performClick()
+        assertTrue(idleUntil { sheet.findViewById<View>(R.id.cv_violence_hatred_btn).isShown })
+        sheet.findViewById<View>(R.id.cv_violence_hatred_btn).performClick()
+        idleFor(200)
+        sheet.findViewById<View>(R.id.btn_send_report).performClick()
+        assertTrue(idleUntil { sheet.findViewById<View>(R.id.cv_block_btn).isShown })
+        sheet.findViewById<View>(R.id.cv_block_btn).performClick()
+        idleFor(300)
+        confirmLatestDialog()
+
+        assertTrue(idleUntil { data(api("GET", "blocks")).toString().contains("Paris Gourmet") })
+        // The author's experiences leave my feed.
+        assertTrue(idleUntil { (data(api("GET", "timeline/global/experiences")) as JSONArray).length() == 0 })
+        assertFalse(postId.isEmpty())
     }
 
     @Test
@@ -202,8 +242,30 @@ class FeedJobsTest {
         return v
     }
 
+    /** Taps the item [itemId] in the popup menu on screen (the app's appcompat PopupMenu). */
+    private fun clickPopupMenuItem(itemId: Int) {
+        idleFor(200)
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        val list = roots.filterIsInstance<View>().reversed().asSequence().mapNotNull { root ->
+            fun find(v: View): android.widget.ListView? = when (v) {
+                is android.widget.ListView -> v
+                is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+                else -> null
+            }
+            find(root)
+        }.first()
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position))
+        idleFor(300)
+    }
+
     private fun confirmLatestDialog() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        when (val dialog = ShadowDialog.getLatestDialog()) {
+            is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            else -> (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
         idleFor(300)
     }
 
