@@ -1,19 +1,9 @@
 package com.rentetor.rentetor.ui.timeline
 
 import android.content.DialogInterface
-import android.Manifest
-import android.app.Activity
-import android.content.ClipData
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.graphics.Bitmap
-import androidx.core.content.FileProvider
 import com.rentetor.rentetor.ui.experiences.AddEditExperienceFragmentArgs
 import com.rentetor.rentetor.ui.place_details.photos_gallery.PhotosGalleryListFragmentArgs
-import com.rentetor.rentetor.ui.timeline.post_details.PostDetailsFragmentArgs
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -188,6 +178,26 @@ class FeedJobsTest {
         assertTrue(idleUntil { textViewById(activity, R.id.tv_current_page_of_total)?.text?.toString() == "3/3" })
     }
 
+    @Test
+    fun editMyExperience() {
+        val activity = launchSignedIn().get()
+        val mine = { (data(api("GET", "timeline/user/experiences")) as JSONArray) }
+        api("POST", "timeline/newevent", mapOf("place_id" to "1", "comment" to "First notes"))
+        refresh(activity)
+        assertTrue(idleUntil { textView(activity, "First notes") != null })
+
+        // Edit it from the feed.
+        item(activity, "First notes").findViewById<View>(R.id.btn_post_options).performClick()
+        clickPopupMenuItem(R.id.mi_edit)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.addEditExperienceFragment })
+        assertTrue(idleUntil { activity.findViewById<EditText>(R.id.et_comment)?.text?.toString() == "First notes" })
+        activity.findViewById<EditText>(R.id.et_comment).setText("Second thoughts")
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.btn_post).isEnabled })
+        activity.findViewById<View>(R.id.btn_post).performClick()
+        assertTrue(idleUntil { mine().getJSONObject(0).getString("comment") == "Second thoughts" })
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.timelineFragment })
+    }
+
     // ---- helpers: the screen ----
 
     private fun feedWithSoup(): MainActivity {
@@ -196,13 +206,6 @@ class FeedJobsTest {
         refresh(activity)
         check(idleUntil { textView(activity, soup) != null }) { describeScreen(activity) }
         return activity
-    }
-
-    private fun openSoupPost(): MainActivity = feedWithSoup().also { openPost(it) }
-
-    private fun openPost(activity: MainActivity) {
-        item(activity, soup).findViewById<View>(R.id.fl_post_click_area).performClick()
-        check(idleUntil { activity.navController.currentDestination?.id == R.id.postDetails })
     }
 
     /** Pulls to refresh, as the user's swipe does. */
