@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.ui.map
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -38,7 +39,7 @@ class MapJobsTest {
     fun nearbyPlacesShowOnTheMapAndInTheList() {
         val map = openMap()
 
-        assertTrue(describeScreen(activity), idleUntil { "Le Petit Bistrot" in markerTitles(map) })
+        assertTrue(describeScreen(activity), idleUntil { markerTitles(map).containsAll(listOf("Le Petit Bistrot", "Sushi Kaze", "Pizzeria Napoli")) })
         assertTrue(describeScreen(activity), idleUntil { "Le Petit Bistrot" in texts(map.requireView().findViewById(R.id.places_list)) })
         // The Lyon place is far outside the area around the user.
         assertTrue("Taverne de Lyon" !in texts(map.requireView().findViewById(R.id.places_list)))
@@ -84,6 +85,7 @@ class MapJobsTest {
         val map = openMap()
         val search = map.requireView().findViewById<EditText>(R.id.search_view)
 
+        tap(search)
         search.setText("Sushi")
         val results = map.requireView().findViewById<ViewGroup>(R.id.rv_search_results)
         assertTrue(describeScreen(activity), idleUntil { "Sushi Kaze" in texts(results) })
@@ -94,6 +96,7 @@ class MapJobsTest {
 
         // Later the user opens the search again: the place is among the recent searches.
         bubble.findViewById<View>(R.id.iv_close).performClick()
+        tap(search)
         search.setText("")
         assertTrue(describeScreen(activity), idleUntil { "Sushi Kaze" in texts(results) })
         clickText(results, "Sushi Kaze")
@@ -175,7 +178,7 @@ class MapJobsTest {
         assertTrue(idleUntil { "Le Petit Bistrot" in texts(map.requireView().findViewById(R.id.places_list)) })
 
         map.requireView().findViewById<View>(R.id.place_filters).performClick()
-        assertTrue(describeScreen(activity), idleUntil { activity.navController.currentDestination?.id == R.id.mapFilters })
+        assertTrue(describeScreen(activity), idleUntil { currentFragment(activity)?.let { it !is MapFragment && it.view != null } == true })
         var filters = currentFragment(activity)!!.requireView()
         filters.findViewById<View>(R.id.fl_price_tab).performClick()
         assertTrue(describeScreen(activity), idleUntil { filters.findViewById<View>(R.id.ll_price_2)?.isShown == true })
@@ -189,12 +192,19 @@ class MapJobsTest {
 
         // Clearing them all brings the map back to no filters.
         map.requireView().findViewById<View>(R.id.place_filters).performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.mapFilters })
+        assertTrue(idleUntil { currentFragment(activity)?.let { it !is MapFragment && it.view != null } == true })
         filters = currentFragment(activity)!!.requireView()
         assertTrue(idleUntil { filters.findViewById<View>(R.id.btn_clear_all).isEnabled })
         filters.findViewById<View>(R.id.btn_clear_all).performClick()
         filters.findViewById<View>(R.id.btn_apply).performClick()
         assertTrue(idleUntil { (currentFragment(activity) as? MapFragment)?.view?.findViewById<View>(R.id.iv_filter_icon)?.isShown == true })
+    }
+
+    /** A finger tap, which the search field listens to (it opens the search panel). */
+    private fun tap(view: View) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idleFor(300)
     }
 
     private fun clickDialogButton(which: Int) {

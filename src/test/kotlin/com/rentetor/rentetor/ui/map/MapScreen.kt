@@ -10,7 +10,11 @@ import com.rentetor.rentetor.App
 import com.rentetor.rentetor.MainActivity
 import com.rentetor.rentetor.R
 import com.rentetor.rentetor.describeScreen
+import com.rentetor.rentetor.idleFor
 import com.rentetor.rentetor.idleUntil
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
 import com.rentetor.rentetor.launchSignedIn
 import kotlinx.android.synthetic.main.activity_main.*
 import org.junit.Assert.assertTrue
@@ -29,7 +33,15 @@ fun openMap(): Pair<MainActivity, MapFragment> {
     val activity = launchSignedIn().get()
     activity.bottom_navigation.selectedItemId = R.id.mapFragment
     assertTrue(describeScreen(activity), idleUntil { (currentFragment(activity) as? MapFragment)?.googleMap != null })
-    return activity to currentFragment(activity) as MapFragment
+    val map = currentFragment(activity) as MapFragment
+    // The map opens close around the user; the user zooms out over Paris and searches this area.
+    idleFor(2000)
+    map.onCameraMoveStarted(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)
+    map.googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(48.8566, 2.3522), 13f))
+    idleFor(1000)
+    map.requireView().findViewById<View>(R.id.msb_search_button).performClick()
+    assertTrue(describeScreen(activity), idleUntil { map.markers.size >= 3 })
+    return activity to map
 }
 
 /** Opens the bubble of the seed place [name] by tapping its pin. */
