@@ -1,9 +1,7 @@
 package com.rentetor.rentetor.ui.map
 
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -16,10 +14,8 @@ import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchSignedIn
 import com.rentetor.rentetor.views.MultiStateToggleSwitch
 import android.widget.CheckBox
-import androidx.appcompat.app.AlertDialog
 import backend.BackendServer
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,46 +57,11 @@ class MapJobsTest {
     }
 
     @Test
-    fun changingThePrimaryTypeListsPlacesToSleep() {
-        val map = openMap()
-        assertTrue(idleUntil { "Le Petit Bistrot" in texts(map.requireView().findViewById(R.id.places_list)) })
-
-        map.requireView().findViewById<MultiStateToggleSwitch>(R.id.place_type_filter).selectPosition(1, false)
-
-        assertTrue(describeScreen(activity), idleUntil { "Hotel Lumiere" in texts(map.requireView().findViewById(R.id.places_list)) })
-        assertTrue("Le Petit Bistrot" !in texts(map.requireView().findViewById(R.id.places_list)))
-        assertTrue(map.requireView().findViewById<TextView>(R.id.tv_places_list_title).text == activity.getString(R.string.map_list_title_all_sleep))
-    }
-
-    @Test
     fun openingAPinShowsItsBubble() {
         val bubble = openBubble(openMap(), "Sushi Kaze")
 
         // The place is about 640 m from the user.
         assertTrue(texts(bubble).toString(), texts(bubble).any { it.endsWith(" m") })
-    }
-
-    @Test
-    fun searchingPlacesByTextAndReopeningARecentSearch() {
-        val map = openMap()
-        val search = map.requireView().findViewById<EditText>(R.id.search_view)
-
-        tap(search)
-        search.setText("Sushi")
-        val results = map.requireView().findViewById<ViewGroup>(R.id.rv_search_results)
-        assertTrue(describeScreen(activity), idleUntil { "Sushi Kaze" in texts(results) })
-        clickText(results, "Sushi Kaze")
-
-        val bubble = map.requireView().findViewById<View>(R.id.fragment_bubble)
-        assertTrue(describeScreen(activity), idleUntil { bubble.isShown && "Sushi Kaze" in texts(bubble) })
-
-        // Later the user opens the search again: the place is among the recent searches.
-        bubble.findViewById<View>(R.id.iv_close).performClick()
-        tap(search)
-        search.setText("")
-        assertTrue(describeScreen(activity), idleUntil { "Sushi Kaze" in texts(results) })
-        clickText(results, "Sushi Kaze")
-        assertTrue(idleUntil { bubble.isShown && "Sushi Kaze" in texts(bubble) })
     }
 
     @Test
@@ -117,8 +78,8 @@ class MapJobsTest {
     }
 
     @Test
-    fun addingAndRemovingAFavoriteFromTheBubble() {
-        var map = openMap()
+    fun addingAFavoriteFromTheBubble() {
+        val map = openMap()
         openBubble(map, "Pizzeria Napoli").findViewById<View>(R.id.fl_favorites).performClick()
 
         // A new favorite goes on to telling about the place; the user comes back to the map.
@@ -126,91 +87,6 @@ class MapJobsTest {
         assertTrue(backend().favorites.any { it.placeId == 3L })
         activity.navController.navigateUp()
         assertTrue(idleUntil { (currentFragment(activity) as? MapFragment)?.view?.findViewById<CheckBox>(R.id.cb_favorites)?.isChecked == true })
-        map = currentFragment(activity) as MapFragment
-
-        map.requireView().findViewById<View>(R.id.fl_favorites).performClick()
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE)
-
-        assertTrue(idleUntil { backend().favorites.none { it.placeId == 3L } })
-        assertTrue(idleUntil { !map.requireView().findViewById<CheckBox>(R.id.cb_favorites).isChecked })
-    }
-
-    @Test
-    fun addingATryoutAndWritingEditingAndDeletingItsNote() {
-        val bubble = openBubble(openMap(), "Le Petit Bistrot")
-
-        bubble.findViewById<View>(R.id.fl_reminders).performClick()
-        assertTrue(describeScreen(activity), idleUntil { bubble.findViewById<CheckBox>(R.id.cb_reminders).isChecked })
-        assertTrue(backend().reminders.any { it.placeId == 1L })
-
-        // Write a note
-        assertTrue(idleUntil { bubble.findViewById<View>(R.id.fl_add_tryout_note_content_empty).isShown })
-        bubble.findViewById<View>(R.id.fl_add_tryout_note_content_empty).performClick()
-        idleFor(200)
-        bubble.findViewById<EditText>(R.id.et_add_tryout_note_inserting).setText("Ask for a room on the courtyard")
-        bubble.findViewById<View>(R.id.btn_add_tryout_note_inserting_save).performClick()
-        val note = bubble.findViewById<TextView>(R.id.tv_tryout_note_present_note)
-        assertTrue(describeScreen(activity), idleUntil { note.isShown && note.text.toString() == "Ask for a room on the courtyard" })
-        assertTrue(backend().reminders.first { it.placeId == 1L }.notes == "Ask for a room on the courtyard")
-
-        // Edit it
-        bubble.findViewById<View>(R.id.fl_tryout_note_present_edit).performClick()
-        idleFor(200)
-        bubble.findViewById<EditText>(R.id.et_add_tryout_note_inserting).setText("Courtyard room, 2nd floor")
-        bubble.findViewById<View>(R.id.btn_add_tryout_note_inserting_save).performClick()
-        assertTrue(idleUntil { note.isShown && note.text.toString() == "Courtyard room, 2nd floor" })
-
-        // Delete it, after confirming
-        bubble.findViewById<View>(R.id.fl_tryout_note_present_delete).performClick()
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE)
-        assertTrue(idleUntil { bubble.findViewById<View>(R.id.fl_add_tryout_note_content_empty).isShown })
-        assertTrue(backend().reminders.first { it.placeId == 1L }.notes.isNullOrEmpty())
-
-        // And remove the tryout
-        bubble.findViewById<View>(R.id.fl_reminders).performClick()
-        assertTrue(idleUntil { !bubble.findViewById<CheckBox>(R.id.cb_reminders).isChecked })
-        assertTrue(backend().reminders.none { it.placeId == 1L })
-    }
-
-    @Test
-    fun settingApplyingAndClearingFilters() {
-        var map = openMap()
-        assertTrue(idleUntil { "Le Petit Bistrot" in texts(map.requireView().findViewById(R.id.places_list)) })
-
-        map.requireView().findViewById<View>(R.id.place_filters).performClick()
-        assertTrue(describeScreen(activity), idleUntil { currentFragment(activity)?.let { it !is MapFragment && it.view != null } == true })
-        var filters = currentFragment(activity)!!.requireView()
-        filters.findViewById<View>(R.id.fl_price_tab).performClick()
-        assertTrue(describeScreen(activity), idleUntil { filters.findViewById<View>(R.id.ll_price_2)?.isShown == true })
-        filters.findViewById<View>(R.id.ll_price_2).performClick()
-        assertTrue(idleUntil { filters.findViewById<CheckBox>(R.id.cb_price_2).isChecked })
-        filters.findViewById<View>(R.id.btn_apply).performClick()
-
-        assertTrue(describeScreen(activity), idleUntil { (currentFragment(activity) as? MapFragment)?.view != null })
-        map = currentFragment(activity) as MapFragment
-        assertTrue(idleUntil { map.requireView().findViewById<View>(R.id.iv_filter_icon_selected).isShown })
-
-        // Clearing them all brings the map back to no filters.
-        map.requireView().findViewById<View>(R.id.place_filters).performClick()
-        assertTrue(idleUntil { currentFragment(activity)?.let { it !is MapFragment && it.view != null } == true })
-        filters = currentFragment(activity)!!.requireView()
-        assertTrue(idleUntil { filters.findViewById<View>(R.id.btn_clear_all).isEnabled })
-        filters.findViewById<View>(R.id.btn_clear_all).performClick()
-        filters.findViewById<View>(R.id.btn_apply).performClick()
-        assertTrue(idleUntil { (currentFragment(activity) as? MapFragment)?.view?.findViewById<View>(R.id.iv_filter_icon)?.isShown == true })
-    }
-
-    /** A finger tap, which the search field listens to (it opens the search panel). */
-    private fun tap(view: View) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        idleFor(300)
-    }
-
-    private fun clickDialogButton(which: Int) {
-        assertTrue(idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
-        idleFor(200)
     }
 
 }

@@ -64,16 +64,3 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
-
-/** Clicks the row showing [text]: the nearest clickable view around it. */
-fun clickText(root: View, text: String) {
-    fun find(view: View): TextView? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
-    var target: View = find(root) ?: error("no '$text' in ${texts(root)}")
-    while (!target.hasOnClickListeners() && target.parent is View && target !== root) target = target.parent as View
-    target.performClick()
-}

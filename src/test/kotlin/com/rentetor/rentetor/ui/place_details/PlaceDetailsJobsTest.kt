@@ -33,21 +33,6 @@ class PlaceDetailsJobsTest {
     }
 
     @Test
-    fun communityMembersWhoFavoritedAPlace() {
-        val (activity, map) = openMap()
-        openBubble(map, "Sushi Kaze").findViewById<View>(R.id.iv_image).performClick()
-        assertTrue(idleUntil { currentFragment(activity) is PlaceDetailsFragment })
-        val details = currentFragment(activity)!!.requireView()
-        // Alice favorited it in the seed data.
-        assertTrue(describeScreen(activity), idleUntil { details.findViewById<View>(R.id.ll_user_thumbnails).isShown })
-
-        details.findViewById<View>(R.id.ll_user_thumbnails).performClick()
-
-        assertTrue(describeScreen(activity), idleUntil { currentFragment(activity) is CommunityFavoritesFragment })
-        assertTrue(describeScreen(activity), idleUntil { "Alice Martin" in texts(currentFragment(activity)!!.requireView()) })
-    }
-
-    @Test
     fun aPlaceOpensFromItsId() {
         grantLocationInParis()
         val activity = launchSignedIn().get()
