@@ -165,9 +165,7 @@ class CommunityJobsTest {
         card("Alice Martin").performClick()
         waitFor { destination == R.id.userDetailsFragment }
 
-        activity.findViewById<View>(R.id.fl_more_button).performClick()
-        waitFor { findViewInWindows(R.id.button_block) != null }
-        findViewInWindows(R.id.button_block)!!.performClick()
+        chooseOption(R.id.button_block)
         confirmDialog()
         waitFor { (ana.id to 4L) in state.blocks }
 
@@ -190,6 +188,39 @@ class CommunityJobsTest {
         text("@" + ana.identifier)
     }
 
+
+    @Test
+    fun aFriendIsRemovedFromTheProfileOptions() {
+        befriend(4L)
+        openCommunity()
+        card("Alice Martin").performClick()
+        waitFor { destination == R.id.userDetailsFragment }
+
+        chooseOption(R.id.button_negative_action_friend)
+        confirmDialog()
+        waitFor { state.friendship(ana.id, 4L) == null }
+    }
+
+    @Test
+    fun aSentRequestIsCancelledFromTheProfileOptions() {
+        state.requestFriend(ana, 4L)
+        openProfileBySearch("Alice", "Alice Martin")
+
+        chooseOption(R.id.button_negative_action_friend)
+        confirmDialog()
+        waitFor { state.request(ana.id, 4L) == null }
+    }
+
+    @Test
+    fun aPartnerIsUnfollowedFromTheProfileOptions() {
+        state.follows[ana.id to 2L] = System.currentTimeMillis()
+        openProfileBySearch("Night", "Night Owl")
+
+        chooseOption(R.id.button_unfollow)
+        if (org.robolectric.shadows.ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog) confirmDialog()
+        waitFor { (ana.id to 2L) !in state.follows }
+    }
+
     // ---- helpers ----
 
     private fun openCommunity() {
@@ -207,6 +238,24 @@ class CommunityJobsTest {
             found != null
         }
         return found!!
+    }
+
+    private fun openProfileBySearch(query: String, name: String) {
+        openCommunity()
+        activity.findViewById<View>(R.id.btn_action).performClick()
+        waitFor { destination == R.id.globalUserSearchFragment }
+        activity.findViewById<EditText>(R.id.et_search).setText(query)
+        text(name).performClick()
+        waitFor { destination == R.id.userDetailsFragment }
+    }
+
+    /** Opens the profile's options sheet and taps [option]. */
+    private fun chooseOption(option: Int) {
+        waitFor { activity.findViewById<View>(R.id.fl_more_button)?.isShown == true }
+        activity.findViewById<View>(R.id.fl_more_button).performClick()
+        waitFor { findViewInWindows(option) != null }
+        findViewInWindows(option)!!.performClick()
+        idleFor(500)
     }
 
     private fun befriend(id: Long) {
