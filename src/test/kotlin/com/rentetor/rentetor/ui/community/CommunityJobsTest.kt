@@ -21,11 +21,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The community jobs as a signed-in user (Ana) goes through them from MainActivity, against the
  * backend stand-in and its seed: Alice and Bob (private, friends of each other), three public partners.
  */
+/** A tall, wide screen, so every carousel section and its cards are laid out without scrolling. */
+@Config(qualifiers = "w1000dp-h3000dp")
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest {
 
@@ -94,7 +97,7 @@ class CommunityJobsTest {
         waitFor { destination == R.id.globalUserSearchFragment }
 
         activity.findViewById<EditText>(R.id.et_search).setText("Bob")
-        text("Bob Durand").performClick()
+        tap(text("Bob Durand"))
         waitFor { destination == R.id.userDetailsFragment }
 
         activity.onBackPressed()
@@ -109,7 +112,7 @@ class CommunityJobsTest {
         state.acceptRequest(state.user(4L), ana.id)
         state.posts += Post(state.newId(), "post-alice-1", 4L, 1L, "Best croissants in town", System.currentTimeMillis())
         openCommunity()
-        card("Alice Martin").performClick()
+        card("Alice Martin").findViewById<View>(R.id.cv_card).performClick()
 
         waitFor { destination == R.id.userDetailsFragment }
         waitFor { findText("Best croissants in town") != null }
@@ -150,10 +153,10 @@ class CommunityJobsTest {
         befriend(4L)
         state.requestFriend(state.user(5L), ana.id)
         openCommunity()
-        card("Bob Durand").performClick()
+        card("Bob Durand").findViewById<View>(R.id.cv_card).performClick()
         waitFor { destination == R.id.userDetailsFragment }
 
-        textContaining("Alice Martin").performClick()
+        tap(textContaining("Alice Martin"))
         waitFor { destination == R.id.friendsMutualListFragment }
         text("Alice Martin")
     }
@@ -162,7 +165,7 @@ class CommunityJobsTest {
     fun aUserIsBlockedFromTheProfileOptionsThenUnblocked() {
         befriend(4L)
         openCommunity()
-        card("Alice Martin").performClick()
+        card("Alice Martin").findViewById<View>(R.id.cv_card).performClick()
         waitFor { destination == R.id.userDetailsFragment }
 
         chooseOption(R.id.button_block)
@@ -193,7 +196,7 @@ class CommunityJobsTest {
     fun aFriendIsRemovedFromTheProfileOptions() {
         befriend(4L)
         openCommunity()
-        card("Alice Martin").performClick()
+        card("Alice Martin").findViewById<View>(R.id.cv_card).performClick()
         waitFor { destination == R.id.userDetailsFragment }
 
         chooseOption(R.id.button_negative_action_friend)
@@ -245,7 +248,7 @@ class CommunityJobsTest {
         activity.findViewById<View>(R.id.btn_action).performClick()
         waitFor { destination == R.id.globalUserSearchFragment }
         activity.findViewById<EditText>(R.id.et_search).setText(query)
-        text(name).performClick()
+        tap(text(name))
         waitFor { destination == R.id.userDetailsFragment }
     }
 
@@ -280,6 +283,11 @@ class CommunityJobsTest {
     private fun textContaining(text: String): View {
         waitFor { findText(text, exact = false) != null }
         return findText(text, exact = false)!!
+    }
+
+    /** Taps [view] as a finger would: the nearest view (itself or a parent) that handles clicks. */
+    private fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
     private fun text(text: String): View {
