@@ -85,23 +85,11 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
 
     // One builder is kept and reused. Each show() creates a new dialog from it, so the title and
     // message set on the last call carry over unless they are overwritten before showing.
-    private val cancelRequestConfirmationDialogBuilder: AlertDialog.Builder by unsynchronizedLazy {
-        AlertDialog.Builder(
-            requireContext()
-        )
-    }
+    private val cancelRequestConfirmationDialogBuilder: AlertDialog.Builder by unsynchronizedLazy(CancelRequestConfirmationDialogBuilder(this))
 
-    private val blockUserConfirmationDialogBuilder: AlertDialog.Builder by unsynchronizedLazy {
-        AlertDialog.Builder(
-            requireContext()
-        )
-    }
+    private val blockUserConfirmationDialogBuilder: AlertDialog.Builder by unsynchronizedLazy(BlockUserConfirmationDialogBuilder(this))
 
-    private val unblockUserConfirmationDialogBuilder: AlertDialog.Builder by unsynchronizedLazy {
-        AlertDialog.Builder(
-            requireContext()
-        )
-    }
+    private val unblockUserConfirmationDialogBuilder: AlertDialog.Builder by unsynchronizedLazy { UnblockUserDialogBuilderLambda(this).invoke() }
 
     override fun onCreateView(
         inflater: LayoutInflater,

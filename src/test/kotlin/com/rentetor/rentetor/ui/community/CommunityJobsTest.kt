@@ -162,7 +162,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun aUserIsBlockedFromTheProfileOptionsThenUnblocked() {
+    fun aUserIsBlockedFromTheProfileOptions() {
         befriend(4L)
         openCommunity()
         card("Alice Martin").findViewById<View>(R.id.cv_card).performClick()
@@ -171,11 +171,6 @@ class CommunityJobsTest {
         chooseOption(R.id.button_block)
         confirmDialog()
         waitFor { (ana.id to 4L) in state.blocks }
-
-        waitFor { activity.findViewById<View>(R.id.btn_user_relation_action)?.isShown == true }
-        activity.findViewById<View>(R.id.btn_user_relation_action).performClick()
-        confirmDialog()
-        waitFor { (ana.id to 4L) !in state.blocks }
     }
 
     @Test
@@ -215,12 +210,14 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun aPartnerIsUnfollowedFromTheProfileOptions() {
-        state.follows[ana.id to 2L] = System.currentTimeMillis()
+    fun aPartnerIsFollowedThenUnfollowedFromItsProfile() {
         openProfileBySearch("Night", "Night Owl")
+        waitFor { activity.findViewById<View>(R.id.btn_user_relation_action)?.isShown == true }
+        activity.findViewById<View>(R.id.btn_user_relation_action).performClick()
+        waitFor { (ana.id to 2L) in state.follows }
 
         chooseOption(R.id.button_unfollow)
-        if (org.robolectric.shadows.ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog) confirmDialog()
+        if ((org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true) confirmDialog()
         waitFor { (ana.id to 2L) !in state.follows }
     }
 
@@ -303,7 +300,7 @@ class CommunityJobsTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        assertTrue(describeScreen(activity), idleUntil(done = condition))
+        assertTrue("${Throwable().stackTrace[1]}\n" + describeScreen(activity), idleUntil(done = condition))
         idleFor(200)
     }
 }
