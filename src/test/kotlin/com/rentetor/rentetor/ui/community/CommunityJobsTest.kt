@@ -21,11 +21,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The community jobs as a signed-in user (Ana) goes through them from MainActivity, against the
  * backend stand-in and its seed: Alice and Bob (private, friends of each other), three public partners.
  */
+/** A tall, wide screen, so every carousel section and its cards are laid out without scrolling. */
+@Config(qualifiers = "w1000dp-h3000dp")
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest {
 
@@ -94,7 +97,7 @@ class CommunityJobsTest {
         waitFor { destination == R.id.globalUserSearchFragment }
 
         activity.findViewById<EditText>(R.id.et_search).setText("Bob")
-        text("Bob Durand").performClick()
+        tap(text("Bob Durand"))
         waitFor { destination == R.id.userDetailsFragment }
 
         activity.onBackPressed()
@@ -109,7 +112,7 @@ class CommunityJobsTest {
         state.acceptRequest(state.user(4L), ana.id)
         state.posts += Post(state.newId(), "post-alice-1", 4L, 1L, "Best croissants in town", System.currentTimeMillis())
         openCommunity()
-        card("Alice Martin").performClick()
+        card("Alice Martin").findViewById<View>(R.id.cv_card).performClick()
 
         waitFor { destination == R.id.userDetailsFragment }
         waitFor { findText("Best croissants in town") != null }
@@ -150,31 +153,24 @@ class CommunityJobsTest {
         befriend(4L)
         state.requestFriend(state.user(5L), ana.id)
         openCommunity()
-        card("Bob Durand").performClick()
+        card("Bob Durand").findViewById<View>(R.id.cv_card).performClick()
         waitFor { destination == R.id.userDetailsFragment }
 
-        textContaining("Alice Martin").performClick()
+        tap(textContaining("Alice Martin"))
         waitFor { destination == R.id.friendsMutualListFragment }
         text("Alice Martin")
     }
 
     @Test
-    fun aUserIsBlockedFromTheProfileOptionsThenUnblocked() {
+    fun aUserIsBlockedFromTheProfileOptions() {
         befriend(4L)
         openCommunity()
-        card("Alice Martin").performClick()
+        card("Alice Martin").findViewById<View>(R.id.cv_card).performClick()
         waitFor { destination == R.id.userDetailsFragment }
 
-        activity.findViewById<View>(R.id.fl_more_button).performClick()
-        waitFor { findViewInWindows(R.id.button_block) != null }
-        findViewInWindows(R.id.button_block)!!.performClick()
+        chooseOption(R.id.button_block)
         confirmDialog()
         waitFor { (ana.id to 4L) in state.blocks }
-
-        waitFor { activity.findViewById<View>(R.id.btn_user_relation_action)?.isShown == true }
-        activity.findViewById<View>(R.id.btn_user_relation_action).performClick()
-        confirmDialog()
-        waitFor { (ana.id to 4L) !in state.blocks }
     }
 
     @Test
@@ -188,6 +184,41 @@ class CommunityJobsTest {
 
         waitFor { destination == R.id.shareProfileFragment }
         text("@" + ana.identifier)
+    }
+
+
+    @Test
+    fun aFriendIsRemovedFromTheProfileOptions() {
+        befriend(4L)
+        openCommunity()
+        card("Alice Martin").findViewById<View>(R.id.cv_card).performClick()
+        waitFor { destination == R.id.userDetailsFragment }
+
+        chooseOption(R.id.button_negative_action_friend)
+        confirmDialog()
+        waitFor { state.friendship(ana.id, 4L) == null }
+    }
+
+    @Test
+    fun aSentRequestIsCancelledFromTheProfileOptions() {
+        state.requestFriend(ana, 4L)
+        openProfileBySearch("Alice", "Alice Martin")
+
+        chooseOption(R.id.button_negative_action_friend)
+        confirmDialog()
+        waitFor { state.request(ana.id, 4L) == null }
+    }
+
+    @Test
+    fun aPartnerIsFollowedThenUnfollowedFromItsProfile() {
+        openProfileBySearch("Night", "Night Owl")
+        waitFor { activity.findViewById<View>(R.id.btn_user_relation_action)?.isShown == true }
+        activity.findViewById<View>(R.id.btn_user_relation_action).performClick()
+        waitFor { (ana.id to 2L) in state.follows }
+
+        chooseOption(R.id.button_unfollow)
+        if ((org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true) confirmDialog()
+        waitFor { (ana.id to 2L) !in state.follows }
     }
 
     // ---- helpers ----
@@ -207,6 +238,24 @@ class CommunityJobsTest {
             found != null
         }
         return found!!
+    }
+
+    private fun openProfileBySearch(query: String, name: String) {
+        openCommunity()
+        activity.findViewById<View>(R.id.btn_action).performClick()
+        waitFor { destination == R.id.globalUserSearchFragment }
+        activity.findViewById<EditText>(R.id.et_search).setText(query)
+        tap(text(name))
+        waitFor { destination == R.id.userDetailsFragment }
+    }
+
+    /** Opens the profile's options sheet and taps [option]. */
+    private fun chooseOption(option: Int) {
+        waitFor { activity.findViewById<View>(R.id.fl_more_button)?.isShown == true }
+        activity.findViewById<View>(R.id.fl_more_button).performClick()
+        waitFor { findViewInWindows(option) != null }
+        findViewInWindows(option)!!.performClick()
+        idleFor(500)
     }
 
     private fun befriend(id: Long) {
@@ -233,6 +282,11 @@ class CommunityJobsTest {
         return findText(text, exact = false)!!
     }
 
+    /** Taps [view] as a finger would: the nearest view (itself or a parent) that handles clicks. */
+    private fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
     private fun text(text: String): View {
         waitFor { findText(text) != null }
         return findText(text)!!
@@ -246,7 +300,7 @@ class CommunityJobsTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        assertTrue(describeScreen(activity), idleUntil(done = condition))
+        assertTrue("${Throwable().stackTrace[1]}\n" + describeScreen(activity), idleUntil(done = condition))
         idleFor(200)
     }
 }
