@@ -170,7 +170,8 @@ class BackendState(private val seed: Map<String, Any?>, private val baseUrl: Str
     // ---- users and relations ----
 
     fun userByUid(uid: String, email: String?, phone: String?): User =
-        users.values.firstOrNull { it.uid == uid } ?: User(newId(), uid).also {
+        // A phone number the token carries was verified by Firebase (sign-in or a linked phone): it is the user's.
+        users.values.firstOrNull { it.uid == uid }?.also { if (phone != null) it.phone = phone } ?: User(newId(), uid).also {
             it.email = email
             it.phone = phone
             users[it.id] = it

@@ -44,6 +44,8 @@ class FirebaseUser internal constructor(
     internal fun link(providerId: String, providerUid: String) = synchronized(this) {
         providers.removeAll { it.providerId == providerId }
         providers += ProviderUserInfo(providerId, providerUid)
+        // Linking issues a new ID token, which carries the linked identity (e.g. the phone number).
+        idToken = null
     }
 
     internal fun hasIdentity(providerId: String, providerUid: String): Boolean =

@@ -226,7 +226,7 @@ class MeJobsTest {
     }
 
     @Test
-    fun verifyMyPhoneOpensTheSmsCodeScreen() {
+    fun verifyMyPhoneWithTheSmsCode() {
         signIn()
         openMe()
         click(R.id.btn_edit_profile)
@@ -235,8 +235,12 @@ class MeJobsTest {
         activity.findViewById<EditText>(R.id.et_phone).setText("2025550123")
         await("verify button") { activity.findViewById<View>(R.id.btn_verify_phone).isShown }
         click(R.id.btn_verify_phone)
-
         await("sms code screen for the number") { at(R.id.smsValidationFragment) && shows("2025550123") }
+
+        activity.findViewById<EditText>(R.id.et_verification_code).setText("123456")
+        click(R.id.btn_confirm)
+        await("back on edit profile, phone verified") { at(R.id.editProfileFragment) && activity.findViewById<View>(R.id.iv_phone_verified).isShown }
+        assertTrue(ana().phone!!.endsWith("2025550123"))
     }
 
     @Test
