@@ -44,31 +44,31 @@ class GlobalUserSearchFragment :
 
         viewModel.visibleResultsType.observe(viewLifecycleOwner) { type ->
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setResultsType(type)
+                controller.resultsType = type
             }
         }
 
         viewModel.searchedUsers.observe(viewLifecycleOwner) { searchResults ->
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setSearchedUsers(searchResults)
+                controller.searchedUsers = searchResults
             }
         }
 
         viewModel.recentUsers.observe(viewLifecycleOwner) { recentUsers ->
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setRecentUsers(recentUsers)
+                controller.recentUsers = recentUsers
             }
         }
 
-        viewModel.isSearchLoading.observe(viewLifecycleOwner) { result ->
+        viewModel.isSearchLoading().observe(viewLifecycleOwner) { result ->
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setSearchLoading(result)
+                controller.isSearchLoading = result
             }
         }
 
         viewModel.userActionLoadingUserId.observe(viewLifecycleOwner) { result ->
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setUserActionLoadingUserId(result)
+                controller.userActionLoadingUserId = result
             }
         }
 
