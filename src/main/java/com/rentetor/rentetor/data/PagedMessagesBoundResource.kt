@@ -80,7 +80,7 @@ class PagedMessagesBoundResource(
       .doOnSuccess {
         // The fetch point moves only after a successful call, so a failed call retries from the
         // old point. It uses the device clock.
-        repository.chatRoomsDao.updateLastFetchTimestamp(chatRoom.id, System.currentTimeMillis())
+        repository.chatRoomsDao.updateLastFetchTimestampSus(chatRoom.id, System.currentTimeMillis())
       }
   }
 }
