@@ -68,11 +68,11 @@ class MyFollowersFragment : BaseFragment() {
       // state hides it.
       search.setToVisibility(it is FollowersState.NoSearchResults
           || it is FollowersState.Results)
-      followersController.setState(it)
+      followersController.state = it
     })
 
     viewModel.isSearching.observe(viewLifecycleOwner, Observer {
-      followersController.setSearching(it)
+      followersController.isSearching = it
     })
 
     viewModel.followersCount.observe(viewLifecycleOwner, Observer {
@@ -83,7 +83,7 @@ class MyFollowersFragment : BaseFragment() {
     })
 
     viewModel.userActionLoadingUserId.observe(viewLifecycleOwner, Observer {
-      followersController.setUserActionLoadingUserId(it)
+      followersController.userActionLoadingUserId = it
     })
 
     setupSearch()

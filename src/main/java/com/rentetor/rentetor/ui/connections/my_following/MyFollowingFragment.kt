@@ -90,11 +90,11 @@ class MyFollowingFragment : BaseFragment() {
                 it is MyFollowingContract.ViewState.FollowingState.NoSearchResults ||
                         it is MyFollowingContract.ViewState.FollowingState.Results
             )
-            followingController.setState(it)
+            followingController.state = it
         }
 
-        viewModel.isSearching().observe(viewLifecycleOwner) {
-            followingController.setSearching(it)
+        viewModel.isSearching.observe(viewLifecycleOwner) {
+            followingController.isSearching = it
         }
 
         viewModel.followingCount.observe(viewLifecycleOwner) {
@@ -105,7 +105,7 @@ class MyFollowingFragment : BaseFragment() {
         }
 
         viewModel.unfollowLoadingUserId.observe(viewLifecycleOwner) {
-            followingController.setUnfollowUserLoadingId(it)
+            followingController.unfollowUserLoadingId = it
         }
 
 

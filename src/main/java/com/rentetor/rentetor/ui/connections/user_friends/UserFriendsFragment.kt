@@ -56,12 +56,12 @@ class UserFriendsFragment : BaseFragment() {
 
     internal val controller by unsynchronizedLazy {
         UserFriendsController(
-            user = tab.user,
+            friendsUser = tab.user,
             resourceProvider = Injection.provideResourceProvider(requireContext()),
             userClicked = connectionsViewModel::userClicked,
-            userActionButtonClicked = viewModel::userActionClicked,
-            emptyItemClicked = viewModel::refreshClicked,
-            errorItemClicked = viewModel::retryLoadPageRequest
+            userActionClicked = viewModel::userActionClicked,
+            retryRequestClicked = viewModel::refreshClicked,
+            retryLoadNextPageClicked = viewModel::retryLoadPageRequest
         )
     }
 
@@ -94,7 +94,7 @@ class UserFriendsFragment : BaseFragment() {
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
                 Timber.e(state.toString())
                 // The state is set before the list is submitted for the same emission.
-                controller.setState(state)
+                controller.state = state
                 when (state) {
                     is PagedListingProCombined.PagedListState.LoadingList -> {
                         // While loading, the previous results are resubmitted if there are any;
@@ -110,13 +110,13 @@ class UserFriendsFragment : BaseFragment() {
 
         viewModel.userRelations.observe(viewLifecycleOwner) {
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setUserRelations(it)
+                controller.userRelations = it
             }
         }
 
         viewModel.userActionLoadingUserId.observe(viewLifecycleOwner) { id ->
             EpoxyAsyncUtil.getAsyncBackgroundHandler().post {
-                controller.setUserActionLoadingUserId(id)
+                controller.userActionLoadingUserId = id
             }
         }
     }
