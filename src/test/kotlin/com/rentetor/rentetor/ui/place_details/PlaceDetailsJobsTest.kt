@@ -6,7 +6,6 @@ import com.rentetor.rentetor.R
 import com.rentetor.rentetor.describeScreen
 import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchSignedIn
-import com.rentetor.rentetor.ui.map.clickText
 import com.rentetor.rentetor.ui.map.currentFragment
 import com.rentetor.rentetor.ui.map.grantLocationInParis
 import com.rentetor.rentetor.ui.map.openBubble
