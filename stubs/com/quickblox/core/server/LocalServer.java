@@ -188,6 +188,27 @@ public final class LocalServer {
         return token.toString();
     }
 
+    /** Forgets everything, as a fresh server would (tests start each case on a new one). */
+    public synchronized void reset() {
+        users.clear();
+        nextUserId = 1;
+        sessionToken = null;
+        sessionUserId = null;
+        sessionParameters = null;
+        chatPasswords.clear();
+        connections.clear();
+        typingListeners.clear();
+        rosters.clear();
+        subscriptionRequests.clear();
+        dialogs.clear();
+        messages.clear();
+        undelivered.clear();
+        files.clear();
+        pushSubscribers.clear();
+        pushEvents.clear();
+        pushRecipients.clear();
+    }
+
     // ---------------------------------------------------------------- users and session
 
     /**
