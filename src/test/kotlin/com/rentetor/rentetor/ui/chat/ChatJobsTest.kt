@@ -1,20 +1,19 @@
 package com.rentetor.rentetor.ui.chat
 
-import android.app.AlertDialog
 import android.content.ClipboardManager
-import android.content.DialogInterface
 import android.content.Context
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.Friendship
 import backend.now
-import com.google.firebase.auth.FirebaseAuth
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.quickblox.chat.QBChatService
 import com.quickblox.chat.model.QBChatDialog
 import com.quickblox.chat.model.QBChatMessage
@@ -23,26 +22,24 @@ import com.quickblox.core.server.LocalServer
 import com.rentetor.rentetor.Injection
 import com.rentetor.rentetor.MainActivity
 import com.rentetor.rentetor.R
+import com.rentetor.rentetor.badgeText
 import com.rentetor.rentetor.describeScreen
-import com.rentetor.rentetor.domain.model.ChatRoom
 import com.rentetor.rentetor.extensions.externalUserId
 import com.rentetor.rentetor.extensions.type
 import com.rentetor.rentetor.idleFor
 import com.rentetor.rentetor.idleUntil
-import com.rentetor.rentetor.launchMainActivity
+import com.rentetor.rentetor.launchSignedIn
 import com.rentetor.rentetor.network.model.ChatMessageTypeResult
 import kotlinx.android.synthetic.main.activity_main.*
-import kotlinx.coroutines.flow.first
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Modifier
 import java.util.concurrent.Callable
@@ -50,38 +47,34 @@ import java.util.concurrent.Executors
 
 /**
  * The chat jobs, from MainActivity as the signed-in Ana, against the QuickBlox and backend stand-ins.
- * Her friends act straight on the stand-ins, as their own apps would.
+ * Her friend Bob (a seed user) acts on the QuickBlox stand-in's server side, as his own app would.
  */
+@Config(qualifiers = "w400dp-h1500dp")
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val server get() = LocalServer.get()
     private val backend get() = BackendServer.startShared()
-    private val prefs get() = Injection.providePreferenceStorage(context)
 
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()
     private val destination get() = activity.navController.currentDestination?.id
 
-    /** Ana's QuickBlox id: her app's chat session (the stand-in keeps one REST session per process). */
+    /** Ana's QuickBlox id: her app's chat session. */
     private var anaQb = 0
+    private lateinit var bob: Friend
 
-    /** Ana's friend: a backend profile, and a QuickBlox account with a chat connection once Ana is in. */
-    private inner class Friend(val name: String, anaId: Long) {
-        val profile = backend.state.userByUid("uid-$name", null, null).also {
-            it.username = name
-            it.identifier = name.lowercase()
-            backend.state.friendships += Friendship(backend.state.newId(), anaId, it.id, now())
-        }
+    /** A friend of Ana's: a backend user, and a QuickBlox account with a chat connection. */
+    private inner class Friend(val id: Long, private val uid: String) {
         var qbId = 0
 
-        fun connect() = act { if (!server.isOnline(qbId)) server.chatLogin(qbId, server.sessionToken) }
+        fun connect() = act { server.chatLogin(qbId, server.sessionToken) }
 
         /** Runs [block] in this user's QuickBlox session, then hands the session back to Ana's app. */
         fun <T> act(block: () -> T): T {
             val ana = server.sessionParameters
-            qbId = server.signIn(profile.id.toString(), "Bearer idtoken:uid=uid-$name", profile.id.toString()).id
+            qbId = server.signIn(id.toString(), "Bearer idtoken:uid=$uid", id.toString()).id
             try {
                 return block()
             } finally {
@@ -103,41 +96,31 @@ class ChatJobsTest {
                 setSaveToHistory(true)
                 dateSent = System.currentTimeMillis() / 1000
                 isMarkable = true
-                externalUserId = profile.id
+                externalUserId = this@Friend.id
                 type = ChatMessageTypeResult.TEXT
             }, true)
         }
 
         fun messages(dialogId: String): List<QBChatMessage> = act { server.getMessages(dialogId, null, false) }
-
-        fun dialogs(): List<QBChatDialog> = act { server.getDialogs(null, null) }
     }
 
-    /**
-     * Ana signs in with email through the app's login screen and completes her registration; [friends]
-     * are her friends on the backend before the app first loads them, and join the chat once she is in.
-     */
-    private fun signIn(vararg friends: String): List<Friend> {
-        System.setProperty("stub.firebase.auth.emailUsers", "ana@example.com:Secret123:Ana")
-        controller = launchMainActivity()
-        activity.navController.navigate(R.id.loginEmailFragment)
-        idleFor(500)
-        type(R.id.et_email, "ana@example.com")
-        type(R.id.et_password, "Secret123")
-        click(R.id.btn_confirm)
-        waitFor { destination == R.id.completeRegisterInformation }
-        // Ana's backend profile, made as her first call would make it.
-        val anaId = backend.state.userByUid(FirebaseAuth.getInstance().currentUser!!.uid, "ana@example.com", null).id
-        val made = friends.map { Friend(it, anaId) }
-        type(R.id.et_username, "Ana")
-        type(R.id.et_identifier, "ana_${System.nanoTime() % 1_000_000}")
-        waitFor { view<View>(R.id.iv_identifier_verified).visibility == View.VISIBLE }
-        click(R.id.btn_confirm)
-        waitFor { activity.bottom_navigation.isShown && server.sessionUserId()?.let(server::externalIdOf) == anaId.toString() }
-        anaQb = server.sessionUserId()!!
-        waitFor { QBChatService.getInstance().isLoggedIn }
-        made.forEach { it.connect() }
-        return made
+    /** Ana signs in (her app logs in to chat); Bob (seed user 5) is her friend and is connected to chat. */
+    @Before
+    fun signIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        server.reset()
+        BackendServer.startShared().reset()
+        controller = launchSignedIn()
+        val state = backend.state
+        val anaId = state.users.values.first { it.email == "ana@example.com" }.id
+        state.friendships += Friendship(state.newId(), anaId, 5L, now())
+        bob = Friend(5L, state.user(5L).uid!!)
+        // Her friends list loads where the app loads it, on the community tab.
+        activity.bottom_navigation.selectedItemId = R.id.community
+        idleFor(2000)
+        waitFor { QBChatService.getInstance().isLoggedIn && server.sessionUserId() != null }
+        anaQb = QBChatService.getInstance().currentUserId()!!
+        bob.connect()
     }
 
     /**
@@ -153,7 +136,12 @@ class ChatJobsTest {
     }
 
     private fun waitFor(what: () -> Boolean) = check(idleUntil(done = what)) { describeScreen(activity) }
-    private fun <T : View> view(id: Int): T = activity.findViewById(id)
+    /** The view [id] in a dialog on top, else in the activity (waiting for it to be there). */
+    private fun <T : View> view(id: Int): T {
+        fun find(): T? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<T>(id) ?: activity.findViewById(id)
+        waitFor { find() != null }
+        return find()!!
+    }
     private fun type(id: Int, text: String) { view<EditText>(id).setText(text); idleFor(100) }
     private fun click(id: Int) { view<View>(id).performClick(); idleFor(300) }
 
@@ -193,80 +181,136 @@ class ChatJobsTest {
         idleFor(1000)
     }
 
-    private fun openedRoom(): ChatRoom =
-        activity.navController.currentBackStackEntry!!.arguments!!.getParcelable("chatRoom")!!
+    private fun openedRoomId(): String =
+        activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<com.rentetor.rentetor.domain.model.ChatRoom>("chatRoom")!!.id
+
+    /** Bob's room with Ana, with his [messages], opened from Ana's conversation list. */
+    private fun openBobsRoom(vararg messages: String): String {
+        val dialog = bob.privateDialogWithAna()
+        messages.forEach { bob.say(dialog.dialogId, it) }
+        openChatTab()
+        waitFor { shows(messages.last()) }
+        row(messages.last()).performClick()
+        waitFor { destination == R.id.chatRoomFragment }
+        return dialog.dialogId
+    }
+
+    private fun dbg() = offMain {
+        val db = Injection.provideAppDatabase(context).openHelper.readableDatabase
+        for (t in listOf("chatroomentity", "chatroomusersjoinentity", "qbusermappingentity", "chatmessageentity", "userentity")) {
+            db.query("SELECT * FROM " + t).use { c ->
+                println("DBG " + t + " " + c.count)
+                while (c.moveToNext()) println("DBG   " + (0 until c.columnCount).joinToString { c.getColumnName(it) + "=" + (if (c.getType(it) == 4) "blob" else c.getString(it)) })
+            }
+        }
+    }
 
     private fun confirmDialog() {
-        val dialog = ShadowDialog.getLatestDialog()
-        when (dialog) {
-            is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            else -> error("no dialog: $dialog")
-        }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleFor(300)
     }
 
     @Test
-    fun startAChatFromTheFriendsCarouselAndMessageABackAndForth() {
-        val (bob) = signIn("Bob")
+    fun startAChatFromTheFriendsCarousel() {
         openChatTab()
-        waitFor { shows("Bob") }
-        row("Bob").performClick()
+        waitFor { shows("Bob Durand") }
+        row("Bob Durand").performClick()
         waitFor { destination == R.id.chatRoomFragment }
-        val room = openedRoom()
-        assertEquals(setOf(anaQb, bob.qbId), server.getDialog(room.id).occupants.toSet())
+        assertEquals(setOf(anaQb, bob.qbId), bob.act { server.getDialog(openedRoomId()).occupants.toSet() })
+    }
 
-        // Ana writes; Bob reads it and Ana sees the read mark; Bob types and answers.
+    @Test
+    fun listConversationsWithUnreadCountsAndOnlineStatusAndSearchThem() {
+        val dialog = bob.privateDialogWithAna()
+        bob.say(dialog.dialogId, "Hi Ana")
+        Thread.sleep(1100)
+        bob.say(dialog.dialogId, "Coffee?")
+        openChatTab()
+        waitFor { shows("Coffee?") }
+        assertEquals("2", badgeText(activity.bottom_navigation, 4))
+        val badge = ContextCompat.getDrawable(context, R.drawable.badge)!!.constantState
+        assertEquals(badge, inRow<android.widget.ImageView>("Coffee?", R.id.iv_new_messages_badge).drawable.constantState)
+        // Ana's app asks to see the presence of her rooms' users when it connects to chat: it comes
+        // back to the foreground, Bob's app confirms, and Bob shows online.
+        controller.pause().stop()
+        idleFor(1500)
+        controller.start().resume()
+        waitFor { QBChatService.getInstance().isLoggedIn }
+        bob.act { server.confirmSubscription(bob.qbId, anaQb) }
+        waitFor { inRow<View>("Coffee?", R.id.cb_online_status).isShown }
+
+        type(R.id.search_view, "zzz")
+        waitFor { !shows("Coffee?") }
+        type(R.id.search_view, "Bo")
+        waitFor { shows("Coffee?") }
+    }
+
+    @Test
+    fun sendAndReadTextMessagesWithReadStatusAndTyping() {
+        val room = openBobsRoom("Hi Ana")
+        waitFor { bob.messages(room).single().readIds.contains(anaQb) }
+
         type(R.id.et_message, "Hello Bob")
         click(R.id.btn_send)
-        waitFor { bob.messages(room.id).any { it.body == "Hello Bob" } }
         waitFor { shows("Hello Bob") }
-        val sent = bob.messages(room.id).single { it.body == "Hello Bob" }
-        server.readMessage(bob.qbId, room.id, sent.id, anaQb)
+        val sent = bob.messages(room).single { it.body == "Hello Bob" }
+        assertEquals(anaQb, sent.senderId)
+        server.readMessage(bob.qbId, room, sent.id, anaQb)
         val read = ContextCompat.getDrawable(context, R.drawable.ic_message_read)!!.constantState
         waitFor { inRow<TextView>("Hello Bob", R.id.tv_timestamp).compoundDrawables[0]?.constantState == read }
-        server.sendTyping(bob.qbId, room.id, true)
-        waitFor { view<View>(R.id.include_user_is_typing_label).isShown }
-        server.sendTyping(bob.qbId, room.id, false)
-        val answer = bob.say(room.id, "Hi! Coffee?")
-        waitFor { shows("Hi! Coffee?") }
-        waitFor { bob.messages(room.id).single { it.id == answer.id }.readIds.contains(anaQb) }
 
-        // Message options: copy, then delete.
+        server.sendTyping(bob.qbId, room, true)
+        waitFor { view<View>(R.id.include_user_is_typing_label).isShown }
+        server.sendTyping(bob.qbId, room, false)
+        waitFor { !view<View>(R.id.include_user_is_typing_label).isShown }
+    }
+
+    @Test
+    fun copyAndDeleteAMessage() {
+        val room = openBobsRoom("Hi Ana")
+        type(R.id.et_message, "Hello Bob")
+        click(R.id.btn_send)
+        waitFor { shows("Hello Bob") }
+
         row("Hello Bob").performLongClick()
         waitFor { destination == R.id.chatMessageOptionsDialogBottomSheet }
         click(R.id.buttoon_copy_text_action)
         val clipboard = context.getSystemService(ClipboardManager::class.java)
         assertEquals("Hello Bob", clipboard.primaryClip!!.getItemAt(0).text.toString())
         waitFor { destination == R.id.chatRoomFragment }
+
         row("Hello Bob").performLongClick()
         waitFor { destination == R.id.chatMessageOptionsDialogBottomSheet }
         click(R.id.button_delete_chatmessage)
         waitFor { !shows("Hello Bob") }
-        assertTrue(bob.messages(room.id).none { it.body == "Hello Bob" })
+        // Bob has received it, so it is deleted for Ana only.
+        assertTrue(server.getMessages(room, null, false).none { it.body == "Hello Bob" })
+        assertTrue(bob.messages(room).any { it.body == "Hello Bob" })
+    }
 
-        // The conversations list: the room with its last message; search; mute, unmute, delete.
-        click(R.id.fl_ic_back)
-        waitFor { destination == R.id.chatFragment && shows("Hi! Coffee?") }
-        type(R.id.search_view, "zzz")
-        waitFor { !shows("Hi! Coffee?") }
-        type(R.id.search_view, "Bo")
-        waitFor { shows("Hi! Coffee?") }
+    @Test
+    fun muteUnmuteAndDeleteAConversation() {
+        val dialog = bob.privateDialogWithAna()
+        bob.say(dialog.dialogId, "Coffee?")
+        openChatTab()
+        waitFor { shows("Coffee?") }
         val dao = Injection.provideAppDatabase(context).chatRoomsDao()
-        row("Hi! Coffee?").performLongClick()
+
+        row("Coffee?").performLongClick()
         waitFor { destination == R.id.chatRoomOptionsDialogBottomSheet }
         click(R.id.buttoon_mute_chatroom_action)
-        waitFor { offMain { dao.isMutedSync(room.id) } }
-        waitFor { inRow<View>("Hi! Coffee?", R.id.iv_muted_indicator).isShown }
-        row("Hi! Coffee?").performLongClick()
+        waitFor { offMain { dao.isMutedSync(dialog.dialogId) } }
+        waitFor { inRow<View>("Coffee?", R.id.iv_muted_indicator).isShown }
+        row("Coffee?").performLongClick()
         waitFor { destination == R.id.chatRoomOptionsDialogBottomSheet }
         click(R.id.button_unmute_action)
-        waitFor { !offMain { dao.isMutedSync(room.id) } }
-        row("Hi! Coffee?").performLongClick()
+        waitFor { !offMain { dao.isMutedSync(dialog.dialogId) } }
+
+        row("Coffee?").performLongClick()
         waitFor { destination == R.id.chatRoomOptionsDialogBottomSheet }
         click(R.id.button_delete_chatroom)
         confirmDialog()
-        waitFor { !shows("Hi! Coffee?") }
-        assertTrue(server.getDialogs(null, null).none { it.dialogId == room.id })
+        waitFor { !shows("Coffee?") }
+        assertTrue(server.getDialogs(null, null).none { it.dialogId == dialog.dialogId })
     }
 }
