@@ -113,7 +113,7 @@ class ChatJobsTest {
         controller = launchSignedIn()
         val state = backend.state
         val anaId = state.users.values.first { it.email == "ana@example.com" }.id
-        state.friendships += Friendship(state.newId(), anaId, 5L, now())
+        for (friend in listOf(5L, 4L, 3L)) state.friendships += Friendship(state.newId(), anaId, friend, now())
         bob = Friend(5L, state.user(5L).uid!!)
         // Her friends list loads where the app loads it, on the community tab.
         activity.bottom_navigation.selectedItemId = R.id.community
@@ -161,6 +161,7 @@ class ChatJobsTest {
 
     /** The item row's view [id] (its clickable part) around [text]. */
     private fun row(text: String, id: Int = R.id.cl_top_parent): View {
+        waitFor { shows(text) }
         var v: View = checkNotNull(textView(text)) { describeScreen(activity) }
         while (v.id != id && (v as? ViewGroup)?.findViewById<View>(id) == null) v = v.parent as View
         return if (v.id == id) v else v.findViewById(id)
@@ -168,6 +169,7 @@ class ChatJobsTest {
 
     /** The view [id] in the item row around [text]. */
     private fun <T : View> inRow(text: String, id: Int): T {
+        waitFor { shows(text) }
         var v: View = checkNotNull(textView(text)) { describeScreen(activity) }
         while ((v as? ViewGroup)?.findViewById<T>(id) == null) v = v.parent as View
         return v.findViewById(id)
@@ -312,5 +314,58 @@ class ChatJobsTest {
         confirmDialog()
         waitFor { !shows("Coffee?") }
         assertTrue(server.getDialogs(null, null).none { it.dialogId == dialog.dialogId })
+    }
+
+    @Test
+    fun createAGroupRenameItAddAndRemoveMembersAndLeaveIt() {
+        val alice = Friend(4L, "seed-alice").also { it.act { } }
+        val sleepWell = Friend(3L, "uid-3").also { it.act { } }
+        openChatTab()
+        click(R.id.btn_create_chatroom)
+        waitFor { destination == R.id.newChatConversationFragment }
+        row("New group", R.id.top_parent).performClick()
+        row("Bob Durand", R.id.top_parent).performClick()
+        idleFor(300)
+        row("Alice Martin", R.id.top_parent).performClick()
+        idleFor(500)
+        click(R.id.btn_next)
+        waitFor { destination == R.id.createGroupChatRoom }
+        type(R.id.et_group_name, "Trip")
+        click(R.id.btn_done)
+        waitFor { destination == R.id.chatRoomFragment }
+        val room = openedRoomId()
+        val group = { bob.act { server.getDialog(room) } }
+        assertEquals(QBDialogType.GROUP, group().type)
+        assertEquals("Trip", group().name)
+        assertEquals(setOf(anaQb, bob.qbId, alice.qbId), group().occupants.toSet())
+
+        click(R.id.btn_info)
+        waitFor { destination == R.id.chatRoomGroupSettingsFragment }
+        type(R.id.et_group_name, "Trip to Lyon")
+        click(R.id.btn_done)
+        waitFor { group().name == "Trip to Lyon" }
+
+        waitFor { destination == R.id.chatRoomGroupSettingsFragment && shows("Add members") }
+        row("Add members", R.id.top_parent).performClick()
+        waitFor { destination == R.id.newChatConversationFragment }
+        row("Sleep Well", R.id.top_parent).performClick()
+        waitFor { shows("Sleep Well") && view<View>(R.id.btn_next).isEnabled }
+        idleFor(500)
+        click(R.id.btn_next)
+        waitFor { sleepWell.qbId in group().occupants }
+        waitFor { destination == R.id.chatRoomFragment }
+
+        click(R.id.btn_info)
+        waitFor { destination == R.id.chatRoomGroupSettingsFragment && shows("Alice Martin") }
+        inRow<View>("Alice Martin", R.id.btn_more).performClick()
+        waitFor { destination == R.id.chatRoomGroupUserDialogBottomSheet }
+        click(R.id.button_remove_user)
+        confirmDialog()
+        waitFor { alice.qbId !in group().occupants }
+
+        waitFor { destination == R.id.chatRoomGroupSettingsFragment }
+        click(R.id.tv_leave_chat_room)
+        confirmDialog()
+        waitFor { anaQb !in group().occupants }
     }
 }
