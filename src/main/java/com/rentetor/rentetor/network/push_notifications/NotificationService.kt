@@ -21,7 +21,7 @@ import com.rentetor.rentetor.network.model.push_notification.ThankYouMessageResu
 
 /**
  * Shows the system notifications of the pushes the app receives. A tap opens MainActivity, with a
- * deep link where the push points at a user or a place. Friend pushes carry an action button that
+ * deep link where the push points at a user, a place or a conversation. Friend pushes carry an action button that
  * PushNotificationActionReceiver handles: the intent action is the type's tag, with the user id and
  * the notification id as extras.
  */
@@ -73,7 +73,8 @@ class NotificationService(
         }
         show(
             NotificationType.CHAT_MESSAGE, chatMessage.chatRoomId.hashCode(), title,
-            chatMessage.message ?: context.getString(R.string.notification_chat_attachment)
+            chatMessage.message ?: context.getString(R.string.notification_chat_attachment),
+            Uri.parse(context.getString(R.string.deeplink_chat_room, chatMessage.chatRoomId))
         )
     }
 

@@ -1,6 +1,21 @@
 package com.rentetor.rentetor.ui.chat
 
+import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
 import android.content.ClipboardManager
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import androidx.core.content.FileProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.rentetor.rentetor.network.push_notifications.RentetorFirebaseMessagingService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
@@ -107,7 +122,8 @@ class ChatJobsTest {
     /** Ana signs in (her app logs in to chat); Bob (seed user 5) is her friend and is connected to chat. */
     @Before
     fun signIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
+        // Glide's loaders hold the database of the test that first loaded a picture.
+        com.bumptech.glide.Glide.tearDown()
         server.reset()
         BackendServer.startShared().reset()
         controller = launchSignedIn()
@@ -195,16 +211,6 @@ class ChatJobsTest {
         row(messages.last()).performClick()
         waitFor { destination == R.id.chatRoomFragment }
         return dialog.dialogId
-    }
-
-    private fun dbg() = offMain {
-        val db = Injection.provideAppDatabase(context).openHelper.readableDatabase
-        for (t in listOf("chatroomentity", "chatroomusersjoinentity", "qbusermappingentity", "chatmessageentity", "userentity")) {
-            db.query("SELECT * FROM " + t).use { c ->
-                println("DBG " + t + " " + c.count)
-                while (c.moveToNext()) println("DBG   " + (0 until c.columnCount).joinToString { c.getColumnName(it) + "=" + (if (c.getType(it) == 4) "blob" else c.getString(it)) })
-            }
-        }
     }
 
     private fun confirmDialog() {
@@ -324,6 +330,9 @@ class ChatJobsTest {
         click(R.id.btn_create_chatroom)
         waitFor { destination == R.id.newChatConversationFragment }
         row("New group", R.id.top_parent).performClick()
+        type(R.id.search_view, "ali")
+        waitFor { shows("Alice Martin") && !shows("Bob Durand") }
+        type(R.id.search_view, "")
         row("Bob Durand", R.id.top_parent).performClick()
         idleFor(300)
         row("Alice Martin", R.id.top_parent).performClick()
@@ -367,5 +376,84 @@ class ChatJobsTest {
         click(R.id.tv_leave_chat_room)
         confirmDialog()
         waitFor { anaQb !in group().occupants }
+    }
+
+    /** Ana picks a picture in the gallery from the room's attach options and sends it. */
+    private fun pickAndSendAPhoto(): File {
+        val picture = File(context.cacheDir, "beach.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val gallery = ComponentName("gallery", "gallery.Gallery")
+        shadowOf(context.packageManager).addActivityIfNotPresent(gallery)
+        shadowOf(context.packageManager).addIntentFilterForActivity(gallery, IntentFilter(Intent.ACTION_GET_CONTENT).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+        click(R.id.btn_attach)
+        waitFor { destination == R.id.attachmentOptionsDialogBottomSheet }
+        click(R.id.button_gallery)
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor { started = shadowOf(activity).nextStartedActivityForResult; started != null }
+        val picked = FileProvider.getUriForFile(context, "com.rentetor.rentetor.fileprovider", picture)
+        shadowOf(activity).receiveResult(started!!.intent, Activity.RESULT_OK, Intent().setData(picked))
+        waitFor { view<View>(R.id.rv_pictures).isShown && view<View>(R.id.btn_send).isEnabled }
+        click(R.id.btn_send)
+        return picture
+    }
+
+    /** The first picture message shown in the room. */
+    private fun pictureMessage(): View {
+        val list = view<ViewGroup>(R.id.rv_chat_messages)
+        var found: View? = null
+        waitFor {
+            found = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.fl_pictures) }.firstOrNull { it.isShown }
+            found != null
+        }
+        return found!!
+    }
+
+    @Test
+    fun sendPhotos() {
+        val room = openBobsRoom("Hi Ana")
+        val picture = pickAndSendAPhoto()
+        waitFor { bob.messages(room).any { it.attachments.isNotEmpty() } }
+        val sent = bob.messages(room).single { it.attachments.isNotEmpty() }
+        val file = bob.act { server.downloadFile(sent.attachments.single().id.toInt(), null).readBytes() }
+        val bitmap = BitmapFactory.decodeByteArray(file, 0, file.size)
+        assertTrue(Color.blue(bitmap.getPixel(0, 0)) > 200 && Color.red(bitmap.getPixel(0, 0)) < 50)
+        assertTrue(picture.exists())
+        pictureMessage()
+    }
+
+    @Test
+    fun viewAChatPhotoAndSaveIt() {
+        openBobsRoom("Hi Ana")
+        pickAndSendAPhoto()
+        pictureMessage()
+        // The room shows it once its picture is downloaded and kept on the device.
+        waitFor { offMain { Injection.provideAppDatabase(context).openHelper.readableDatabase.query("SELECT * FROM ChatMessageFileIdToDeviceFileUriJoinEntity WHERE chatroomfileidtodevicefileurijoin_fileUri IS NOT NULL").use { it.count == 1 } } }
+        pictureMessage().performClick()
+        waitFor { destination == R.id.chatPhotoDetailsFragment }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        click(R.id.btn_save)
+        waitFor { shadowOf(context.contentResolver).insertStatements.isNotEmpty() }
+    }
+
+    @Test
+    fun aChatPushOpensItsConversation() {
+        val dialog = bob.privateDialogWithAna()
+        val message = bob.say(dialog.dialogId, "Coffee?")
+        val push = RemoteMessage.Builder("device").setData(
+            mapOf("dialog_id" to dialog.dialogId, "message_id" to message.id, "user_id" to bob.qbId.toString())
+        ).build()
+        val service = Robolectric.buildService(RentetorFirebaseMessagingService::class.java).create().get()
+        // as FCM does, off the main thread
+        Executors.newSingleThreadExecutor().execute { service.onMessageReceived(push) }
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        waitFor { notifications.allNotifications.isNotEmpty() }
+        val notification = notifications.allNotifications.single()
+        assertEquals("Bob Durand", notification.extras.getString("android.title"))
+
+        controller.newIntent(shadowOf(notification.contentIntent).savedIntent)
+        waitFor { destination == R.id.chatRoomFragment }
+        assertEquals(dialog.dialogId, openedRoomId())
+        waitFor { shows("Coffee?") }
     }
 }
