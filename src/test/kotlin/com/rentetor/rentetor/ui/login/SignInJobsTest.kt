@@ -1,10 +1,18 @@
 package com.rentetor.rentetor.ui.login
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -19,13 +27,16 @@ import com.rentetor.rentetor.describeScreen
 import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchMainActivity
 import com.rentetor.rentetor.network.ApiErrorType
+import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * The sign-in jobs as a signed-out user goes through them from the launcher activity, against the
@@ -163,6 +174,32 @@ class SignInJobsTest {
         type(R.id.et_identifier, "ann_example")
         waitFor { view<View>(R.id.iv_identifier_verified).visibility == View.VISIBLE }
         view<View>(R.id.switch_public_account).performClick()
+
+        // An avatar picked from the gallery, cut square on the crop screen, shown on the form.
+        val gallery = ComponentName("org.example.gallery", "org.example.gallery.Pick")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(gallery)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(gallery, IntentFilter(Intent.ACTION_PICK).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("image/*")
+        })
+        click(R.id.iv_user_profile_picture)
+        waitFor { destination == R.id.completeRegisterInformationPickerDialog }
+        click(R.id.cl_gallery_pick)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val photo = File(activity.cacheDir, "photo.jpg")
+        photo.outputStream().use {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle()
+        val cropIntent = shadowOf(activity).nextStartedActivityForResult.intent
+        val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, cropIntent).setup().get()
+        var done: View = cropScreen.findViewById(android.R.id.content)
+        while (done is ViewGroup) done = done.getChildAt(0)
+        assertTrue(done.performClick())
+        shadowOf(activity).receiveResult(cropIntent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
+        waitFor { view<ImageView>(R.id.iv_user_profile_picture).drawable is BitmapDrawable }
         click(R.id.btn_confirm)
 
         waitFor { destination == R.id.community }
@@ -170,6 +207,7 @@ class SignInJobsTest {
         assertEquals("Ann Example", me.username)
         assertEquals("ann_example", me.identifier)
         assertTrue(me.isPublic)
+        assertTrue(me.avatarUrl != null)
     }
 
     @Test
