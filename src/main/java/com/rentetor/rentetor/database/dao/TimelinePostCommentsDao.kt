@@ -15,16 +15,15 @@ import com.rentetor.rentetor.database.model.TimelinePostCommentQuery
 abstract class TimelinePostCommentsDao : BaseDao<TimelinePostCommentEntity>() {
 
     /**
-     * The comment named by commentIdOrderedToTheTop is left out of this list; the others come
-     * oldest first.
+     * The comment named by commentIdOrderedToTheTop comes first; the others come oldest first.
      */
     @Transaction
     @Query(
         """
         SELECT *
         FROM TimelinePostCommentEntity
-        WHERE timelinepostcomment_eventId = :eventId AND timelinepostcomment_id != :commentIdOrderedToTheTop
-        ORDER BY timelinepostcomment_timestamp ASC
+        WHERE timelinepostcomment_eventId = :eventId
+        ORDER BY timelinepostcomment_id = :commentIdOrderedToTheTop DESC, timelinepostcomment_timestamp ASC
     """
     )
     abstract fun getAllByEventIdPaged(

@@ -979,8 +979,8 @@ public final class TimelinePostCommentsDao_Impl extends TimelinePostCommentsDao 
     final String _sql = "\n"
             + "        SELECT *\n"
             + "        FROM TimelinePostCommentEntity\n"
-            + "        WHERE timelinepostcomment_eventId = ? AND timelinepostcomment_id != ?\n"
-            + "        ORDER BY timelinepostcomment_timestamp ASC\n"
+            + "        WHERE timelinepostcomment_eventId = ?\n"
+            + "        ORDER BY timelinepostcomment_id = ? DESC, timelinepostcomment_timestamp ASC\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
