@@ -289,9 +289,9 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
     abstract fun deleteCommentByCommentId(commentId: Long)
 
     /**
-     * Deletes the entire place row with this id.
+     * Clears the comment of the place with this id; the place row stays.
      */
-    @Query("DELETE FROM PlaceEntity WHERE place_id = :id")
+    @Query("UPDATE PlaceEntity set place_commentId = NULL, place_comment = NULL WHERE place_id = :id")
     abstract fun deleteCommentByPlaceId(id: Long)
 
 
@@ -482,7 +482,7 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
         }
     }
 
-    @Query("DELETE FROM PlaceEntity WHERE place_id = :id")
+    @Query("UPDATE PlaceEntity set place_commentId = NULL, place_comment = NULL WHERE place_id = :id")
     abstract suspend fun deleteCommentByPlaceIdSus(id: Long)
 
 

@@ -559,7 +559,7 @@ public final class PlacesDao_Impl extends PlacesDao {
     this.__preparedStmtOfDeleteCommentByPlaceId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM PlaceEntity WHERE place_id = ?";
+        final String _query = "UPDATE PlaceEntity set place_commentId = NULL, place_comment = NULL WHERE place_id = ?";
         return _query;
       }
     };
