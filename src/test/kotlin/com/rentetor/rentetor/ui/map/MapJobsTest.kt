@@ -1,6 +1,8 @@
 package com.rentetor.rentetor.ui.map
 
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -15,6 +17,18 @@ import com.rentetor.rentetor.launchSignedIn
 import com.rentetor.rentetor.views.MultiStateToggleSwitch
 import android.widget.CheckBox
 import backend.BackendServer
+import backend.Friendship
+import backend.now
+import androidx.test.core.app.ApplicationProvider
+import com.quickblox.core.server.LocalServer
+import com.rentetor.rentetor.Injection
+import com.rentetor.rentetor.launchMainActivity
+import com.rentetor.rentetor.ui.chat.chatroom.AttachmentOptionsDialogBottomSheet
+import com.rentetor.rentetor.ui.chat.chatroom.ChatRoomFragment
+import com.rentetor.rentetor.ui.chat.prepare_chatroom.PrepareChatRoomFragmentArgs
+import com.rentetor.rentetor.ui.share.ShareBottomSheetDialogFragment
+import kotlinx.android.synthetic.main.activity_main.*
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,7 +103,169 @@ class MapJobsTest {
         assertTrue(idleUntil { (currentFragment(activity) as? MapFragment)?.view?.findViewById<CheckBox>(R.id.cb_favorites)?.isChecked == true })
     }
 
+    // region places: search, filters, primary type, place picker, share
+
+    @Test
+    fun searchingPlacesByTextAndReopeningARecentSearch() {
+        val map = openMap()
+        val search = map.requireView().findViewById<EditText>(R.id.search_view)
+
+        tap(search)
+        search.setText("Sushi")
+        val results = map.requireView().findViewById<ViewGroup>(R.id.rv_search_results)
+        assertTrue(describeScreen(activity), idleUntil { "Sushi Kaze" in texts(results) })
+        clickText(results, "Sushi Kaze")
+
+        val bubble = map.requireView().findViewById<View>(R.id.fragment_bubble)
+        assertTrue(describeScreen(activity), idleUntil { bubble.isShown && "Sushi Kaze" in texts(bubble) })
+
+        // Later the user opens the search again: the place is among the recent searches.
+        bubble.findViewById<View>(R.id.iv_close).performClick()
+        tap(search)
+        search.setText("")
+        assertTrue(describeScreen(activity), idleUntil { "Sushi Kaze" in texts(results) })
+        clickText(results, "Sushi Kaze")
+        assertTrue(idleUntil { bubble.isShown && "Sushi Kaze" in texts(bubble) })
+    }
+
+    @Test
+    fun settingApplyingAndClearingFilters() {
+        var map = openMap()
+        assertTrue(idleUntil { "Le Petit Bistrot" in texts(map.requireView().findViewById(R.id.places_list)) })
+
+        map.requireView().findViewById<View>(R.id.place_filters).performClick()
+        assertTrue(describeScreen(activity), idleUntil { currentFragment(activity)?.let { it !is MapFragment && it.view != null } == true })
+        var filters = currentFragment(activity)!!.requireView()
+        filters.findViewById<View>(R.id.fl_price_tab).performClick()
+        assertTrue(describeScreen(activity), idleUntil { filters.findViewById<View>(R.id.ll_price_2)?.isShown == true })
+        filters.findViewById<View>(R.id.ll_price_2).performClick()
+        assertTrue(idleUntil { filters.findViewById<CheckBox>(R.id.cb_price_2).isChecked })
+        filters.findViewById<View>(R.id.btn_apply).performClick()
+
+        assertTrue(describeScreen(activity), idleUntil { (currentFragment(activity) as? MapFragment)?.view != null })
+        map = currentFragment(activity) as MapFragment
+        assertTrue(idleUntil { map.requireView().findViewById<View>(R.id.iv_filter_icon_selected).isShown })
+
+        // Clearing them all brings the map back to no filters.
+        map.requireView().findViewById<View>(R.id.place_filters).performClick()
+        assertTrue(idleUntil { currentFragment(activity)?.let { it !is MapFragment && it.view != null } == true })
+        filters = currentFragment(activity)!!.requireView()
+        assertTrue(idleUntil { filters.findViewById<View>(R.id.btn_clear_all).isEnabled })
+        filters.findViewById<View>(R.id.btn_clear_all).performClick()
+        assertTrue(idleUntil { (currentFragment(activity) as? MapFragment)?.view?.findViewById<View>(R.id.iv_filter_icon)?.isShown == true })
+    }
+
+    @Test
+    fun changingThePrimaryTypeListsPlacesToSleep() {
+        val map = openMap()
+        assertTrue(idleUntil { "Le Petit Bistrot" in texts(map.requireView().findViewById(R.id.places_list)) })
+
+        map.requireView().findViewById<MultiStateToggleSwitch>(R.id.place_type_filter).selectPosition(1, false)
+
+        assertTrue(describeScreen(activity), idleUntil { "Hotel Lumiere" in texts(map.requireView().findViewById(R.id.places_list)) })
+        assertTrue("Le Petit Bistrot" !in texts(map.requireView().findViewById(R.id.places_list)))
+        assertTrue(map.requireView().findViewById<TextView>(R.id.tv_places_list_title).text == activity.getString(R.string.map_list_title_all_sleep))
+    }
+
+    @Test
+    fun pickingAPlaceToSendInChat() {
+        // Ana has Sushi Kaze among her favorites and Alice among her friends; she opens a chat with Alice.
+        activity = signedInWithFriendAndFavorite(favoritePlaceId = 2L)
+        activity.navController.navigate(R.id.prepareChatRoomFragment, PrepareChatRoomFragmentArgs(userId = ALICE).toBundle())
+        assertTrue(describeScreen(activity), idleUntil { currentFragment(activity) is ChatRoomFragment && currentFragment(activity)?.view != null })
+        val room = currentFragment(activity) as ChatRoomFragment
+
+        room.requireView().findViewById<View>(R.id.btn_attach).performClick()
+        assertTrue(describeScreen(activity), idleUntil { dialogView<AttachmentOptionsDialogBottomSheet>() != null })
+        dialogView<AttachmentOptionsDialogBottomSheet>()!!.findViewById<View>(R.id.button_place).performClick()
+
+        val picker = room.requireView().findViewById<View>(R.id.fragment_place_picker)
+        assertTrue(describeScreen(activity), idleUntil { picker.isShown && "Sushi Kaze" in texts(picker.findViewById(R.id.rv_places)) })
+        clickText(picker.findViewById(R.id.rv_places), "Sushi Kaze")
+
+        // The picked place waits in the room, ready to be sent; the picker closes.
+        assertTrue(describeScreen(activity), idleUntil { room.viewModel.selectedPlaces.value?.map { it.name } == listOf("Sushi Kaze") })
+        assertTrue(idleUntil { room.requireView().findViewById<View>(R.id.cv_share_place).isShown && !picker.isShown })
+        assertTrue(room.requireView().findViewById<TextView>(R.id.tv_place_name).text.toString() == "Sushi Kaze")
+    }
+
+    @Test
+    fun sharingAPlaceWithAFriendInChatAndExternally() {
+        activity = signedInWithFriendAndFavorite(favoritePlaceId = null)
+        activity.bottom_navigation.selectedItemId = R.id.mapFragment
+        assertTrue(idleUntil { (currentFragment(activity) as? MapFragment)?.googleMap != null })
+        val map = currentFragment(activity) as MapFragment
+        openBubble(map, "Le Petit Bistrot").findViewById<View>(R.id.cb_share).performClick()
+
+        assertTrue(describeScreen(activity), idleUntil { dialogView<ShareBottomSheetDialogFragment>() != null })
+        val sheet = dialogView<ShareBottomSheetDialogFragment>()!!
+        assertTrue(describeScreen(activity), idleUntil { "Alice Martin" in texts(sheet) })
+
+        // Externally: the link needs Branch, which has no key here, so the app reports it can't share
+        // (no chooser opens); the place's recommendation is still counted.
+        sheet.findViewById<View>(R.id.btn_social_networks).performClick()
+        assertTrue(idleUntil { backend().places.getValue(1L).recommendations == 1 })
+        idleFor(500)
+        assertTrue(shadowOf(activity).nextStartedActivity == null)
+
+        // With Alice in chat.
+        clickText(sheet.findViewById(R.id.rv_data), "Alice Martin")
+        assertTrue(idleUntil { sheet.findViewById<View>(R.id.btn_send_message).isEnabled })
+        sheet.findViewById<EditText>(R.id.et_message).setText("Dinner there?")
+        sheet.findViewById<View>(R.id.btn_send_message).performClick()
+
+        assertTrue(describeScreen(activity), idleUntil { sheet.findViewById<View>(R.id.ll_inappropriate_success_block_options).isShown })
+        assertTrue(backend().places.getValue(1L).recommendations == 2)
+        val dialog = LocalServer.get().getDialogs(null, null).single { ALICE.toString() in it.occupants.map { LocalServer.get().externalIdOf(it) } }
+        assertTrue(LocalServer.get().getMessages(dialog.dialogId, null, false).any { it.body == "Dinner there?" })
+    }
+
+    /**
+     * Ana signs in; then Alice (seed user 4, with her own QuickBlox account) is her friend and, if
+     * [favoritePlaceId] is given, that place is Ana's favorite; the app starts again and syncs them.
+     */
+    private fun signedInWithFriendAndFavorite(favoritePlaceId: Long?): MainActivity {
+        grantLocationInParis()
+        launchSignedIn().pause().stop().destroy()
+        val ana = backend().users.getValue(Injection.providePreferenceStorage(ApplicationProvider.getApplicationContext()).rentetorUserId!!)
+        backend().friendships += Friendship(backend().newId(), ana.id, ALICE, now())
+        favoritePlaceId?.let { backend().addFavorite(ana, it) }
+        val server = LocalServer.get()
+        val anaSession = server.sessionParameters
+        server.signIn(ALICE.toString(), "Bearer idtoken:uid=seed-alice", ALICE.toString())
+        anaSession?.let { server.signIn(it.userLogin, it.userPassword, it.externalId) }
+        return launchMainActivity().get()
+    }
+
+    private inline fun <reified T : androidx.fragment.app.DialogFragment> dialogView(): View? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main)!!
+            .childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view
+
+    /** A finger tap, which the search field listens to (it opens the search panel). */
+    private fun tap(view: View) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idleFor(300)
+    }
+
+    /** Clicks the row showing [text]: the nearest clickable view around it. */
+    private fun clickText(root: View, text: String) {
+        fun find(view: View): TextView? = when {
+            !view.isShown -> null
+            view is TextView -> view.takeIf { it.text.toString() == text }
+            view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        var target: View = find(root) ?: error("no '$text' in ${texts(root)}")
+        while (!target.hasOnClickListeners() && target.parent is View && target !== root) target = target.parent as View
+        target.performClick()
+    }
+
+    // endregion
 }
+
+/** Seed user Alice Martin. */
+private const val ALICE = 4L
 
 private fun markerTitles(map: MapFragment) = map.markers.keys.map { it.place.name }
 

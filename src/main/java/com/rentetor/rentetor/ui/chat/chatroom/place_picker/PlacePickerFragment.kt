@@ -76,7 +76,7 @@ class PlacePickerFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        chatRoomViewModel.isPlacePickerVisible().observe(viewLifecycleOwner, Observer { showing ->
+        chatRoomViewModel.isPlacePickerVisible.observe(viewLifecycleOwner, Observer { showing ->
             if (showing) show() else hide()
         })
         setupSearch()
