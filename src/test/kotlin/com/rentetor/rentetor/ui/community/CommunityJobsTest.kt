@@ -1,5 +1,25 @@
 package com.rentetor.rentetor.ui.community
 
+import android.Manifest
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.provider.ContactsContract
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -7,6 +27,7 @@ import android.widget.TextView
 import backend.BackendServer
 import backend.BackendState
 import backend.Post
+import com.rentetor.rentetor.Injection
 import com.rentetor.rentetor.MainActivity
 import com.rentetor.rentetor.R
 import com.rentetor.rentetor.describeScreen
@@ -42,6 +63,7 @@ class CommunityJobsTest {
     @Before
     fun signIn() {
         BackendServer.startShared().reset()
+        startWorkManager()
         activity = launchSignedIn().get()
         state = BackendServer.startShared().state
     }
@@ -219,6 +241,153 @@ class CommunityJobsTest {
         chooseOption(R.id.button_unfollow)
         if ((org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true) confirmDialog()
         waitFor { (ana.id to 2L) !in state.follows }
+    }
+
+    // ---- unblock from a profile, phone contacts and SMS invites, Facebook friends, partners, connections ----
+
+    @Test
+    fun aBlockedUserIsUnblockedFromTheirProfile() {
+        state.block(ana, 4L)
+        activity.navController.navigate(com.rentetor.rentetor.NavGraphDirections.actionGlobalMeFragment())
+        waitFor { destination == R.id.meFragment && activity.findViewById<View>(R.id.btn_fab)?.isShown == true }
+        activity.findViewById<View>(R.id.btn_fab).performClick()
+        waitFor { destination == R.id.settingsFragment }
+        activity.findViewById<View>(R.id.btn_blocked_accounts).performClick()
+        waitFor { destination == R.id.blockedAccounts }
+        tap(text("Alice Martin"))
+        waitFor { destination == R.id.userDetailsFragment }
+
+        val relationAction = { activity.findViewById<TextView>(R.id.btn_user_relation_action) }
+        waitFor { relationAction()?.isShown == true && relationAction().text == "Unblock" }
+        relationAction().performClick()
+        confirmDialog()
+        waitFor { (ana.id to 4L) !in state.blocks }
+        waitFor { relationAction().text != "Unblock" }
+    }
+
+    @Test
+    fun phoneContactsOnRentetorAreAddedAndTheOthersMarkedInvited() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
+        openCommunity()
+        activity.findViewById<View>(R.id.btn_toolbar_contacts).performClick()
+        waitFor { destination == R.id.contactsFragment }
+        confirmDialog() // consent to the upload of the phone book
+        waitFor { ana.phonebook.containsAll(listOf("+33612345678", "+33611111111")) }
+
+        // The backend matches the uploaded numbers; the screen shows its matches when opened again.
+        activity.onBackPressed()
+        waitFor { destination == R.id.community }
+        activity.findViewById<View>(R.id.btn_toolbar_contacts).performClick()
+        waitFor { destination == R.id.contactsFragment }
+        row("Alice Martin").findViewById<View>(R.id.tv_primary_action).performClick()
+        waitFor { state.request(ana.id, 4L) != null }
+
+        tap(text("Zoe Petit"))
+        waitFor { activity.findViewById<View>(R.id.btn_send).isShown }
+        activity.findViewById<View>(R.id.btn_send).performClick()
+        waitFor { Injection.providePreferenceStorage(activity).contactLookupsAlreadyInvitedToRentetor == setOf("zoe-key") }
+        // The SMS itself carries a Branch short link, which Branch (no key, no host here) never hands back.
+    }
+
+    @Test
+    fun facebookFriendsAskToConnectAndHandTheLoginToFacebook() {
+        openCommunity()
+        activity.findViewById<View>(R.id.btn_toolbar_facebook).performClick()
+        waitFor { destination == R.id.facebookTotalFriendsFragment }
+        waitFor { activity.findViewById<View>(R.id.cl_facebook_connect).isShown }
+
+        activity.findViewById<View>(R.id.btn_connect).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.component?.className == "com.facebook.FacebookActivity" }
+    }
+
+    @Test
+    fun thePartnersListShowsAPartnerTypeAndFollowsOne() {
+        openCommunity()
+        activity.findViewById<View>(R.id.btn_toolbar_partners).performClick()
+        waitFor { destination == R.id.partners }
+
+        activity.findViewById<TabLayout>(R.id.ll_tab_layout).getTabAt(3)!!.select() // influencers
+        row("Night Owl").findViewById<View>(R.id.tv_primary_action).performClick()
+        waitFor { (ana.id to 2L) in state.follows }
+        assertNull(findText("Paris Gourmet")) // a magazine
+    }
+
+    @Test
+    fun myConnectionsListWhoFollowsMeAndWhomIFollow() {
+        state.follows[3L to ana.id] = System.currentTimeMillis() / 1000
+        state.follows[ana.id to 2L] = System.currentTimeMillis() / 1000
+        openCommunity()
+        activity.findViewById<View>(R.id.btn_toolbar_friends).performClick()
+        waitFor { destination == R.id.connectionsFragment }
+
+        activity.findViewById<TabLayout>(R.id.tb_friends_selector).getTabAt(1)!!.select()
+        text("Sleep Well")
+        activity.findViewById<TabLayout>(R.id.tb_friends_selector).getTabAt(2)!!.select()
+        text("Night Owl")
+    }
+
+    @Test
+    fun aFriendsConnectionsListTheirFriends() {
+        befriend(4L)
+        openCommunity()
+        card("Alice Martin").findViewById<View>(R.id.cv_card).performClick()
+        waitFor { destination == R.id.userDetailsFragment }
+        waitFor { activity.findViewById<View>(R.id.card_connections)?.isShown == true }
+
+        activity.findViewById<View>(R.id.card_connections).performClick()
+        waitFor { destination == R.id.connectionsFragment }
+        text("Bob Durand")
+    }
+
+    /** The device's phone book: Alice's number, which the backend knows, and Zoe's, which it does not. */
+    class PhoneBook : ContentProvider() {
+        private val contacts = listOf(listOf(1L, "Alice M.", "alice-key", "+33612345678"), listOf(2L, "Zoe Petit", "zoe-key", "+33611111111"))
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(projection!!).apply {
+                contacts.forEach { (id, name, key, number) ->
+                    addRow(projection.map {
+                        when (it) {
+                            ContactsContract.Data._ID -> id
+                            ContactsContract.Data.DISPLAY_NAME -> name
+                            ContactsContract.Data.LOOKUP_KEY -> key
+                            ContactsContract.Data.DATA1 -> number
+                            ContactsContract.Data.DATA2 -> ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE
+                            else -> null
+                        }
+                    })
+                }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** Later test classes find the WorkManager that androidx.startup started. */
+    @After
+    fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    /**
+     * WorkManager on this test's application (the one androidx.startup started belongs to the first
+     * test's), on a device that is online, as the contacts worker needs.
+     */
+    private fun startWorkManager() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        val configuration = Configuration.Builder().setDefaultProcessName(context.packageName).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+    }
+
+    /** The list row that shows [name] (the nearest view around it holding a relation button). */
+    private fun row(name: String): View {
+        val label = text(name)
+        return generateSequence(label.parent as? View) { it.parent as? View }.first { it.findViewById<View>(R.id.tv_primary_action) != null }
     }
 
     // ---- helpers ----
