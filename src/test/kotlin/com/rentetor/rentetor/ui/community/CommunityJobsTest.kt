@@ -328,17 +328,34 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun aFriendsConnectionsListTheirFriends() {
+    fun aFriendsConnectionsListTheirFriendsAndOursInCommon() {
         befriend(4L)
-        openCommunity()
-        card("Alice Martin").findViewById<View>(R.id.cv_card).performClick()
-        waitFor { destination == R.id.userDetailsFragment }
+        befriend(5L)
+        openProfileBySearch("Alice", "Alice Martin")
         waitFor { activity.findViewById<View>(R.id.card_connections)?.isShown == true }
 
         activity.findViewById<View>(R.id.card_connections).performClick()
         waitFor { destination == R.id.connectionsFragment }
-        text("Bob Durand")
+        waitFor { connectionsTab(1)?.let { findText("Bob Durand", view = it) } != null } // their friends
+        activity.findViewById<TabLayout>(R.id.tb_friends_selector).getTabAt(1)!!.select()
+        waitFor { connectionsTab(5)?.let { findText("Bob Durand", view = it) } != null } // ours in common
     }
+
+    @Test
+    fun aPartnersConnectionsListItsFollowers() {
+        state.follows[5L to 2L] = System.currentTimeMillis() / 1000
+        openProfileBySearch("Night", "Night Owl")
+        waitFor { activity.findViewById<View>(R.id.card_connections)?.isShown == true }
+
+        activity.findViewById<View>(R.id.card_connections).performClick()
+        waitFor { destination == R.id.connectionsFragment }
+        waitFor { connectionsTab(2)?.let { findText("Bob Durand", view = it) } != null } // its followers
+    }
+
+    /** The page of the connections tab with ConnectionsAdapter's [itemId] (1 their friends, 2 their followers, 5 mutual friends). */
+    private fun connectionsTab(itemId: Int): View? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main)!!.childFragmentManager.primaryNavigationFragment
+            ?.childFragmentManager?.findFragmentByTag("f$itemId")?.view
 
     /** The device's phone book: Alice's number, which the backend knows, and Zoe's, which it does not. */
     class PhoneBook : ContentProvider() {
