@@ -10,6 +10,8 @@ import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.net.Uri
+import com.yalantis.ucrop.UCrop
 import androidx.core.content.FileProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.rentetor.rentetor.network.push_notifications.RentetorFirebaseMessagingService
@@ -43,6 +45,7 @@ import com.rentetor.rentetor.extensions.externalUserId
 import com.rentetor.rentetor.extensions.type
 import com.rentetor.rentetor.idleFor
 import com.rentetor.rentetor.idleUntil
+import com.rentetor.rentetor.launchMainActivity
 import com.rentetor.rentetor.launchSignedIn
 import com.rentetor.rentetor.network.model.ChatMessageTypeResult
 import kotlinx.android.synthetic.main.activity_main.*
@@ -351,8 +354,18 @@ class ChatJobsTest {
         click(R.id.btn_info)
         waitFor { destination == R.id.chatRoomGroupSettingsFragment }
         type(R.id.et_group_name, "Trip to Lyon")
+        // A new picture: the picker hands over to the crop screen, which hands back a cropped file.
+        click(R.id.iv_group_avatar)
+        waitFor { destination == R.id.cameraOrGalleryPicker }
+        activity.navController.navigateUp()
+        idleFor(300)
+        val cropped = File(context.cacheDir, "crop.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main)!!.childFragmentManager.primaryNavigationFragment!!
+            .onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(cropped)))
         click(R.id.btn_done)
-        waitFor { group().name == "Trip to Lyon" }
+        waitFor { group().name == "Trip to Lyon" && group().photo != null }
 
         waitFor { destination == R.id.chatRoomGroupSettingsFragment && shows("Add members") }
         row("Add members", R.id.top_parent).performClick()
@@ -455,5 +468,29 @@ class ChatJobsTest {
         waitFor { destination == R.id.chatRoomFragment }
         assertEquals(dialog.dialogId, openedRoomId())
         waitFor { shows("Coffee?") }
+    }
+
+    @Test
+    fun sendAPlace() {
+        // Sushi Kaze is among Ana's favorites, which her app loads when it starts.
+        backend.state.addFavorite(backend.state.users.values.first { it.email == "ana@example.com" }, 2L)
+        controller.pause().stop().destroy()
+        controller = launchMainActivity()
+        waitFor { QBChatService.getInstance().isLoggedIn }
+        val room = openBobsRoom("Hi Ana")
+        click(R.id.btn_attach)
+        waitFor { destination == R.id.attachmentOptionsDialogBottomSheet }
+        click(R.id.button_place)
+        val picker = view<View>(R.id.fragment_place_picker)
+        waitFor { picker.isShown && textView("Sushi Kaze") != null }
+        var place: View = textView("Sushi Kaze")!!
+        while (!place.hasOnClickListeners()) place = place.parent as View
+        place.performClick()
+        waitFor { view<View>(R.id.cv_share_place).isShown && !picker.isShown }
+        click(R.id.btn_send)
+
+        waitFor { bob.messages(room).any { it.type == ChatMessageTypeResult.PLACE } }
+        assertEquals("[2]", bob.messages(room).single { it.type == ChatMessageTypeResult.PLACE }.getProperty("placeIds"))
+        waitFor { !view<View>(R.id.cv_share_place).isShown && shows("Sushi Kaze") }
     }
 }
