@@ -243,9 +243,11 @@ class ChatJobsTest {
         assertEquals(badge, inRow<android.widget.ImageView>("Coffee?", R.id.iv_new_messages_badge).drawable.constantState)
         // Ana's app asks to see the presence of her rooms' users when it connects to chat: it comes
         // back to the foreground, Bob's app confirms, and Bob shows online.
-        controller.pause().stop()
-        idleFor(1500)
-        controller.start().resume()
+        // (The process lifecycle's stop and start, which other tests' activities in this JVM may hold back.)
+        val connection = Injection.provideChatConnectionManager(context)
+        connection.onStop()
+        waitFor { !QBChatService.getInstance().isLoggedIn }
+        connection.onStart()
         waitFor { QBChatService.getInstance().isLoggedIn }
         bob.act { server.confirmSubscription(bob.qbId, anaQb) }
         waitFor { inRow<View>("Coffee?", R.id.cb_online_status).isShown }
