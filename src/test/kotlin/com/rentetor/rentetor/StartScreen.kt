@@ -68,9 +68,12 @@ fun launchSignedIn(email: String = "ana@example.com", password: String = "Secret
 
 /** Runs the main looper (and lets background work finish) until [done], for at most [maxMillis] of clock. */
 fun idleUntil(maxMillis: Long = 15_000, done: () -> Boolean): Boolean {
+    // Gives up only once both the looper's and the real time are spent: on a busy machine the app's
+    // background threads (disk, network to the stand-ins) need real time to answer.
+    val deadline = System.currentTimeMillis() + maxMillis
     var waited = 0L
     while (!done()) {
-        if (waited >= maxMillis) return false
+        if (waited >= maxMillis && System.currentTimeMillis() >= deadline) return false
         Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         waited += 50
@@ -79,7 +82,12 @@ fun idleUntil(maxMillis: Long = 15_000, done: () -> Boolean): Boolean {
 }
 
 fun idleFor(millis: Long) {
-    idleUntil(millis) { false }
+    var waited = 0L
+    while (waited < millis) {
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        waited += 50
+    }
 }
 
 /** What the screen shows: the navigation destination, the texts in view and the bottom navigation. */
