@@ -42,6 +42,13 @@ class Req(
     fun field(name: String) = form[name] ?: throw ApiFail(422, "GEN422", mapOf(name to listOf("The $name field is required.")))
 }
 
+/** The few French words the translation stand-in knows. */
+private val frenchToEnglish = mapOf(
+    "merci" to "thanks", "pour" to "for", "la" to "the", "le" to "the", "les" to "the", "une" to "a", "un" to "a",
+    "soupe" to "soup", "très" to "very", "bonne" to "good", "bon" to "good", "et" to "and", "avec" to "with",
+    "pain" to "bread", "fromage" to "cheese", "vin" to "wine", "est" to "is", "c'est" to "it is", "délicieux" to "delicious",
+)
+
 private class Route(val method: String, val pattern: List<String>, val handler: (Req) -> Any?)
 
 class BackendServer(port: Int = defaultPort()) {
@@ -558,9 +565,14 @@ class BackendServer(port: Int = defaultPort()) {
                 .map { mapOf("user_id" to it.id, "username" to it.username, "identifier" to it.identifier, "is_verified" to it.isVerified, "avatar_url" to it.avatarUrl) }
         }
         on("GET", "translate/comment/{subevent_id}") { r ->
-            // No translation service here: the text comes back as it is, in its own language.
+            // No translation service here: a word-for-word French-to-English glossary stands in;
+            // a text it doesn't read as French comes back as it is.
             val c = s().comment(r.str("subevent_id"), r.me)
-            mapOf("text" to c.text, "target_language" to "en", "detected_source_language" to "en")
+            val words = c.text.split(" ")
+            val french = words.count { it.lowercase() in frenchToEnglish } * 2 > words.size
+            val text = if (!french) c.text else words.joinToString(" ") { w -> frenchToEnglish[w.lowercase()] ?: w }
+                .replaceFirstChar { it.uppercase() }
+            mapOf("text" to text, "target_language" to "en", "detected_source_language" to if (french) "fr" else "en")
         }
         on("POST", "report/comment") { r ->
             val uuid = r.field("eventUuid")

@@ -757,8 +757,10 @@ class TimelineEventsRepository(
             rentetorService.sendComment(eventId, placeId, comment),
         ) { response ->
             when (response) {
-                is RentetorApiSuccessResponse ->
-                    result.value = Resource.Success(Unit)
+                // Stored like a fetched page, so the comment shows in the list read from Room.
+                is RentetorApiSuccessResponse -> appExecutors.diskIO().execute {
+                    handlePagedTimelinePostCommentsResponse(listOf(response.data), null) { result.postValue(Resource.Success(Unit)) }
+                }
                 is RentetorApiErrorResponse ->
                     result.value = Resource.Failure(
                         null,

@@ -198,6 +198,142 @@ class FeedJobsTest {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.timelineFragment })
     }
 
+    // ---- post details: comments ----
+
+    @Test
+    fun openAPostAndReadItsPagedComments() {
+        val activity = feedWithSoup()
+        val bob = otherUser("Bob")
+        val postId = postId(soup)
+        // More than one page (20) of comments.
+        for (i in 1..25) api("POST", "timeline/subevent/$postId", mapOf("comment" to "Bob says $i"), bob.token)
+
+        item(activity, soup).findViewById<View>(R.id.fl_post_click_area).performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.postDetails })
+
+        val seen = mutableSetOf<String>()
+        assertTrue(describeScreen(activity), idleUntil {
+            seen += shownViews(activity).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.startsWith("Bob says ") }
+            activity.findViewById<RecyclerView>(R.id.rv_items)?.scrollBy(0, 1000)
+            seen.size == 25
+        })
+    }
+
+    @Test
+    fun commentWithAMention() {
+        val activity = feedWithSoup()
+        val bob = otherUser("Bob")
+        val postId = postId(soup)
+        api("POST", "timeline/subevent/$postId", mapOf("comment" to "Loved it"), bob.token)
+
+        item(activity, soup).findViewById<View>(R.id.fl_comment).performClick()
+        assertTrue(idleUntil { activity.findViewById<EditText>(R.id.et_send_comment)?.isShown == true })
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "Loved it") != null })
+        val input = activity.findViewById<EditText>(R.id.et_send_comment)
+        input.text.append("Agree with @bo")
+        val suggestion = { textViewById(activity, R.id.tv_user_identifier)?.takeIf { it.text.toString() == "@${bob.identifier}" } }
+        assertTrue(describeScreen(activity), idleUntil { suggestion() != null })
+        itemOrSelf(suggestion()!!).performClick()
+        assertTrue(idleUntil { input.text.toString() == "Agree with @${bob.identifier} " })
+        input.text.append("!")
+        activity.findViewById<View>(R.id.btn_send_comment).performClick()
+
+        val mine = { comments(postId).let { c -> (0 until c.length()).map { c.getJSONObject(it) } }.firstOrNull { it.getString("event_text").startsWith("Agree") } }
+        assertTrue(idleUntil { mine() != null })
+        assertEquals("Agree with @${bob.identifier} !", mine()!!.getString("event_text"))
+        assertTrue(mine()!!.getJSONObject("entities").toString().contains("\"user_id\":${bob.id}"))
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "Agree with @${bob.identifier} !") != null })
+        assertTrue(idleUntil { input.text.isEmpty() })
+    }
+
+    @Test
+    fun replyToACommentAndLoadTheReplies() {
+        val activity = feedWithSoup()
+        val bob = otherUser("Bob")
+        val carol = otherUser("Carol")
+        val postId = postId(soup)
+        val commentId = (data(api("POST", "timeline/subevent/$postId", mapOf("comment" to "Try the cheese"), bob.token)) as JSONObject).getString("subevent_id")
+        for (i in 1..3) api("POST", "timeline/reply/$commentId", mapOf("reply_text" to "Carol answers $i"), carol.token)
+
+        openPost(activity)
+        // The last reply shows; the others load on demand.
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "Carol answers 3") != null })
+        assertTrue(textView(activity, "Carol answers 1") == null)
+        checkNotNull(textViewById(activity, R.id.tv_view_more)).performClick()
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "Carol answers 1") != null && textView(activity, "Carol answers 2") != null })
+
+        item(activity, "Try the cheese").findViewById<View>(R.id.tv_reply_btn).performClick()
+        val input = activity.findViewById<EditText>(R.id.et_send_comment)
+        assertTrue(idleUntil { input.text.toString() == "@${bob.identifier} " })
+        input.text.append("thanks")
+        activity.findViewById<View>(R.id.btn_send_comment).performClick()
+
+        val replies = { data(api("GET", "timeline/replies/$commentId")).toString() }
+        assertTrue(idleUntil { replies().contains("@${bob.identifier} thanks") })
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "@${bob.identifier} thanks") != null })
+    }
+
+    @Test
+    fun deleteMyComment() {
+        val activity = feedWithSoup()
+        val postId = postId(soup)
+        api("POST", "timeline/subevent/$postId", mapOf("comment" to "Too salty"))
+
+        openPost(activity)
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "Too salty") != null })
+        commentOption(activity, "Too salty", R.id.button_delete)
+        confirmLatestDialog()
+
+        assertTrue(idleUntil { comments(postId).length() == 0 })
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "Too salty") == null })
+    }
+
+    @Test
+    fun translateACommentAndShowTheOriginal() {
+        val activity = feedWithSoup()
+        val bob = otherUser("Bob")
+        api("POST", "timeline/subevent/${postId(soup)}", mapOf("comment" to "Merci pour la soupe"), bob.token)
+
+        openPost(activity)
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "Merci pour la soupe") != null })
+        commentOption(activity, "Merci pour la soupe", R.id.button_translation)
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "Thanks for the soup") != null })
+        assertTrue(textView(activity, "Merci pour la soupe") == null)
+
+        commentOption(activity, "Thanks for the soup", R.id.button_translation)
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "Merci pour la soupe") != null })
+    }
+
+    @Test
+    fun reportAComment() {
+        val activity = feedWithSoup()
+        val bob = otherUser("Bob")
+        val commentId = (data(api("POST", "timeline/subevent/${postId(soup)}", mapOf("comment" to "Buy cheap watches"), bob.token)) as JSONObject).getString("subevent_id")
+
+        openPost(activity)
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "Buy cheap watches") != null })
+        commentOption(activity, "Buy cheap watches", R.id.button_report)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.reportBottomSheetDialogFragment })
+        val sheet = currentFragment(activity).requireView()
+        sheet.findViewById<View>(R.id.cv_spam_btn).performClick()
+
+        assertTrue(idleUntil { BackendServer.startShared().state.reports.any { it["eventUuid"] == commentId && it["eventType"] == "SUB_EVENT" } })
+    }
+
+    private fun openPost(activity: MainActivity) {
+        item(activity, soup).findViewById<View>(R.id.fl_post_click_area).performClick()
+        check(idleUntil { activity.navController.currentDestination?.id == R.id.postDetails }) { describeScreen(activity) }
+    }
+
+    /** Long-presses the comment holding [text] and taps [button] in its options sheet. */
+    private fun commentOption(activity: MainActivity, text: String, button: Int) {
+        item(activity, text).performLongClick()
+        check(idleUntil { activity.navController.currentDestination?.id == R.id.eventOptionsDialogBottomSheet }) { describeScreen(activity) }
+        idleFor(200)
+        currentFragment(activity).requireView().findViewById<View>(button).performClick()
+        idleFor(300)
+    }
+
     // ---- helpers: the screen ----
 
     private fun feedWithSoup(): MainActivity {
