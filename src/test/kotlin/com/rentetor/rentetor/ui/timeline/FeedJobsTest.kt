@@ -1,6 +1,18 @@
 package com.rentetor.rentetor.ui.timeline
 
 import android.content.DialogInterface
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import androidx.core.content.FileProvider
+import com.rentetor.rentetor.ui.map.grantLocationInParis
+import java.io.File
 import com.rentetor.rentetor.ui.experiences.AddEditExperienceFragmentArgs
 import com.rentetor.rentetor.ui.place_details.photos_gallery.PhotosGalleryListFragmentArgs
 import org.robolectric.Shadows.shadowOf
@@ -304,5 +316,50 @@ class FeedJobsTest {
     private fun postId(comment: String, bearer: String = myToken()): String {
         val feed = data(api("GET", "timeline/partner/1/experiences", bearer = bearer)) as JSONArray
         return (0 until feed.length()).map { feed.getJSONObject(it) }.first { it.optString("comment") == comment }.getString("event_id")
+    }
+
+    @Test
+    fun createAnExperienceWithTextAndAPhotoFromTheGallery() {
+        grantLocationInParis()
+        val activity = launchSignedIn().get()
+        activity.navController.navigate(Uri.parse("app://rentetor/place/5"))
+        // Saving the place as a favorite opens the editor for an experience about it.
+        assertTrue(describeScreen(activity), idleUntil(40_000) { activity.findViewById<View>(R.id.fl_favorites)?.isShown == true })
+        activity.findViewById<View>(R.id.fl_favorites).performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.addEditExperienceFragment })
+
+        // The user lets the app read the gallery when it asks.
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idleFor(300)
+
+        // The gallery app hands back the photo picked in it.
+        val gallery = ComponentName("org.example.gallery", "org.example.gallery.Pick")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(gallery)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(gallery, IntentFilter(Intent.ACTION_GET_CONTENT).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("image/*")
+        })
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.fl_gallery)?.isShown == true })
+        activity.findViewById<View>(R.id.fl_gallery).performClick()
+        idleFor(300)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val photo = File(activity.cacheDir, "soup.jpg")
+        photo.outputStream().use {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.YELLOW) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        val picked = FileProvider.getUriForFile(activity, activity.getString(R.string.fileprovider_uri), photo)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        assertTrue(describeScreen(activity), idleUntil { activity.findViewById<RecyclerView>(R.id.rv_picture).findViewById<View>(R.id.iv_image)?.isShown == true })
+
+        activity.findViewById<EditText>(R.id.et_comment).setText("Cocktails with a view")
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.btn_post).isEnabled })
+        activity.findViewById<View>(R.id.btn_post).performClick()
+
+        val posts = { BackendServer.startShared().state.posts }
+        assertTrue(idleUntil { posts().any { it.comment == "Cocktails with a view" } })
+        assertEquals(1, posts().single { it.comment == "Cocktails with a view" }.images.size)
+        assertTrue(describeScreen(activity), idleUntil { activity.navController.currentDestination?.id == R.id.timelineFragment })
     }
 }
