@@ -328,11 +328,12 @@ class FeedJobsTest {
         activity.findViewById<View>(R.id.fl_favorites).performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.addEditExperienceFragment })
 
-        // The user lets the app read the gallery when it asks.
-        val asked = shadowOf(activity).lastRequestedPermission
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        idleFor(300)
+        // The user lets the app read the gallery when it asks (once a process).
+        shadowOf(activity).lastRequestedPermission?.let { asked ->
+            shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            idleFor(300)
+        }
 
         // The gallery app hands back the photo picked in it.
         val gallery = ComponentName("org.example.gallery", "org.example.gallery.Pick")
