@@ -320,6 +320,8 @@ class FeedJobsTest {
 
     @Test
     fun createAnExperienceWithTextAndAPhotoFromTheGallery() {
+        // FileProvider keeps its roots in a static map that outlives an earlier test's app and folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         grantLocationInParis()
         val activity = launchSignedIn().get()
         activity.navController.navigate(Uri.parse("app://rentetor/place/5"))
