@@ -13,6 +13,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import com.rentetor.rentetor.ui.map.grantLocationInParis
 import java.io.File
+import org.robolectric.Robolectric
 import com.rentetor.rentetor.ui.experiences.AddEditExperienceFragmentArgs
 import com.rentetor.rentetor.ui.place_details.photos_gallery.PhotosGalleryListFragmentArgs
 import org.robolectric.Shadows.shadowOf
@@ -320,10 +321,13 @@ class FeedJobsTest {
 
     @Test
     fun createAnExperienceWithTextAndAPhotoFromTheGallery() {
-        // FileProvider keeps its roots in a static map that outlives an earlier test's app and folders.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         grantLocationInParis()
         val activity = launchSignedIn().get()
+        // FileProvider keeps its roots in a static map that outlives an earlier test's app and folders:
+        // the app's provider starts again from this test's.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        Robolectric.buildContentProvider(FileProvider::class.java)
+            .create(activity.packageManager.resolveContentProvider(activity.getString(R.string.fileprovider_uri), PackageManager.GET_META_DATA)!!)
         activity.navController.navigate(Uri.parse("app://rentetor/place/5"))
         // Saving the place as a favorite opens the editor for an experience about it.
         assertTrue(describeScreen(activity), idleUntil(40_000) { activity.findViewById<View>(R.id.fl_favorites)?.isShown == true })
