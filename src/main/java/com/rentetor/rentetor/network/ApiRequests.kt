@@ -617,16 +617,16 @@ interface ApiRequests {
          * top-level field. Callers therefore choose the key the route expects.
          */
         @POST("chat/getPlaces")
-        suspend fun incompletePlacesByIds(@Body ids: Map<String, List<Long>?>): ResultKt<List<IncompletePlaceResult>>
+        suspend fun incompletePlacesByIds(@Body ids: Map<String, @JvmSuppressWildcards List<Long>?>): ResultKt<List<IncompletePlaceResult>>
 
         @POST("chat/getPlaces")
-        suspend fun incompletePlacesByIdsSus(@Body ids: Map<String, List<Long>?>): ResultKt<List<IncompletePlaceResult>>
+        suspend fun incompletePlacesByIdsSus(@Body ids: Map<String, @JvmSuppressWildcards List<Long>?>): ResultKt<List<IncompletePlaceResult>>
 
         /**
          * Same body shape as the place lookup, but the list holds Int ids.
          */
         @POST("chat/translateUsersFromQuickBlox")
-        suspend fun getUsersFromQbIds(@Body qbUserIds: Map<String, List<Int>?>): ResultKt<List<QBUserMappingResult>>
+        suspend fun getUsersFromQbIds(@Body qbUserIds: Map<String, @JvmSuppressWildcards List<Int>?>): ResultKt<List<QBUserMappingResult>>
 
         // === Friend Requests ===
 

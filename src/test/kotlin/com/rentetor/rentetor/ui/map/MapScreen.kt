@@ -34,9 +34,9 @@ fun openMap(): Pair<MainActivity, MapFragment> {
     activity.bottom_navigation.selectedItemId = R.id.mapFragment
     assertTrue(describeScreen(activity), idleUntil { (currentFragment(activity) as? MapFragment)?.googleMap != null })
     val map = currentFragment(activity) as MapFragment
-    // The map opens close around the user (its camera moved there and reported back); the user then
-    // zooms out over Paris and searches this area.
-    assertTrue(describeScreen(activity), idleUntil { map.viewModel.cameraViewState.value?.zoom == 17f })
+    // The map opens close around the user (its camera moved there and the places there loaded); the
+    // user then zooms out over Paris and searches this area.
+    assertTrue(describeScreen(activity), idleUntil { map.viewModel.cameraViewState.value?.zoom == 17f && map.markers.isNotEmpty() })
     map.onCameraMoveStarted(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)
     map.googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(48.8566, 2.3522), 13f))
     idleFor(1000)
