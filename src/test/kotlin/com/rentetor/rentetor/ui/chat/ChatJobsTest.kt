@@ -1,0 +1,371 @@
+package com.rentetor.rentetor.ui.chat
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import backend.Friendship
+import backend.now
+import com.quickblox.chat.QBChatService
+import com.quickblox.chat.model.QBChatDialog
+import com.quickblox.chat.model.QBChatMessage
+import com.quickblox.chat.model.QBDialogType
+import com.quickblox.core.server.LocalServer
+import com.rentetor.rentetor.Injection
+import com.rentetor.rentetor.MainActivity
+import com.rentetor.rentetor.R
+import com.rentetor.rentetor.badgeText
+import com.rentetor.rentetor.describeScreen
+import com.rentetor.rentetor.extensions.externalUserId
+import com.rentetor.rentetor.extensions.type
+import com.rentetor.rentetor.idleFor
+import com.rentetor.rentetor.idleUntil
+import com.rentetor.rentetor.launchSignedIn
+import com.rentetor.rentetor.network.model.ChatMessageTypeResult
+import kotlinx.android.synthetic.main.activity_main.*
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.lang.reflect.Modifier
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/**
+ * The chat jobs, from MainActivity as the signed-in Ana, against the QuickBlox and backend stand-ins.
+ * Her friend Bob (a seed user) acts on the QuickBlox stand-in's server side, as his own app would.
+ */
+@Config(qualifiers = "w400dp-h1500dp")
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private val server get() = LocalServer.get()
+    private val backend get() = BackendServer.startShared()
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val destination get() = activity.navController.currentDestination?.id
+
+    /** Ana's QuickBlox id: her app's chat session. */
+    private var anaQb = 0
+    private lateinit var bob: Friend
+
+    /** A friend of Ana's: a backend user, and a QuickBlox account with a chat connection. */
+    private inner class Friend(val id: Long, private val uid: String) {
+        var qbId = 0
+
+        fun connect() = act { server.chatLogin(qbId, server.sessionToken) }
+
+        /** Runs [block] in this user's QuickBlox session, then hands the session back to Ana's app. */
+        fun <T> act(block: () -> T): T {
+            val ana = server.sessionParameters
+            qbId = server.signIn(id.toString(), "Bearer idtoken:uid=$uid", id.toString()).id
+            try {
+                return block()
+            } finally {
+                ana?.let { server.signIn(it.userLogin, it.userPassword, it.externalId) }
+            }
+        }
+
+        fun privateDialogWithAna(): QBChatDialog = act {
+            server.createDialog(QBChatDialog().apply {
+                type = QBDialogType.PRIVATE
+                setOccupantsIds(listOf(anaQb))
+            })
+        }
+
+        fun say(dialogId: String, text: String): QBChatMessage = act {
+            server.createMessage(QBChatMessage().apply {
+                this.dialogId = dialogId
+                body = text
+                setSaveToHistory(true)
+                dateSent = System.currentTimeMillis() / 1000
+                isMarkable = true
+                externalUserId = this@Friend.id
+                type = ChatMessageTypeResult.TEXT
+            }, true)
+        }
+
+        fun messages(dialogId: String): List<QBChatMessage> = act { server.getMessages(dialogId, null, false) }
+    }
+
+    /** Ana signs in (her app logs in to chat); Bob (seed user 5) is her friend and is connected to chat. */
+    @Before
+    fun signIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        server.reset()
+        BackendServer.startShared().reset()
+        controller = launchSignedIn()
+        val state = backend.state
+        val anaId = state.users.values.first { it.email == "ana@example.com" }.id
+        for (friend in listOf(5L, 4L, 3L)) state.friendships += Friendship(state.newId(), anaId, friend, now())
+        bob = Friend(5L, state.user(5L).uid!!)
+        // Her friends list loads where the app loads it, on the community tab.
+        activity.bottom_navigation.selectedItemId = R.id.community
+        idleFor(2000)
+        waitFor { QBChatService.getInstance().isLoggedIn && server.sessionUserId() != null }
+        anaQb = QBChatService.getInstance().currentUserId()!!
+        bob.connect()
+    }
+
+    /**
+     * The app's singletons (Injection, the chat connection, the foreground observer) outlive the test's
+     * Application under Robolectric; the next test starts them afresh.
+     */
+    @After
+    fun leaveTheApp() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(Injection.provideChatConnectionManager(context))
+        QBChatService.getInstance().destroy()
+        Injection::class.java.declaredFields.filter { !Modifier.isFinal(it.modifiers) && Modifier.isStatic(it.modifiers) }
+            .forEach { it.isAccessible = true; it.set(null, null) }
+    }
+
+    private fun waitFor(what: () -> Boolean) = check(idleUntil(done = what)) { describeScreen(activity) }
+    /** The view [id] in a dialog on top, else in the activity (waiting for it to be there). */
+    private fun <T : View> view(id: Int): T {
+        fun find(): T? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<T>(id) ?: activity.findViewById(id)
+        waitFor { find() != null }
+        return find()!!
+    }
+    private fun type(id: Int, text: String) { view<EditText>(id).setText(text); idleFor(100) }
+    private fun click(id: Int) { view<View>(id).performClick(); idleFor(300) }
+
+    /** The shown view holding [text], in the window of the activity or of a dialog on top. */
+    private fun textView(text: String): TextView? {
+        fun find(v: View): TextView? {
+            if (!v.isShown) return null
+            if (v is TextView && v !is EditText && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        val dialog = ShadowDialog.getLatestDialog()
+        return (dialog?.takeIf { it.isShowing }?.window?.decorView?.let(::find)) ?: find(activity.window.decorView)
+    }
+
+    private fun shows(text: String) = textView(text) != null
+
+    /** The item row's view [id] (its clickable part) around [text]. */
+    private fun row(text: String, id: Int = R.id.cl_top_parent): View {
+        waitFor { shows(text) }
+        var v: View = checkNotNull(textView(text)) { describeScreen(activity) }
+        while (v.id != id && (v as? ViewGroup)?.findViewById<View>(id) == null) v = v.parent as View
+        return if (v.id == id) v else v.findViewById(id)
+    }
+
+    /** The view [id] in the item row around [text]. */
+    private fun <T : View> inRow(text: String, id: Int): T {
+        waitFor { shows(text) }
+        var v: View = checkNotNull(textView(text)) { describeScreen(activity) }
+        while ((v as? ViewGroup)?.findViewById<T>(id) == null) v = v.parent as View
+        return v.findViewById(id)
+    }
+
+    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(block)).get()
+
+    private fun openChatTab() {
+        activity.bottom_navigation.selectedItemId = R.id.chatFragment
+        waitFor { destination == R.id.chatFragment }
+        idleFor(1000)
+    }
+
+    private fun openedRoomId(): String =
+        activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<com.rentetor.rentetor.domain.model.ChatRoom>("chatRoom")!!.id
+
+    /** Bob's room with Ana, with his [messages], opened from Ana's conversation list. */
+    private fun openBobsRoom(vararg messages: String): String {
+        val dialog = bob.privateDialogWithAna()
+        messages.forEach { bob.say(dialog.dialogId, it) }
+        openChatTab()
+        waitFor { shows(messages.last()) }
+        row(messages.last()).performClick()
+        waitFor { destination == R.id.chatRoomFragment }
+        return dialog.dialogId
+    }
+
+    private fun dbg() = offMain {
+        val db = Injection.provideAppDatabase(context).openHelper.readableDatabase
+        for (t in listOf("chatroomentity", "chatroomusersjoinentity", "qbusermappingentity", "chatmessageentity", "userentity")) {
+            db.query("SELECT * FROM " + t).use { c ->
+                println("DBG " + t + " " + c.count)
+                while (c.moveToNext()) println("DBG   " + (0 until c.columnCount).joinToString { c.getColumnName(it) + "=" + (if (c.getType(it) == 4) "blob" else c.getString(it)) })
+            }
+        }
+    }
+
+    private fun confirmDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleFor(300)
+    }
+
+    @Test
+    fun startAChatFromTheFriendsCarousel() {
+        openChatTab()
+        waitFor { shows("Bob Durand") }
+        row("Bob Durand").performClick()
+        waitFor { destination == R.id.chatRoomFragment }
+        assertEquals(setOf(anaQb, bob.qbId), bob.act { server.getDialog(openedRoomId()).occupants.toSet() })
+    }
+
+    @Test
+    fun listConversationsWithUnreadCountsAndOnlineStatusAndSearchThem() {
+        val dialog = bob.privateDialogWithAna()
+        bob.say(dialog.dialogId, "Hi Ana")
+        Thread.sleep(1100)
+        bob.say(dialog.dialogId, "Coffee?")
+        openChatTab()
+        waitFor { shows("Coffee?") }
+        assertEquals("2", badgeText(activity.bottom_navigation, 4))
+        val badge = ContextCompat.getDrawable(context, R.drawable.badge)!!.constantState
+        assertEquals(badge, inRow<android.widget.ImageView>("Coffee?", R.id.iv_new_messages_badge).drawable.constantState)
+        // Ana's app asks to see the presence of her rooms' users when it connects to chat: it comes
+        // back to the foreground, Bob's app confirms, and Bob shows online.
+        controller.pause().stop()
+        idleFor(1500)
+        controller.start().resume()
+        waitFor { QBChatService.getInstance().isLoggedIn }
+        bob.act { server.confirmSubscription(bob.qbId, anaQb) }
+        waitFor { inRow<View>("Coffee?", R.id.cb_online_status).isShown }
+
+        type(R.id.search_view, "zzz")
+        waitFor { !shows("Coffee?") }
+        type(R.id.search_view, "Bo")
+        waitFor { shows("Coffee?") }
+    }
+
+    @Test
+    fun sendAndReadTextMessagesWithReadStatusAndTyping() {
+        val room = openBobsRoom("Hi Ana")
+        waitFor { bob.messages(room).single().readIds.contains(anaQb) }
+
+        type(R.id.et_message, "Hello Bob")
+        click(R.id.btn_send)
+        waitFor { shows("Hello Bob") }
+        val sent = bob.messages(room).single { it.body == "Hello Bob" }
+        assertEquals(anaQb, sent.senderId)
+        server.readMessage(bob.qbId, room, sent.id, anaQb)
+        val read = ContextCompat.getDrawable(context, R.drawable.ic_message_read)!!.constantState
+        waitFor { inRow<TextView>("Hello Bob", R.id.tv_timestamp).compoundDrawables[0]?.constantState == read }
+
+        server.sendTyping(bob.qbId, room, true)
+        waitFor { view<View>(R.id.include_user_is_typing_label).isShown }
+        server.sendTyping(bob.qbId, room, false)
+        waitFor { !view<View>(R.id.include_user_is_typing_label).isShown }
+    }
+
+    @Test
+    fun copyAndDeleteAMessage() {
+        val room = openBobsRoom("Hi Ana")
+        type(R.id.et_message, "Hello Bob")
+        click(R.id.btn_send)
+        waitFor { shows("Hello Bob") }
+
+        row("Hello Bob").performLongClick()
+        waitFor { destination == R.id.chatMessageOptionsDialogBottomSheet }
+        click(R.id.buttoon_copy_text_action)
+        val clipboard = context.getSystemService(ClipboardManager::class.java)
+        assertEquals("Hello Bob", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        waitFor { destination == R.id.chatRoomFragment }
+
+        row("Hello Bob").performLongClick()
+        waitFor { destination == R.id.chatMessageOptionsDialogBottomSheet }
+        click(R.id.button_delete_chatmessage)
+        waitFor { !shows("Hello Bob") }
+        // Bob has received it, so it is deleted for Ana only.
+        assertTrue(server.getMessages(room, null, false).none { it.body == "Hello Bob" })
+        assertTrue(bob.messages(room).any { it.body == "Hello Bob" })
+    }
+
+    @Test
+    fun muteUnmuteAndDeleteAConversation() {
+        val dialog = bob.privateDialogWithAna()
+        bob.say(dialog.dialogId, "Coffee?")
+        openChatTab()
+        waitFor { shows("Coffee?") }
+        val dao = Injection.provideAppDatabase(context).chatRoomsDao()
+
+        row("Coffee?").performLongClick()
+        waitFor { destination == R.id.chatRoomOptionsDialogBottomSheet }
+        click(R.id.buttoon_mute_chatroom_action)
+        waitFor { offMain { dao.isMutedSync(dialog.dialogId) } }
+        waitFor { inRow<View>("Coffee?", R.id.iv_muted_indicator).isShown }
+        row("Coffee?").performLongClick()
+        waitFor { destination == R.id.chatRoomOptionsDialogBottomSheet }
+        click(R.id.button_unmute_action)
+        waitFor { !offMain { dao.isMutedSync(dialog.dialogId) } }
+
+        row("Coffee?").performLongClick()
+        waitFor { destination == R.id.chatRoomOptionsDialogBottomSheet }
+        click(R.id.button_delete_chatroom)
+        confirmDialog()
+        waitFor { !shows("Coffee?") }
+        assertTrue(server.getDialogs(null, null).none { it.dialogId == dialog.dialogId })
+    }
+
+    @Test
+    fun createAGroupRenameItAddAndRemoveMembersAndLeaveIt() {
+        val alice = Friend(4L, "seed-alice").also { it.act { } }
+        val sleepWell = Friend(3L, "uid-3").also { it.act { } }
+        openChatTab()
+        click(R.id.btn_create_chatroom)
+        waitFor { destination == R.id.newChatConversationFragment }
+        row("New group", R.id.top_parent).performClick()
+        row("Bob Durand", R.id.top_parent).performClick()
+        idleFor(300)
+        row("Alice Martin", R.id.top_parent).performClick()
+        idleFor(500)
+        click(R.id.btn_next)
+        waitFor { destination == R.id.createGroupChatRoom }
+        type(R.id.et_group_name, "Trip")
+        click(R.id.btn_done)
+        waitFor { destination == R.id.chatRoomFragment }
+        val room = openedRoomId()
+        val group = { bob.act { server.getDialog(room) } }
+        assertEquals(QBDialogType.GROUP, group().type)
+        assertEquals("Trip", group().name)
+        assertEquals(setOf(anaQb, bob.qbId, alice.qbId), group().occupants.toSet())
+
+        click(R.id.btn_info)
+        waitFor { destination == R.id.chatRoomGroupSettingsFragment }
+        type(R.id.et_group_name, "Trip to Lyon")
+        click(R.id.btn_done)
+        waitFor { group().name == "Trip to Lyon" }
+
+        waitFor { destination == R.id.chatRoomGroupSettingsFragment && shows("Add members") }
+        row("Add members", R.id.top_parent).performClick()
+        waitFor { destination == R.id.newChatConversationFragment }
+        row("Sleep Well", R.id.top_parent).performClick()
+        waitFor { shows("Sleep Well") && view<View>(R.id.btn_next).isEnabled }
+        idleFor(500)
+        click(R.id.btn_next)
+        waitFor { sleepWell.qbId in group().occupants }
+        waitFor { destination == R.id.chatRoomFragment }
+
+        click(R.id.btn_info)
+        waitFor { destination == R.id.chatRoomGroupSettingsFragment && shows("Alice Martin") }
+        inRow<View>("Alice Martin", R.id.btn_more).performClick()
+        waitFor { destination == R.id.chatRoomGroupUserDialogBottomSheet }
+        click(R.id.button_remove_user)
+        confirmDialog()
+        waitFor { alice.qbId !in group().occupants }
+
+        waitFor { destination == R.id.chatRoomGroupSettingsFragment }
+        click(R.id.tv_leave_chat_room)
+        confirmDialog()
+        waitFor { anaQb !in group().occupants }
+    }
+}
