@@ -1,7 +1,13 @@
 package com.rentetor.rentetor.ui.place_details
 
+import android.app.Dialog
 import android.net.Uri
 import android.view.View
+import android.widget.CheckBox
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.rentetor.rentetor.MainActivity
 import com.rentetor.rentetor.R
 import com.rentetor.rentetor.describeScreen
 import com.rentetor.rentetor.idleUntil
@@ -16,8 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** A place's details, its community favorites and its deep link, on the backend stand-in's seed places. */
+/** A place's details, its tryout, favorite and community favorites, and its deep link, on the backend stand-in's seed places. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceDetailsJobsTest {
 
@@ -41,4 +48,64 @@ class PlaceDetailsJobsTest {
         assertTrue(describeScreen(activity), idleUntil { currentFragment(activity) is PlaceDetailsFragment })
         assertTrue(describeScreen(activity), idleUntil { "Le Comptoir Bar" in texts(currentFragment(activity)!!.requireView()) })
     }
+
+    @Test
+    fun aTryoutIsAddedAndRemoved() {
+        val (activity, details) = openDetails(5, "Le Comptoir Bar")
+        val tryout = details.findViewById<CheckBox>(R.id.cb_reminders)
+
+        details.findViewById<View>(R.id.fl_reminders).performClick()
+        assertTrue(describeScreen(activity), idleUntil { tryout.isChecked && backend().reminders.any { it.placeId == 5L } })
+
+        details.findViewById<View>(R.id.fl_reminders).performClick()
+        assertTrue(describeScreen(activity), idleUntil { !tryout.isChecked && backend().reminders.none { it.placeId == 5L } })
+    }
+
+    @Test
+    fun aFavoriteIsRemoved() {
+        val (activity, details) = openDetails(5, "Le Comptoir Bar")
+        details.findViewById<View>(R.id.fl_favorites).performClick()
+        assertTrue(describeScreen(activity), idleUntil { activity.navController.currentDestination?.id == R.id.addEditExperienceFragment })
+        activity.navController.navigateUp()
+        assertTrue(describeScreen(activity), idleUntil { currentFragment(activity) is PlaceDetailsFragment })
+        val favorite = currentFragment(activity)!!.requireView().findViewById<CheckBox>(R.id.cb_favorites)
+        assertTrue(describeScreen(activity), idleUntil { favorite.isChecked })
+
+        currentFragment(activity)!!.requireView().findViewById<View>(R.id.fl_favorites).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
+
+        assertTrue(describeScreen(activity), idleUntil { !favorite.isChecked && backend().favorites.none { it.placeId == 5L && it.userId == ana().id } })
+    }
+
+    @Test
+    fun theCommunityMembersWhoFavoritedAPlaceShow() {
+        val (activity, details) = openDetails(6, "Cafe des Arts")
+        assertTrue(describeScreen(activity), idleUntil { details.findViewById<View>(R.id.ll_user_thumbnails).isShown })
+
+        details.findViewById<View>(R.id.ll_user_thumbnails).performClick()
+
+        assertTrue(describeScreen(activity), idleUntil { currentFragment(activity) is CommunityFavoritesFragment })
+        val list = currentFragment(activity)!!.requireView().findViewById<RecyclerView>(R.id.rv_community_favorites)
+        assertTrue(describeScreen(activity), idleUntil { texts(list).containsAll(listOf("Paris Gourmet", "Night Owl")) })
+        val seen = texts(list).toMutableSet()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertTrue(describeScreen(activity), idleUntil { "Alice Martin" in texts(list).also { seen += it } })
+        assertTrue(seen.toString(), "Sleep Well" !in seen && "Bob Durand" !in seen)
+    }
+
+    /** Signs in and opens the details of seed place [id] from its link. */
+    private fun openDetails(id: Long, name: String): Pair<MainActivity, View> {
+        grantLocationInParis()
+        val activity = launchSignedIn().get()
+        activity.navController.navigate(Uri.parse("app://rentetor/place/$id"))
+        assertTrue(describeScreen(activity), idleUntil { currentFragment(activity) is PlaceDetailsFragment })
+        val details = currentFragment(activity)!!.requireView()
+        assertTrue(describeScreen(activity), idleUntil { name in texts(details) })
+        return activity to details
+    }
+
+    private fun backend() = BackendServer.startShared().state
+
+    private fun ana() = backend().users.values.first { it.email == "ana@example.com" }
 }
