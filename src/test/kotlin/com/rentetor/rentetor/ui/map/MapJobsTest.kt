@@ -14,6 +14,10 @@ import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchSignedIn
 import com.rentetor.rentetor.views.MultiStateToggleSwitch
 import android.widget.CheckBox
+import android.widget.EditText
+import android.app.Dialog
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import backend.BackendServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -87,6 +91,34 @@ class MapJobsTest {
         assertTrue(backend().favorites.any { it.placeId == 3L })
         activity.navController.navigateUp()
         assertTrue(idleUntil { (currentFragment(activity) as? MapFragment)?.view?.findViewById<CheckBox>(R.id.cb_favorites)?.isChecked == true })
+    }
+
+    @Test
+    fun aTryoutNoteIsWrittenEditedAndDeletedInTheBubble() {
+        val bubble = openBubble(openMap(), "Sushi Kaze")
+        bubble.findViewById<View>(R.id.fl_reminders).performClick()
+        val empty = bubble.findViewById<View>(R.id.fl_add_tryout_note_content_empty)
+        val input = bubble.findViewById<EditText>(R.id.et_add_tryout_note_inserting)
+        val shown = bubble.findViewById<TextView>(R.id.tv_tryout_note_present_note)
+        fun note() = backend().reminders.single { it.placeId == 2L }.notes
+        assertTrue(describeScreen(activity), idleUntil { empty.isShown })
+
+        empty.performClick()
+        assertTrue(describeScreen(activity), idleUntil { input.isShown })
+        input.setText("Ask for the terrace")
+        bubble.findViewById<View>(R.id.btn_add_tryout_note_inserting_save).performClick()
+        assertTrue(describeScreen(activity), idleUntil { note() == "Ask for the terrace" && shown.isShown && shown.text.toString() == "Ask for the terrace" })
+
+        bubble.findViewById<View>(R.id.fl_tryout_note_present_edit).performClick()
+        assertTrue(describeScreen(activity), idleUntil { input.isShown && input.text.toString() == "Ask for the terrace" })
+        input.setText("Ask for the rooftop")
+        bubble.findViewById<View>(R.id.btn_add_tryout_note_inserting_save).performClick()
+        assertTrue(describeScreen(activity), idleUntil { note() == "Ask for the rooftop" && shown.isShown && shown.text.toString() == "Ask for the rooftop" })
+
+        bubble.findViewById<View>(R.id.fl_tryout_note_present_delete).performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
+        assertTrue(describeScreen(activity), idleUntil { note() == null && empty.isShown })
     }
 
 }
