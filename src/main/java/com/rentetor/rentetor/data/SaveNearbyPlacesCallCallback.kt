@@ -1,5 +1,7 @@
 package com.rentetor.rentetor.data
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 import com.rentetor.rentetor.network.model.IncompletePlaceResult
@@ -9,8 +11,8 @@ class SaveNearbyPlacesCallCallback(
 ) : (List<IncompletePlaceResult>, () -> Unit) -> Unit {
 
     override fun invoke(results: List<IncompletePlaceResult>, onComplete: () -> Unit) {
-        // postValue accepts any calling thread. A pair posted again before delivery replaces the
-        // earlier one.
-        saveNearbyPlacesCallAction.postValue(results to onComplete)
+        // Each pair is set on the main thread, from any calling thread, so none replaces another
+        // before it is delivered.
+        Handler(Looper.getMainLooper()).post { saveNearbyPlacesCallAction.value = results to onComplete }
     }
 }
