@@ -249,8 +249,8 @@ class ChatJobsTest {
         waitFor { !QBChatService.getInstance().isLoggedIn }
         connection.onStart()
         waitFor { QBChatService.getInstance().isLoggedIn }
-        bob.act { server.confirmSubscription(bob.qbId, anaQb) }
-        waitFor { inRow<View>("Coffee?", R.id.cb_online_status).isShown }
+        // Bob's app confirms once Ana's request has reached the server (it is sent after her rooms load).
+        waitFor { bob.act { server.confirmSubscription(bob.qbId, anaQb) }; inRow<View>("Coffee?", R.id.cb_online_status).isShown }
 
         type(R.id.search_view, "zzz")
         waitFor { !shows("Coffee?") }
