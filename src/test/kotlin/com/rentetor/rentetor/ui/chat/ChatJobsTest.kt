@@ -444,6 +444,8 @@ class ChatJobsTest {
         pictureMessage()
         // The room shows it once its picture is downloaded and kept on the device.
         waitFor { offMain { Injection.provideAppDatabase(context).openHelper.readableDatabase.query("SELECT * FROM ChatMessageFileIdToDeviceFileUriJoinEntity WHERE chatroomfileidtodevicefileurijoin_fileUri IS NOT NULL").use { it.count == 1 } } }
+        // The room's message list then takes the kept picture's uri (its Room query runs again off the main thread).
+        idleUntil(3_000) { false }
         pictureMessage().performClick()
         waitFor { destination == R.id.chatPhotoDetailsFragment }
         shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
