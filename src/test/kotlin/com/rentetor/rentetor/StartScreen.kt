@@ -130,3 +130,10 @@ fun screenshot(activity: MainActivity, file: File): File {
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return file
 }
+
+/**
+ * A new Glide for this test's application (the one before holds the earlier test's database in its loaders).
+ * The one before is let go, not torn down: loads an earlier test left in flight end on its own engine,
+ * where Glide.tearDown would shut the executors they are rescheduled on.
+ */
+fun newGlide() = com.bumptech.glide.Glide::class.java.getDeclaredField("glide").run { isAccessible = true; set(null, null) }

@@ -3,7 +3,6 @@ package com.rentetor.rentetor.utils
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
-import com.bumptech.glide.Glide
 import com.quickblox.content.QBContent
 import com.quickblox.users.QBUsers
 import com.quickblox.users.model.QBUser
@@ -15,6 +14,7 @@ import com.rentetor.rentetor.database.model.ChatRoomTypeInfo
 import com.rentetor.rentetor.database.model.UserEntity
 import com.rentetor.rentetor.database.model.UserTypeInfo
 import com.rentetor.rentetor.domain.model.ChatMessageAttachment.PictureAttachment
+import com.rentetor.rentetor.newGlide
 import java.io.File
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.first
@@ -33,7 +33,7 @@ class QuickBloxImageLoaderTest {
 
     @Test
     fun `a chat picture is downloaded from QuickBlox, kept on the device and found there next time`() {
-        Glide.tearDown() // Glide, like WorkManager, outlives the application of an earlier test
+        newGlide()
         QBUsers.signIn(QBUser().apply { login = "7"; password = "Bearer token-7" }).perform()
         val upload = File(context.cacheDir, "upload.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -47,6 +47,7 @@ import com.rentetor.rentetor.idleFor
 import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchMainActivity
 import com.rentetor.rentetor.launchSignedIn
+import com.rentetor.rentetor.newGlide
 import com.rentetor.rentetor.network.model.ChatMessageTypeResult
 import kotlinx.android.synthetic.main.activity_main.*
 import org.junit.After
@@ -125,8 +126,7 @@ class ChatJobsTest {
     /** Ana signs in (her app logs in to chat); Bob (seed user 5) is her friend and is connected to chat. */
     @Before
     fun signIn() {
-        // Glide's loaders hold the database of the test that first loaded a picture.
-        com.bumptech.glide.Glide.tearDown()
+        newGlide()
         server.reset()
         BackendServer.startShared().reset()
         controller = launchSignedIn()
