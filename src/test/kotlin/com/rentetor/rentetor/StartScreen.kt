@@ -3,8 +3,12 @@ package com.rentetor.rentetor
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -47,14 +51,14 @@ fun launchSignedIn(email: String = "ana@example.com", password: String = "Secret
     idleFor(500)
     activity.findViewById<EditText>(R.id.et_email).setText(email)
     activity.findViewById<EditText>(R.id.et_password).setText(password)
-    activity.findViewById<View>(R.id.btn_confirm).performClick()
+    tap(activity.findViewById(R.id.btn_confirm))
     idleUntil { destination() == R.id.timelineFragment || destination() == R.id.completeRegisterInformation }
     if (destination() == R.id.completeRegisterInformation) {
         idleUntil { activity.findViewById<View>(R.id.et_username) != null }
         activity.findViewById<EditText>(R.id.et_username).setText(name)
         activity.findViewById<EditText>(R.id.et_identifier).setText(email.substringBefore('@').filter { it.isLetterOrDigit() } + "_user")
         idleUntil { activity.findViewById<View>(R.id.btn_confirm).isEnabled }
-        activity.findViewById<View>(R.id.btn_confirm).performClick()
+        tap(activity.findViewById(R.id.btn_confirm))
         check(idleUntil { destination() == R.id.timelineFragment || destination() == R.id.community }) { describeScreen(activity) }
         idleFor(1000)
         controller.pause().stop().destroy()
@@ -65,6 +69,48 @@ fun launchSignedIn(email: String = "ana@example.com", password: String = "Secret
     check(destination() == R.id.timelineFragment) { describeScreen(activity) }
     return controller
 }
+
+/**
+ * Taps [view] as a finger does (or holds it, for a long press): a touch down and up at the centre of its
+ * visible area, dispatched through the window it is in. The view is first scrolled into sight, as a user
+ * scrolls to it. Fails when it is not shown, has no visible size, or another view that takes touches lies
+ * over that centre.
+ */
+fun tap(view: View, longPress: Boolean = false) {
+    idleFor(100)
+    check(view.isShown) { "not shown: ${viewName(view)}" }
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    idleFor(100)
+    val visible = Rect()
+    check(view.getGlobalVisibleRect(visible) && !visible.isEmpty) { "no visible size: ${viewName(view)} (${view.width}x${view.height})" }
+    val x = visible.exactCenterX()
+    val y = visible.exactCenterY()
+    val root = view.rootView
+    val hit = touchTarget(root, x.toInt(), y.toInt())
+    check(hit != null && (hit === view || hit.isInside(view) || view.isInside(hit))) { "covered: ${viewName(view)} lies under ${hit?.let(::viewName)}" }
+    val down = SystemClock.uptimeMillis()
+    root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+    idleFor(if (longPress) ViewConfiguration.getLongPressTimeout() + 200L else 50)
+    root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+    idleFor(200)
+}
+
+/** The view that takes a touch at ([x], [y]) of [view]'s window: the topmost clickable one there. */
+private fun touchTarget(view: View, x: Int, y: Int): View? {
+    val bounds = Rect()
+    if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(bounds) || !bounds.contains(x, y)) return null
+    if (view is ViewGroup) {
+        val children = (0 until view.childCount).map { view.getChildAt(it) }.withIndex()
+            .sortedWith(compareBy({ it.value.z }, { it.index })).map { it.value }
+        for (child in children.asReversed()) touchTarget(child, x, y)?.let { return it }
+    }
+    return view.takeIf { it.isClickable || it.isLongClickable }
+}
+
+private fun View.isInside(ancestor: View): Boolean = generateSequence(parent) { it.parent }.any { it === ancestor }
+
+private fun viewName(view: View): String =
+    if (view.id == View.NO_ID) view.javaClass.simpleName else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
 
 /** Runs the main looper (and lets background work finish) until [done], for at most [maxMillis] of clock. */
 fun idleUntil(maxMillis: Long = 15_000, done: () -> Boolean): Boolean {
