@@ -34,6 +34,7 @@ import com.rentetor.rentetor.describeScreen
 import com.rentetor.rentetor.idleFor
 import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchSignedIn
+import com.rentetor.rentetor.tap
 import com.rentetor.rentetor.ui.user_experiences.UserExperiencesFragment
 import com.rentetor.rentetor.ui.user_experiences.UserExperiencesFragmentArgs
 import okhttp3.FormBody
@@ -76,11 +77,11 @@ class FeedJobsTest {
         val activity = feedWithSoup()
         val postId = postId(soup)
 
-        item(activity, soup).findViewById<View>(R.id.fl_like).performClick()
+        tap(item(activity, soup).findViewById<View>(R.id.fl_like))
         assertTrue(idleUntil { post(postId).getBoolean("user_liked") })
 
         idleFor(500)
-        item(activity, soup).findViewById<View>(R.id.fl_like).performClick()
+        tap(item(activity, soup).findViewById<View>(R.id.fl_like))
         assertTrue(idleUntil { !post(postId).getBoolean("user_liked") })
     }
 
@@ -88,7 +89,7 @@ class FeedJobsTest {
     fun saveAPostsPlaceAsATryout() {
         val activity = feedWithSoup()
 
-        item(activity, soup).findViewById<View>(R.id.fl_reminder).performClick()
+        tap(item(activity, soup).findViewById<View>(R.id.fl_reminder))
 
         assertTrue(idleUntil { data(api("GET", "reminders")).toString().contains("Le Petit Bistrot") })
     }
@@ -100,7 +101,7 @@ class FeedJobsTest {
         refresh(activity)
         assertTrue(idleUntil { textView(activity, "My own sushi notes") != null })
 
-        item(activity, "My own sushi notes").findViewById<View>(R.id.btn_post_options).performClick()
+        tap(item(activity, "My own sushi notes").findViewById<View>(R.id.btn_post_options))
         clickPopupMenuItem(R.id.mi_delete)
         idleFor(300)
         confirmLatestDialog()
@@ -114,17 +115,17 @@ class FeedJobsTest {
         val activity = feedWithSoup()
         val postId = postId(soup)
 
-        item(activity, soup).findViewById<View>(R.id.btn_post_options).performClick()
+        tap(item(activity, soup).findViewById<View>(R.id.btn_post_options))
         clickPopupMenuItem(R.id.mi_report)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.reportBottomSheetDialogFragment })
         val sheet = currentFragment(activity).requireView()
-        sheet.findViewById<View>(R.id.cv_inapropriate_btn).performClick()
+        tap(sheet.findViewById<View>(R.id.cv_inapropriate_btn))
         assertTrue(idleUntil { sheet.findViewById<View>(R.id.cv_violence_hatred_btn).isShown })
-        sheet.findViewById<View>(R.id.cv_violence_hatred_btn).performClick()
+        tap(sheet.findViewById<View>(R.id.cv_violence_hatred_btn))
         idleFor(200)
-        sheet.findViewById<View>(R.id.btn_send_report).performClick()
+        tap(sheet.findViewById<View>(R.id.btn_send_report))
         assertTrue(idleUntil { sheet.findViewById<View>(R.id.cv_block_btn).isShown })
-        sheet.findViewById<View>(R.id.cv_block_btn).performClick()
+        tap(sheet.findViewById<View>(R.id.cv_block_btn))
         idleFor(300)
         confirmLatestDialog()
 
@@ -139,8 +140,11 @@ class FeedJobsTest {
         val activity = feedWithSoup()
         val bob = otherUser("Bob")
         api("POST", "timeline/${postId(soup)}/like", bearer = bob.token)
+        // The feed shows the like once it is pulled again.
+        refresh(activity)
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "1 like") != null })
 
-        item(activity, soup).findViewById<View>(R.id.fl_total_likes).performClick()
+        tap(item(activity, soup).findViewById<View>(R.id.fl_total_likes))
 
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.totalLikesFragment })
         assertTrue(describeScreen(activity), idleUntil { textView(activity, bob.name) != null })
@@ -161,9 +165,9 @@ class FeedJobsTest {
         assertTrue(describeScreen(activity), idleUntil { textView(activity, "Bob slept well") != null })
         assertFalse(describeScreen(activity).contains("Carol slept badly"))
 
-        activity.findViewById<View>(R.id.btn_next_experience).performClick()
+        tap(activity.findViewById<View>(R.id.btn_next_experience))
         assertTrue(describeScreen(activity), idleUntil { textView(activity, "Carol slept badly") != null })
-        activity.findViewById<View>(R.id.btn_previous_experience).performClick()
+        tap(activity.findViewById<View>(R.id.btn_previous_experience))
         assertTrue(describeScreen(activity), idleUntil { textView(activity, "Bob slept well") != null })
     }
 
@@ -173,7 +177,7 @@ class FeedJobsTest {
 
         val pager = item(activity, soup).findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_event_experience_photo)
         assertTrue(idleUntil { (pager.getChildAt(0) as RecyclerView).childCount > 0 })
-        (pager.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        tap((pager.getChildAt(0) as RecyclerView).getChildAt(0))
 
         assertTrue(describeScreen(activity), idleUntil { activity.navController.currentDestination?.id == R.id.photosGalleryPagerFragment })
         assertTrue(describeScreen(activity), idleUntil { textViewById(activity, R.id.tv_current_page_of_total)?.text?.toString() == "1/1" })
@@ -184,10 +188,10 @@ class FeedJobsTest {
         activity.navController.navigate(R.id.photosGalleryListFragment, PhotosGalleryListFragmentArgs(photos).toBundle())
         val grid = { activity.findViewById<RecyclerView>(R.id.rv_photos) }
         assertTrue(idleUntil { grid()?.isShown == true && grid().childCount == 3 })
-        grid().getChildAt(1).findViewById<View>(R.id.iv_photo).performClick()
+        tap(grid().getChildAt(1).findViewById<View>(R.id.iv_photo))
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.photosGalleryPagerFragment })
         assertTrue(describeScreen(activity), idleUntil { textViewById(activity, R.id.tv_current_page_of_total)?.text?.toString() == "2/3" })
-        activity.findViewById<View>(R.id.fl_arrow_right).performClick()
+        tap(activity.findViewById<View>(R.id.fl_arrow_right))
         assertTrue(idleUntil { textViewById(activity, R.id.tv_current_page_of_total)?.text?.toString() == "3/3" })
     }
 
@@ -200,13 +204,13 @@ class FeedJobsTest {
         assertTrue(idleUntil { textView(activity, "First notes") != null })
 
         // Edit it from the feed.
-        item(activity, "First notes").findViewById<View>(R.id.btn_post_options).performClick()
+        tap(item(activity, "First notes").findViewById<View>(R.id.btn_post_options))
         clickPopupMenuItem(R.id.mi_edit)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.addEditExperienceFragment })
         assertTrue(idleUntil { activity.findViewById<EditText>(R.id.et_comment)?.text?.toString() == "First notes" })
         activity.findViewById<EditText>(R.id.et_comment).setText("Second thoughts")
         assertTrue(idleUntil { activity.findViewById<View>(R.id.btn_post).isEnabled })
-        activity.findViewById<View>(R.id.btn_post).performClick()
+        tap(activity.findViewById<View>(R.id.btn_post))
         assertTrue(idleUntil { mine().getJSONObject(0).getString("comment") == "Second thoughts" })
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.timelineFragment })
     }
@@ -221,7 +225,7 @@ class FeedJobsTest {
         // More than one page (20) of comments.
         for (i in 1..25) api("POST", "timeline/subevent/$postId", mapOf("comment" to "Bob says $i"), bob.token)
 
-        item(activity, soup).findViewById<View>(R.id.fl_post_click_area).performClick()
+        tap(item(activity, soup).findViewById<View>(R.id.fl_post_click_area))
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.postDetails })
 
         val seen = mutableSetOf<String>()
@@ -239,17 +243,17 @@ class FeedJobsTest {
         val postId = postId(soup)
         api("POST", "timeline/subevent/$postId", mapOf("comment" to "Loved it"), bob.token)
 
-        item(activity, soup).findViewById<View>(R.id.fl_comment).performClick()
+        tap(item(activity, soup).findViewById<View>(R.id.fl_comment))
         assertTrue(idleUntil { activity.findViewById<EditText>(R.id.et_send_comment)?.isShown == true })
         assertTrue(describeScreen(activity), idleUntil { textView(activity, "Loved it") != null })
         val input = activity.findViewById<EditText>(R.id.et_send_comment)
         input.text.append("Agree with @bo")
         val suggestion = { textViewById(activity, R.id.tv_user_identifier)?.takeIf { it.text.toString() == "@${bob.identifier}" } }
         assertTrue(describeScreen(activity), idleUntil { suggestion() != null })
-        itemOrSelf(suggestion()!!).performClick()
+        tap(itemOrSelf(suggestion()!!))
         assertTrue(idleUntil { input.text.toString() == "Agree with @${bob.identifier} " })
         input.text.append("!")
-        activity.findViewById<View>(R.id.btn_send_comment).performClick()
+        tap(activity.findViewById<View>(R.id.btn_send_comment))
 
         val mine = { comments(postId).let { c -> (0 until c.length()).map { c.getJSONObject(it) } }.firstOrNull { it.getString("event_text").startsWith("Agree") } }
         assertTrue(idleUntil { mine() != null })
@@ -272,14 +276,14 @@ class FeedJobsTest {
         // The last reply shows; the others load on demand.
         assertTrue(describeScreen(activity), idleUntil { textView(activity, "Carol answers 3") != null })
         assertTrue(textView(activity, "Carol answers 1") == null)
-        checkNotNull(textViewById(activity, R.id.tv_view_more)).performClick()
+        tap(checkNotNull(textViewById(activity, R.id.tv_view_more)))
         assertTrue(describeScreen(activity), idleUntil { textView(activity, "Carol answers 1") != null && textView(activity, "Carol answers 2") != null })
 
-        item(activity, "Try the cheese").findViewById<View>(R.id.tv_reply_btn).performClick()
+        tap(item(activity, "Try the cheese").findViewById<View>(R.id.tv_reply_btn))
         val input = activity.findViewById<EditText>(R.id.et_send_comment)
         assertTrue(idleUntil { input.text.toString() == "@${bob.identifier} " })
         input.text.append("thanks")
-        activity.findViewById<View>(R.id.btn_send_comment).performClick()
+        tap(activity.findViewById<View>(R.id.btn_send_comment))
 
         val replies = { data(api("GET", "timeline/replies/$commentId")).toString() }
         assertTrue(idleUntil { replies().contains("@${bob.identifier} thanks") })
@@ -328,22 +332,22 @@ class FeedJobsTest {
         commentOption(activity, "Buy cheap watches", R.id.button_report)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.reportBottomSheetDialogFragment })
         val sheet = currentFragment(activity).requireView()
-        sheet.findViewById<View>(R.id.cv_spam_btn).performClick()
+        tap(sheet.findViewById<View>(R.id.cv_spam_btn))
 
         assertTrue(idleUntil { BackendServer.startShared().state.reports.any { it["eventUuid"] == commentId && it["eventType"] == "SUB_EVENT" } })
     }
 
     private fun openPost(activity: MainActivity) {
-        item(activity, soup).findViewById<View>(R.id.fl_post_click_area).performClick()
+        tap(item(activity, soup).findViewById<View>(R.id.fl_post_click_area))
         check(idleUntil { activity.navController.currentDestination?.id == R.id.postDetails }) { describeScreen(activity) }
     }
 
     /** Long-presses the comment holding [text] and taps [button] in its options sheet. */
     private fun commentOption(activity: MainActivity, text: String, button: Int) {
-        item(activity, text).performLongClick()
+        tap(item(activity, text), longPress = true)
         check(idleUntil { activity.navController.currentDestination?.id == R.id.eventOptionsDialogBottomSheet }) { describeScreen(activity) }
         idleFor(200)
-        currentFragment(activity).requireView().findViewById<View>(button).performClick()
+        tap(currentFragment(activity).requireView().findViewById<View>(button))
         idleFor(300)
     }
 
@@ -409,14 +413,14 @@ class FeedJobsTest {
             find(root)
         }.first()
         val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
-        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position))
+        tap(list.getChildAt(position))
         idleFor(300)
     }
 
     private fun confirmLatestDialog() {
         when (val dialog = ShadowDialog.getLatestDialog()) {
-            is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            else -> (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            is AlertDialog -> tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+            else -> tap((dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         }
         idleFor(300)
     }
@@ -467,7 +471,7 @@ class FeedJobsTest {
         activity.navController.navigate(Uri.parse("app://rentetor/place/5"))
         // Saving the place as a favorite opens the editor for an experience about it.
         assertTrue(describeScreen(activity), idleUntil(40_000) { activity.findViewById<View>(R.id.fl_favorites)?.isShown == true })
-        activity.findViewById<View>(R.id.fl_favorites).performClick()
+        tap(activity.findViewById<View>(R.id.fl_favorites))
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.addEditExperienceFragment })
 
         // The user lets the app read the gallery when it asks (once a process).
@@ -485,7 +489,7 @@ class FeedJobsTest {
             addDataType("image/*")
         })
         assertTrue(idleUntil { activity.findViewById<View>(R.id.fl_gallery)?.isShown == true })
-        activity.findViewById<View>(R.id.fl_gallery).performClick()
+        tap(activity.findViewById<View>(R.id.fl_gallery))
         idleFor(300)
         val pick = shadowOf(activity).nextStartedActivityForResult
         val photo = File(activity.cacheDir, "soup.jpg")
@@ -498,7 +502,7 @@ class FeedJobsTest {
 
         activity.findViewById<EditText>(R.id.et_comment).setText("Cocktails with a view")
         assertTrue(idleUntil { activity.findViewById<View>(R.id.btn_post).isEnabled })
-        activity.findViewById<View>(R.id.btn_post).performClick()
+        tap(activity.findViewById<View>(R.id.btn_post))
 
         val posts = { BackendServer.startShared().state.posts }
         assertTrue(idleUntil { posts().any { it.comment == "Cocktails with a view" } })
