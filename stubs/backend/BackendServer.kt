@@ -398,10 +398,11 @@ class BackendServer(port: Int = defaultPort()) {
             }
         }
         on("POST", "friendbydeeplink") { r ->
-            // The link names its sharer as "id=<userId>" or as its last path segment.
+            // The link names its sharer as "id=<userId>", as its last path segment or, a Branch link, in its data.
             val link = r.field("deeplink")
             val id = Regex("[?&]id=(\\d+)").find(link)?.groupValues?.get(1)?.toLong()
                 ?: link.substringBefore('?').trimEnd('/').substringAfterLast('/').toLongOrNull()
+                ?: BranchServer.shared?.data(link)?.get("id")?.toString()?.toLongOrNull()
                 ?: throw ApiFail(404, "FRI003", "Unknown link")
             val from = s().user(id, r.me)
             if (from.id == r.me.id || s().friendship(from.id, r.me.id) != null) throw ApiFail(409, "FRI004", "Already friends")
@@ -630,6 +631,7 @@ class BackendServer(port: Int = defaultPort()) {
         fun startShared(): BackendServer = shared ?: BackendServer(0).start().also {
             shared = it
             System.setProperty(URL_PROPERTY, it.url)
+            BranchServer.startShared()
         }
     }
 }

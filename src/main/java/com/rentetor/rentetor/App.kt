@@ -17,6 +17,8 @@ open class App : Application() {
     companion object {
         lateinit var context: Context
             private set
+
+        const val BRANCH_URL_PROPERTY = "rentetor.branch.url"
     }
 
     override fun onCreate() {
@@ -31,7 +33,9 @@ open class App : Application() {
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
 
-        // MainActivity and the repositories use Branch.getInstance().
+        // MainActivity and the repositories use Branch.getInstance(). Its API host is Branch's own
+        // unless the setting "rentetor.branch.url" names another (a run here: the Branch stand-in).
+        System.getProperty(BRANCH_URL_PROPERTY)?.let { Branch.setAPIUrl(it) }
         Branch.getAutoInstance(this)
 
         OneSignal.startInit(this)
