@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
@@ -11,6 +13,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import backend.BackendServer
 import backend.BranchServer
 import com.rentetor.rentetor.ui.community.CommunityJobsTest
@@ -21,14 +26,17 @@ import com.rentetor.rentetor.ui.map.texts
 import com.rentetor.rentetor.ui.place_details.PlaceDetailsFragment
 import com.rentetor.rentetor.ui.share.ShareBottomSheetDialogFragment
 import com.rentetor.rentetor.ui.user_details.UserDetailsFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Branch links on the Branch stand-in: sharing a place, my invite link, SMS invites and opening shared links. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +45,22 @@ class BranchLinksJobsTest {
     private val backend get() = BackendServer.startShared().state
     private val branch get() = BranchServer.startShared()
     private val ana get() = backend.users.values.first { it.email == "ana@example.com" }
+
+    /** WorkManager on this test's application (androidx.startup started it on the first test's), online. */
+    @Before
+    fun startWorkManager() {
+        val context = ApplicationProvider.getApplicationContext<App>()
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        val configuration = Configuration.Builder().setDefaultProcessName(context.packageName).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+    }
+
+    @After
+    fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
 
     @Test
     fun sharingAPlaceExternallyStartsTheChooserWithItsLink() {
@@ -89,7 +113,10 @@ class BranchLinksJobsTest {
         assertTrue(describeScreen(activity), idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         tap((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
 
-        assertTrue(describeScreen(activity), idleUntil { findText(activity.window.decorView, "Zoe Petit") != null })
+        assertTrue(describeScreen(activity), idleUntil {
+            activity.findViewById<RecyclerView>(R.id.rv_contacts).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            findText(activity.window.decorView, "Zoe Petit") != null
+        })
         tap(findText(activity.window.decorView, "Zoe Petit")!!)
         assertTrue(describeScreen(activity), idleUntil { activity.findViewById<View>(R.id.btn_send).isShown })
         tap(activity.findViewById(R.id.btn_send))
@@ -139,16 +166,17 @@ class BranchLinksJobsTest {
     private fun openShareProfile(): MainActivity {
         val activity = launchSignedIn().get()
         tap(activity.findViewById(R.id.community))
-        var invite: View? = null
+        var carousel: RecyclerView? = null
         assertTrue(describeScreen(activity), idleUntil {
-            val carousel = findText(activity.window.decorView, "Alice Martin")?.let { label ->
+            carousel = findText(activity.window.decorView, "Alice Martin")?.let { label ->
                 generateSequence(label.parent as? View) { it.parent as? View }.firstOrNull { it is RecyclerView } as RecyclerView?
             }
-            carousel?.scrollToPosition(carousel.adapter!!.itemCount - 1)
-            invite = carousel?.findViewById<View>(R.id.btn_invite)?.takeIf { it.isShown }
-            invite != null
+            if (carousel == null) activity.findViewById<RecyclerView>(R.id.rv_items).scrollBy(0, 100) // down the hub to its suggestions
+            carousel != null
         })
-        tap(invite!!)
+        carousel!!.scrollToPosition(carousel!!.adapter!!.itemCount - 1)
+        assertTrue(describeScreen(activity), idleUntil { carousel!!.findViewById<View>(R.id.btn_invite)?.isShown == true })
+        tap(carousel!!.findViewById(R.id.btn_invite))
         assertTrue(describeScreen(activity), idleUntil { activity.navController.currentDestination?.id == R.id.shareProfileFragment })
         return activity
     }
