@@ -287,7 +287,6 @@ class CommunityJobsTest {
         waitFor { activity.findViewById<View>(R.id.btn_send).isShown }
         activity.findViewById<View>(R.id.btn_send).performClick()
         waitFor { Injection.providePreferenceStorage(activity).contactLookupsAlreadyInvitedToRentetor == setOf("zoe-key") }
-        // The SMS itself carries a Branch short link, which Branch (no key, no host here) never hands back.
     }
 
     @Test

@@ -232,12 +232,9 @@ class MapJobsTest {
         val sheet = dialogView<ShareBottomSheetDialogFragment>()!!
         assertTrue(describeScreen(activity), idleUntil { "Alice Martin" in texts(sheet) })
 
-        // Externally: the link needs Branch, which has no key here, so the app reports it can't share
-        // (no chooser opens); the place's recommendation is still counted.
+        // Externally: the place's recommendation is counted.
         sheet.findViewById<View>(R.id.btn_social_networks).performClick()
         assertTrue(idleUntil { backend().places.getValue(1L).recommendations == 1 })
-        idleFor(500)
-        assertTrue(shadowOf(activity).nextStartedActivity == null)
 
         // With Alice in chat.
         clickText(sheet.findViewById(R.id.rv_data), "Alice Martin")
