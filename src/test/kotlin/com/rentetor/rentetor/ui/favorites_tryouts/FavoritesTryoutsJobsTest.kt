@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.ui.favorites_tryouts
 
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -10,6 +11,7 @@ import com.rentetor.rentetor.idleFor
 import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchMainActivity
 import com.rentetor.rentetor.launchSignedIn
+import com.rentetor.rentetor.tap
 import com.rentetor.rentetor.ui.map.currentFragment
 import com.rentetor.rentetor.ui.map.grantLocationInParis
 import com.rentetor.rentetor.ui.map.texts
@@ -36,7 +38,7 @@ class FavoritesTryoutsJobsTest {
         activity.navController.navigate(NavGraphDirections.actionGlobalMeFragment())
         assertTrue(describeScreen(activity), idleUntil { "@ana_user" in describeScreen(activity) })
 
-        activity.findViewById<android.view.View>(R.id.card_favorites).performClick()
+        tap(activity.findViewById(R.id.card_favorites))
         assertTrue(describeScreen(activity), idleUntil { currentFragment(activity) is FavoritesTryoutsFragment })
         val screen = currentFragment(activity)!!.requireView()
         val list = screen.findViewById<RecyclerView>(R.id.rv_places)
@@ -46,7 +48,7 @@ class FavoritesTryoutsJobsTest {
         assertTrue(describeScreen(activity), idleUntil { shown(list).let { "Sushi Kaze" in it && "Hotel Lumiere" !in it && "Le Comptoir Bar" !in it } })
 
         screen.findViewById<EditText>(R.id.et_search).setText("")
-        screen.findViewById<MultiStateToggleSwitch>(R.id.place_type_filter).selectPosition(1)
+        tap(screen.findViewById<MultiStateToggleSwitch>(R.id.place_type_filter).findViewById<ViewGroup>(R.id.unselected).getChildAt(1))
         assertTrue(describeScreen(activity), idleUntil { shown(list).let { "Hotel Lumiere" in it && "Sushi Kaze" !in it && "Le Comptoir Bar" !in it } })
     }
 

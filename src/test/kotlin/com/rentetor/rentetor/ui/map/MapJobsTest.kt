@@ -1,6 +1,5 @@
 package com.rentetor.rentetor.ui.map
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.view.ViewGroup
@@ -14,6 +13,7 @@ import com.rentetor.rentetor.describeScreen
 import com.rentetor.rentetor.idleFor
 import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchSignedIn
+import com.rentetor.rentetor.tap
 import com.rentetor.rentetor.views.MultiStateToggleSwitch
 import android.widget.CheckBox
 import android.app.Dialog
@@ -67,7 +67,7 @@ class MapJobsTest {
         map.onCameraMoveStarted(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)
         map.googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(45.764, 4.8357), 15f))
         idleFor(1000)
-        map.requireView().findViewById<View>(R.id.msb_search_button).performClick()
+        tap(map.requireView().findViewById(R.id.msb_search_button))
 
         assertTrue(describeScreen(activity), idleUntil { "Taverne de Lyon" in texts(map.requireView().findViewById(R.id.places_list)) })
         assertTrue("Le Petit Bistrot" !in texts(map.requireView().findViewById(R.id.places_list)))
@@ -97,7 +97,7 @@ class MapJobsTest {
     @Test
     fun addingAFavoriteFromTheBubble() {
         val map = openMap()
-        openBubble(map, "Pizzeria Napoli").findViewById<View>(R.id.fl_favorites).performClick()
+        tap(openBubble(map, "Pizzeria Napoli").findViewById(R.id.fl_favorites))
 
         // A new favorite goes on to telling about the place; the user comes back to the map.
         assertTrue(describeScreen(activity), idleUntil { activity.navController.currentDestination?.id == R.id.addEditExperienceFragment })
@@ -109,28 +109,28 @@ class MapJobsTest {
     @Test
     fun aTryoutNoteIsWrittenEditedAndDeletedInTheBubble() {
         val bubble = openBubble(openMap(), "Sushi Kaze")
-        bubble.findViewById<View>(R.id.fl_reminders).performClick()
+        tap(bubble.findViewById(R.id.fl_reminders))
         val empty = bubble.findViewById<View>(R.id.fl_add_tryout_note_content_empty)
         val input = bubble.findViewById<EditText>(R.id.et_add_tryout_note_inserting)
         val shown = bubble.findViewById<TextView>(R.id.tv_tryout_note_present_note)
         fun note() = backend().reminders.single { it.placeId == 2L }.notes
         assertTrue(describeScreen(activity), idleUntil { empty.isShown })
 
-        empty.performClick()
+        tap(empty)
         assertTrue(describeScreen(activity), idleUntil { input.isShown })
         input.setText("Ask for the terrace")
-        bubble.findViewById<View>(R.id.btn_add_tryout_note_inserting_save).performClick()
+        tap(bubble.findViewById(R.id.btn_add_tryout_note_inserting_save))
         assertTrue(describeScreen(activity), idleUntil { note() == "Ask for the terrace" && shown.isShown && shown.text.toString() == "Ask for the terrace" })
 
-        bubble.findViewById<View>(R.id.fl_tryout_note_present_edit).performClick()
+        tap(bubble.findViewById(R.id.fl_tryout_note_present_edit))
         assertTrue(describeScreen(activity), idleUntil { input.isShown && input.text.toString() == "Ask for the terrace" })
         input.setText("Ask for the rooftop")
-        bubble.findViewById<View>(R.id.btn_add_tryout_note_inserting_save).performClick()
+        tap(bubble.findViewById(R.id.btn_add_tryout_note_inserting_save))
         assertTrue(describeScreen(activity), idleUntil { note() == "Ask for the rooftop" && shown.isShown && shown.text.toString() == "Ask for the rooftop" })
 
-        bubble.findViewById<View>(R.id.fl_tryout_note_present_delete).performClick()
+        tap(bubble.findViewById(R.id.fl_tryout_note_present_delete))
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE))
         assertTrue(describeScreen(activity), idleUntil { note() == null && empty.isShown })
     }
 
@@ -151,7 +151,7 @@ class MapJobsTest {
         assertTrue(describeScreen(activity), idleUntil { bubble.isShown && "Sushi Kaze" in texts(bubble) })
 
         // Later the user opens the search again: the place is among the recent searches.
-        bubble.findViewById<View>(R.id.iv_close).performClick()
+        tap(bubble.findViewById(R.id.iv_close))
         tap(search)
         search.setText("")
         assertTrue(describeScreen(activity), idleUntil { "Sushi Kaze" in texts(results) })
@@ -164,25 +164,25 @@ class MapJobsTest {
         var map = openMap()
         assertTrue(idleUntil { "Le Petit Bistrot" in texts(map.requireView().findViewById(R.id.places_list)) })
 
-        map.requireView().findViewById<View>(R.id.place_filters).performClick()
+        tap(map.requireView().findViewById(R.id.place_filters))
         assertTrue(describeScreen(activity), idleUntil { currentFragment(activity)?.let { it !is MapFragment && it.view != null } == true })
         var filters = currentFragment(activity)!!.requireView()
-        filters.findViewById<View>(R.id.fl_price_tab).performClick()
+        tap(filters.findViewById(R.id.fl_price_tab))
         assertTrue(describeScreen(activity), idleUntil { filters.findViewById<View>(R.id.ll_price_2)?.isShown == true })
-        filters.findViewById<View>(R.id.ll_price_2).performClick()
+        tap(filters.findViewById(R.id.ll_price_2))
         assertTrue(idleUntil { filters.findViewById<CheckBox>(R.id.cb_price_2).isChecked })
-        filters.findViewById<View>(R.id.btn_apply).performClick()
+        tap(filters.findViewById(R.id.btn_apply))
 
         assertTrue(describeScreen(activity), idleUntil { (currentFragment(activity) as? MapFragment)?.view != null })
         map = currentFragment(activity) as MapFragment
         assertTrue(idleUntil { map.requireView().findViewById<View>(R.id.iv_filter_icon_selected).isShown })
 
         // Clearing them all brings the map back to no filters.
-        map.requireView().findViewById<View>(R.id.place_filters).performClick()
+        tap(map.requireView().findViewById(R.id.place_filters))
         assertTrue(idleUntil { currentFragment(activity)?.let { it !is MapFragment && it.view != null } == true })
         filters = currentFragment(activity)!!.requireView()
         assertTrue(idleUntil { filters.findViewById<View>(R.id.btn_clear_all).isEnabled })
-        filters.findViewById<View>(R.id.btn_clear_all).performClick()
+        tap(filters.findViewById(R.id.btn_clear_all))
         assertTrue(idleUntil { (currentFragment(activity) as? MapFragment)?.view?.findViewById<View>(R.id.iv_filter_icon)?.isShown == true })
     }
 
@@ -191,7 +191,7 @@ class MapJobsTest {
         val map = openMap()
         assertTrue(idleUntil { "Le Petit Bistrot" in texts(map.requireView().findViewById(R.id.places_list)) })
 
-        map.requireView().findViewById<MultiStateToggleSwitch>(R.id.place_type_filter).selectPosition(1, false)
+        tap(map.requireView().findViewById<MultiStateToggleSwitch>(R.id.place_type_filter).findViewById<ViewGroup>(R.id.unselected).getChildAt(1))
 
         assertTrue(describeScreen(activity), idleUntil { "Hotel Lumiere" in texts(map.requireView().findViewById(R.id.places_list)) })
         assertTrue("Le Petit Bistrot" !in texts(map.requireView().findViewById(R.id.places_list)))
@@ -206,9 +206,9 @@ class MapJobsTest {
         assertTrue(describeScreen(activity), idleUntil { currentFragment(activity) is ChatRoomFragment && currentFragment(activity)?.view != null })
         val room = currentFragment(activity) as ChatRoomFragment
 
-        room.requireView().findViewById<View>(R.id.btn_attach).performClick()
+        tap(room.requireView().findViewById(R.id.btn_attach))
         assertTrue(describeScreen(activity), idleUntil { dialogView<AttachmentOptionsDialogBottomSheet>() != null })
-        dialogView<AttachmentOptionsDialogBottomSheet>()!!.findViewById<View>(R.id.button_place).performClick()
+        tap(dialogView<AttachmentOptionsDialogBottomSheet>()!!.findViewById(R.id.button_place))
 
         val picker = room.requireView().findViewById<View>(R.id.fragment_place_picker)
         assertTrue(describeScreen(activity), idleUntil { picker.isShown && "Sushi Kaze" in texts(picker.findViewById(R.id.rv_places)) })
@@ -223,10 +223,10 @@ class MapJobsTest {
     @Test
     fun sharingAPlaceWithAFriendInChatAndExternally() {
         activity = signedInWithFriendAndFavorite(favoritePlaceId = null)
-        activity.bottom_navigation.selectedItemId = R.id.mapFragment
+        tap(activity.bottom_navigation.findViewById(R.id.mapFragment))
         assertTrue(idleUntil { (currentFragment(activity) as? MapFragment)?.googleMap != null })
         val map = currentFragment(activity) as MapFragment
-        openBubble(map, "Le Petit Bistrot").findViewById<View>(R.id.cb_share).performClick()
+        tap(openBubble(map, "Le Petit Bistrot").findViewById(R.id.cb_share))
 
         assertTrue(describeScreen(activity), idleUntil { dialogView<ShareBottomSheetDialogFragment>() != null })
         val sheet = dialogView<ShareBottomSheetDialogFragment>()!!
@@ -234,7 +234,7 @@ class MapJobsTest {
 
         // Externally: the link needs Branch, which has no key here, so the app reports it can't share
         // (no chooser opens); the place's recommendation is still counted.
-        sheet.findViewById<View>(R.id.btn_social_networks).performClick()
+        tap(sheet.findViewById(R.id.btn_social_networks))
         assertTrue(idleUntil { backend().places.getValue(1L).recommendations == 1 })
         idleFor(500)
         assertTrue(shadowOf(activity).nextStartedActivity == null)
@@ -243,7 +243,7 @@ class MapJobsTest {
         clickText(sheet.findViewById(R.id.rv_data), "Alice Martin")
         assertTrue(idleUntil { sheet.findViewById<View>(R.id.btn_send_message).isEnabled })
         sheet.findViewById<EditText>(R.id.et_message).setText("Dinner there?")
-        sheet.findViewById<View>(R.id.btn_send_message).performClick()
+        tap(sheet.findViewById(R.id.btn_send_message))
 
         assertTrue(describeScreen(activity), idleUntil { sheet.findViewById<View>(R.id.ll_inappropriate_success_block_options).isShown })
         assertTrue(backend().places.getValue(1L).recommendations == 2)
@@ -272,14 +272,7 @@ class MapJobsTest {
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main)!!
             .childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view
 
-    /** A finger tap, which the search field listens to (it opens the search panel). */
-    private fun tap(view: View) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        idleFor(300)
-    }
-
-    /** Clicks the row showing [text]: the nearest clickable view around it. */
+    /** Taps the row showing [text], at its text. */
     private fun clickText(root: View, text: String) {
         fun find(view: View): TextView? = when {
             !view.isShown -> null
@@ -287,9 +280,7 @@ class MapJobsTest {
             view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it)) }.firstOrNull()
             else -> null
         }
-        var target: View = find(root) ?: error("no '$text' in ${texts(root)}")
-        while (!target.hasOnClickListeners() && target.parent is View && target !== root) target = target.parent as View
-        target.performClick()
+        tap(find(root) ?: error("no '$text' in ${texts(root)}"))
     }
 
     // endregion

@@ -16,6 +16,7 @@ import com.rentetor.rentetor.describeScreen
 import com.rentetor.rentetor.idleFor
 import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchSignedIn
+import com.rentetor.rentetor.tap
 import kotlinx.android.synthetic.main.activity_main.*
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +32,7 @@ fun grantLocationInParis() {
 fun openMap(): Pair<MainActivity, MapFragment> {
     grantLocationInParis()
     val activity = launchSignedIn().get()
-    activity.bottom_navigation.selectedItemId = R.id.mapFragment
+    tap(activity.bottom_navigation.findViewById(R.id.mapFragment))
     assertTrue(describeScreen(activity), idleUntil { (currentFragment(activity) as? MapFragment)?.googleMap != null })
     val map = currentFragment(activity) as MapFragment
     // The map opens close around the user (its camera moved there and the places there loaded); the
@@ -40,7 +41,7 @@ fun openMap(): Pair<MainActivity, MapFragment> {
     map.onCameraMoveStarted(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)
     map.googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(48.8566, 2.3522), 13f))
     idleFor(1000)
-    map.requireView().findViewById<View>(R.id.msb_search_button).performClick()
+    tap(map.requireView().findViewById(R.id.msb_search_button))
     assertTrue(describeScreen(activity), idleUntil { map.markers.size >= 3 })
     return activity to map
 }

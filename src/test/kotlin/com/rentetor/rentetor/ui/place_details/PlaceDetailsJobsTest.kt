@@ -12,6 +12,7 @@ import com.rentetor.rentetor.R
 import com.rentetor.rentetor.describeScreen
 import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchSignedIn
+import com.rentetor.rentetor.tap
 import com.rentetor.rentetor.ui.map.currentFragment
 import com.rentetor.rentetor.ui.map.grantLocationInParis
 import com.rentetor.rentetor.ui.map.openBubble
@@ -31,7 +32,7 @@ class PlaceDetailsJobsTest {
     @Test
     fun aPlacesBubbleOpensItsDetails() {
         val (activity, map) = openMap()
-        openBubble(map, "Sushi Kaze").findViewById<View>(R.id.iv_image).performClick()
+        tap(openBubble(map, "Sushi Kaze").findViewById(R.id.iv_image))
 
         assertTrue(describeScreen(activity), idleUntil { currentFragment(activity) is PlaceDetailsFragment })
         val details = currentFragment(activity)!!.requireView()
@@ -54,26 +55,26 @@ class PlaceDetailsJobsTest {
         val (activity, details) = openDetails(5, "Le Comptoir Bar")
         val tryout = details.findViewById<CheckBox>(R.id.cb_reminders)
 
-        details.findViewById<View>(R.id.fl_reminders).performClick()
+        tap(details.findViewById(R.id.fl_reminders))
         assertTrue(describeScreen(activity), idleUntil { tryout.isChecked && backend().reminders.any { it.placeId == 5L } })
 
-        details.findViewById<View>(R.id.fl_reminders).performClick()
+        tap(details.findViewById(R.id.fl_reminders))
         assertTrue(describeScreen(activity), idleUntil { !tryout.isChecked && backend().reminders.none { it.placeId == 5L } })
     }
 
     @Test
     fun aFavoriteIsRemoved() {
         val (activity, details) = openDetails(5, "Le Comptoir Bar")
-        details.findViewById<View>(R.id.fl_favorites).performClick()
+        tap(details.findViewById(R.id.fl_favorites))
         assertTrue(describeScreen(activity), idleUntil { activity.navController.currentDestination?.id == R.id.addEditExperienceFragment })
         activity.navController.navigateUp()
         assertTrue(describeScreen(activity), idleUntil { currentFragment(activity) is PlaceDetailsFragment })
         val favorite = currentFragment(activity)!!.requireView().findViewById<CheckBox>(R.id.cb_favorites)
         assertTrue(describeScreen(activity), idleUntil { favorite.isChecked })
 
-        currentFragment(activity)!!.requireView().findViewById<View>(R.id.fl_favorites).performClick()
+        tap(currentFragment(activity)!!.requireView().findViewById(R.id.fl_favorites))
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE))
 
         assertTrue(describeScreen(activity), idleUntil { !favorite.isChecked && backend().favorites.none { it.placeId == 5L && it.userId == ana().id } })
     }
@@ -83,7 +84,7 @@ class PlaceDetailsJobsTest {
         val (activity, details) = openDetails(6, "Cafe des Arts")
         assertTrue(describeScreen(activity), idleUntil { details.findViewById<View>(R.id.ll_user_thumbnails).isShown })
 
-        details.findViewById<View>(R.id.ll_user_thumbnails).performClick()
+        tap(details.findViewById(R.id.ll_user_thumbnails))
 
         assertTrue(describeScreen(activity), idleUntil { currentFragment(activity) is CommunityFavoritesFragment })
         val list = currentFragment(activity)!!.requireView().findViewById<RecyclerView>(R.id.rv_community_favorites)
