@@ -246,7 +246,7 @@ class MapJobsTest {
         tap(sheet.findViewById(R.id.btn_send_message))
 
         assertTrue(describeScreen(activity), idleUntil { sheet.findViewById<View>(R.id.ll_inappropriate_success_block_options).isShown })
-        assertTrue(backend().places.getValue(1L).recommendations == 2)
+        assertTrue(idleUntil { backend().places.getValue(1L).recommendations == 2 })
         val dialog = LocalServer.get().getDialogs(null, null).single { ALICE.toString() in it.occupants.map { LocalServer.get().externalIdOf(it) } }
         assertTrue(LocalServer.get().getMessages(dialog.dialogId, null, false).any { it.body == "Dinner there?" })
     }
