@@ -45,11 +45,12 @@ class ShareProfileViewModelFlow(
 
     /**
      * Shared so the identifier, the picture and the error stream all use one repository load. It
-     * starts on the first subscriber, and with no replay, later subscribers see only later values.
+     * starts on the first subscriber (the error stream, in init); the latest value is replayed, so
+     * the screen's later subscribers still get a profile that loaded before they subscribed.
      */
     private val userProfile = userProfileRepository
         .loadUserProfileFlow(FetchStrategy.IF_LOCAL_IS_NULL)
-        .shareIn(viewModelScope, SharingStarted.Lazily)
+        .shareIn(viewModelScope, SharingStarted.Lazily, replay = 1)
 
     override val identifier = userProfile
         .mapNotNull { it.data?.identifier }
