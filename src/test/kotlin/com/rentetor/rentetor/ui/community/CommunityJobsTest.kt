@@ -9,6 +9,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -34,6 +35,7 @@ import com.rentetor.rentetor.describeScreen
 import com.rentetor.rentetor.idleFor
 import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchSignedIn
+import com.rentetor.rentetor.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -71,7 +73,7 @@ class CommunityJobsTest {
     @Test
     fun theHubSuggestsUsersAndAddsOneAsAFriend() {
         openCommunity()
-        card("Alice Martin").findViewById<View>(R.id.tv_primary_action).performClick()
+        tap(card("Alice Martin").findViewById<View>(R.id.tv_primary_action))
 
         waitFor { state.request(ana.id, 4L) != null }
     }
@@ -80,7 +82,7 @@ class CommunityJobsTest {
     fun anIncomingRequestIsAcceptedFromTheHub() {
         state.requestFriend(state.user(5L), ana.id)
         openCommunity()
-        card("Bob Durand").findViewById<View>(R.id.tv_primary_action).performClick()
+        tap(card("Bob Durand").findViewById<View>(R.id.tv_primary_action))
 
         waitFor { state.friendship(ana.id, 5L) != null }
         assertNull(state.request(5L, ana.id))
@@ -90,7 +92,7 @@ class CommunityJobsTest {
     fun anIncomingRequestIsRejectedFromTheHub() {
         state.requestFriend(state.user(5L), ana.id)
         openCommunity()
-        card("Bob Durand").findViewById<View>(R.id.tv_secondary_action).performClick()
+        tap(card("Bob Durand").findViewById<View>(R.id.tv_secondary_action))
 
         waitFor { state.request(5L, ana.id) == null }
         assertNull(state.friendship(ana.id, 5L))
@@ -99,7 +101,7 @@ class CommunityJobsTest {
     @Test
     fun aSuggestionIsDismissed() {
         openCommunity()
-        card("Alice Martin").findViewById<View>(R.id.tv_secondary_action).performClick()
+        tap(card("Alice Martin").findViewById<View>(R.id.tv_secondary_action))
 
         waitFor { (ana.id to 4L) in state.rejectedSuggestions }
     }
@@ -107,7 +109,7 @@ class CommunityJobsTest {
     @Test
     fun aPartnerIsFollowedFromTheHub() {
         openCommunity()
-        card("Night Owl").findViewById<View>(R.id.tv_primary_action).performClick()
+        tap(card("Night Owl").findViewById<View>(R.id.tv_primary_action))
 
         waitFor { (ana.id to 2L) in state.follows }
     }
@@ -115,7 +117,7 @@ class CommunityJobsTest {
     @Test
     fun searchingAUserOpensTheProfileAndKeepsItInTheRecentSearches() {
         openCommunity()
-        activity.findViewById<View>(R.id.btn_action).performClick()
+        tap(activity.findViewById<View>(R.id.btn_action))
         waitFor { destination == R.id.globalUserSearchFragment }
 
         activity.findViewById<EditText>(R.id.et_search).setText("Bob")
@@ -125,7 +127,10 @@ class CommunityJobsTest {
         activity.onBackPressed()
         waitFor { destination == R.id.globalUserSearchFragment }
         activity.findViewById<EditText>(R.id.et_search).setText("")
-        waitFor { findText("Bob Durand") != null }
+        // The recent searches' header and the name under it are both within the screen.
+        val screen = Rect().also { activity.window.decorView.getGlobalVisibleRect(it) }
+        val onScreen = { view: View? -> view != null && Rect().let { view.getGlobalVisibleRect(it) && screen.contains(it) } }
+        waitFor { onScreen(findText(activity.getString(R.string.global_search_recents_header))) && onScreen(findText("Bob Durand")) }
     }
 
     @Test
@@ -134,7 +139,7 @@ class CommunityJobsTest {
         state.acceptRequest(state.user(4L), ana.id)
         state.posts += Post(state.newId(), "post-alice-1", 4L, 1L, "Best croissants in town", System.currentTimeMillis())
         openCommunity()
-        card("Alice Martin").findViewById<View>(R.id.cv_card).performClick()
+        tap(card("Alice Martin").findViewById<View>(R.id.cv_card))
 
         waitFor { destination == R.id.userDetailsFragment }
         waitFor { findText("Best croissants in town") != null }
@@ -145,7 +150,7 @@ class CommunityJobsTest {
     fun theFriendsListShowsMyFriends() {
         befriend(4L)
         openCommunity()
-        activity.findViewById<View>(R.id.btn_toolbar_friends).performClick()
+        tap(activity.findViewById<View>(R.id.btn_toolbar_friends))
 
         waitFor { destination == R.id.connectionsFragment }
         text("Alice Martin")
@@ -155,7 +160,7 @@ class CommunityJobsTest {
     fun theRequestsListShowsIncomingRequests() {
         state.requestFriend(state.user(5L), ana.id)
         openCommunity()
-        activity.findViewById<View>(R.id.btn_toolbar_requests).performClick()
+        tap(activity.findViewById<View>(R.id.btn_toolbar_requests))
 
         waitFor { destination == R.id.requestsFragment }
         text("Bob Durand")
@@ -164,7 +169,7 @@ class CommunityJobsTest {
     @Test
     fun theSuggestionsListShowsSuggestedUsers() {
         openCommunity()
-        activity.findViewById<View>(R.id.btn_toolbar_suggestions).performClick()
+        tap(activity.findViewById<View>(R.id.btn_toolbar_suggestions))
 
         waitFor { destination == R.id.friendsSuggestionsFragment }
         text("Bob Durand")
@@ -175,7 +180,7 @@ class CommunityJobsTest {
         befriend(4L)
         state.requestFriend(state.user(5L), ana.id)
         openCommunity()
-        card("Bob Durand").findViewById<View>(R.id.cv_card).performClick()
+        tap(card("Bob Durand").findViewById<View>(R.id.cv_card))
         waitFor { destination == R.id.userDetailsFragment }
 
         tap(textContaining("Alice Martin"))
@@ -187,7 +192,7 @@ class CommunityJobsTest {
     fun aUserIsBlockedFromTheProfileOptions() {
         befriend(4L)
         openCommunity()
-        card("Alice Martin").findViewById<View>(R.id.cv_card).performClick()
+        tap(card("Alice Martin").findViewById<View>(R.id.cv_card))
         waitFor { destination == R.id.userDetailsFragment }
 
         chooseOption(R.id.button_block)
@@ -202,7 +207,7 @@ class CommunityJobsTest {
             .first { it is androidx.recyclerview.widget.RecyclerView } as androidx.recyclerview.widget.RecyclerView
         carousel.scrollToPosition(carousel.adapter!!.itemCount - 1)
         waitFor { carousel.findViewById<View>(R.id.btn_invite)?.isShown == true }
-        carousel.findViewById<View>(R.id.btn_invite).performClick()
+        tap(carousel.findViewById(R.id.btn_invite))
 
         waitFor { destination == R.id.shareProfileFragment }
         text("@" + ana.identifier)
@@ -213,7 +218,7 @@ class CommunityJobsTest {
     fun aFriendIsRemovedFromTheProfileOptions() {
         befriend(4L)
         openCommunity()
-        card("Alice Martin").findViewById<View>(R.id.cv_card).performClick()
+        tap(card("Alice Martin").findViewById<View>(R.id.cv_card))
         waitFor { destination == R.id.userDetailsFragment }
 
         chooseOption(R.id.button_negative_action_friend)
@@ -235,7 +240,7 @@ class CommunityJobsTest {
     fun aPartnerIsFollowedThenUnfollowedFromItsProfile() {
         openProfileBySearch("Night", "Night Owl")
         waitFor { activity.findViewById<View>(R.id.btn_user_relation_action)?.isShown == true }
-        activity.findViewById<View>(R.id.btn_user_relation_action).performClick()
+        tap(activity.findViewById<View>(R.id.btn_user_relation_action))
         waitFor { (ana.id to 2L) in state.follows }
 
         chooseOption(R.id.button_unfollow)
@@ -250,16 +255,16 @@ class CommunityJobsTest {
         state.block(ana, 4L)
         activity.navController.navigate(com.rentetor.rentetor.NavGraphDirections.actionGlobalMeFragment())
         waitFor { destination == R.id.meFragment && activity.findViewById<View>(R.id.btn_fab)?.isShown == true }
-        activity.findViewById<View>(R.id.btn_fab).performClick()
+        tap(activity.findViewById<View>(R.id.btn_fab))
         waitFor { destination == R.id.settingsFragment }
-        activity.findViewById<View>(R.id.btn_blocked_accounts).performClick()
+        tap(activity.findViewById<View>(R.id.btn_blocked_accounts))
         waitFor { destination == R.id.blockedAccounts }
         tap(text("Alice Martin"))
         waitFor { destination == R.id.userDetailsFragment }
 
         val relationAction = { activity.findViewById<TextView>(R.id.btn_user_relation_action) }
         waitFor { relationAction()?.isShown == true && relationAction().text == "Unblock" }
-        relationAction().performClick()
+        tap(relationAction())
         confirmDialog()
         waitFor { (ana.id to 4L) !in state.blocks }
         waitFor { relationAction().text != "Unblock" }
@@ -270,7 +275,7 @@ class CommunityJobsTest {
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
         openCommunity()
-        activity.findViewById<View>(R.id.btn_toolbar_contacts).performClick()
+        tap(activity.findViewById<View>(R.id.btn_toolbar_contacts))
         waitFor { destination == R.id.contactsFragment }
         confirmDialog() // consent to the upload of the phone book
         waitFor { ana.phonebook.containsAll(listOf("+33612345678", "+33611111111")) }
@@ -278,14 +283,14 @@ class CommunityJobsTest {
         // The backend matches the uploaded numbers; the screen shows its matches when opened again.
         activity.onBackPressed()
         waitFor { destination == R.id.community }
-        activity.findViewById<View>(R.id.btn_toolbar_contacts).performClick()
+        tap(activity.findViewById<View>(R.id.btn_toolbar_contacts))
         waitFor { destination == R.id.contactsFragment }
-        row("Alice Martin").findViewById<View>(R.id.tv_primary_action).performClick()
+        tap(row("Alice Martin").findViewById<View>(R.id.tv_primary_action))
         waitFor { state.request(ana.id, 4L) != null }
 
         tap(text("Zoe Petit"))
         waitFor { activity.findViewById<View>(R.id.btn_send).isShown }
-        activity.findViewById<View>(R.id.btn_send).performClick()
+        tap(activity.findViewById<View>(R.id.btn_send))
         waitFor { Injection.providePreferenceStorage(activity).contactLookupsAlreadyInvitedToRentetor == setOf("zoe-key") }
         // The SMS itself carries a Branch short link, which Branch (no key, no host here) never hands back.
     }
@@ -293,22 +298,22 @@ class CommunityJobsTest {
     @Test
     fun facebookFriendsAskToConnectAndHandTheLoginToFacebook() {
         openCommunity()
-        activity.findViewById<View>(R.id.btn_toolbar_facebook).performClick()
+        tap(activity.findViewById<View>(R.id.btn_toolbar_facebook))
         waitFor { destination == R.id.facebookTotalFriendsFragment }
         waitFor { activity.findViewById<View>(R.id.cl_facebook_connect).isShown }
 
-        activity.findViewById<View>(R.id.btn_connect).performClick()
+        tap(activity.findViewById<View>(R.id.btn_connect))
         waitFor { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.component?.className == "com.facebook.FacebookActivity" }
     }
 
     @Test
     fun thePartnersListShowsAPartnerTypeAndFollowsOne() {
         openCommunity()
-        activity.findViewById<View>(R.id.btn_toolbar_partners).performClick()
+        tap(activity.findViewById<View>(R.id.btn_toolbar_partners))
         waitFor { destination == R.id.partners }
 
-        activity.findViewById<TabLayout>(R.id.ll_tab_layout).getTabAt(3)!!.select() // influencers
-        row("Night Owl").findViewById<View>(R.id.tv_primary_action).performClick()
+        tap(activity.findViewById<TabLayout>(R.id.ll_tab_layout).getTabAt(3)!!.view) // influencers
+        tap(row("Night Owl").findViewById<View>(R.id.tv_primary_action))
         waitFor { (ana.id to 2L) in state.follows }
         assertNull(findText("Paris Gourmet")) // a magazine
     }
@@ -318,12 +323,12 @@ class CommunityJobsTest {
         state.follows[3L to ana.id] = System.currentTimeMillis() / 1000
         state.follows[ana.id to 2L] = System.currentTimeMillis() / 1000
         openCommunity()
-        activity.findViewById<View>(R.id.btn_toolbar_friends).performClick()
+        tap(activity.findViewById<View>(R.id.btn_toolbar_friends))
         waitFor { destination == R.id.connectionsFragment }
 
-        activity.findViewById<TabLayout>(R.id.tb_friends_selector).getTabAt(1)!!.select()
+        tap(activity.findViewById<TabLayout>(R.id.tb_friends_selector).getTabAt(1)!!.view)
         text("Sleep Well")
-        activity.findViewById<TabLayout>(R.id.tb_friends_selector).getTabAt(2)!!.select()
+        tap(activity.findViewById<TabLayout>(R.id.tb_friends_selector).getTabAt(2)!!.view)
         text("Night Owl")
     }
 
@@ -334,10 +339,10 @@ class CommunityJobsTest {
         openProfileBySearch("Alice", "Alice Martin")
         waitFor { activity.findViewById<View>(R.id.card_connections)?.isShown == true }
 
-        activity.findViewById<View>(R.id.card_connections).performClick()
+        tap(activity.findViewById<View>(R.id.card_connections))
         waitFor { destination == R.id.connectionsFragment }
         waitFor { connectionsTab(1)?.let { findText("Bob Durand", view = it) } != null } // their friends
-        activity.findViewById<TabLayout>(R.id.tb_friends_selector).getTabAt(1)!!.select()
+        tap(activity.findViewById<TabLayout>(R.id.tb_friends_selector).getTabAt(1)!!.view)
         waitFor { connectionsTab(5)?.let { findText("Bob Durand", view = it) } != null } // ours in common
     }
 
@@ -347,7 +352,7 @@ class CommunityJobsTest {
         openProfileBySearch("Night", "Night Owl")
         waitFor { activity.findViewById<View>(R.id.card_connections)?.isShown == true }
 
-        activity.findViewById<View>(R.id.card_connections).performClick()
+        tap(activity.findViewById<View>(R.id.card_connections))
         waitFor { destination == R.id.connectionsFragment }
         waitFor { connectionsTab(2)?.let { findText("Bob Durand", view = it) } != null } // its followers
     }
@@ -410,7 +415,7 @@ class CommunityJobsTest {
     // ---- helpers ----
 
     private fun openCommunity() {
-        activity.findViewById<View>(R.id.community).performClick()
+        tap(activity.findViewById<View>(R.id.community))
         waitFor { destination == R.id.community }
     }
 
@@ -428,7 +433,7 @@ class CommunityJobsTest {
 
     private fun openProfileBySearch(query: String, name: String) {
         openCommunity()
-        activity.findViewById<View>(R.id.btn_action).performClick()
+        tap(activity.findViewById<View>(R.id.btn_action))
         waitFor { destination == R.id.globalUserSearchFragment }
         activity.findViewById<EditText>(R.id.et_search).setText(query)
         tap(text(name))
@@ -438,9 +443,9 @@ class CommunityJobsTest {
     /** Opens the profile's options sheet and taps [option]. */
     private fun chooseOption(option: Int) {
         waitFor { activity.findViewById<View>(R.id.fl_more_button)?.isShown == true }
-        activity.findViewById<View>(R.id.fl_more_button).performClick()
+        tap(activity.findViewById<View>(R.id.fl_more_button))
         waitFor { findViewInWindows(option) != null }
-        findViewInWindows(option)!!.performClick()
+        tap(findViewInWindows(option)!!)
         idleFor(500)
     }
 
@@ -452,8 +457,8 @@ class CommunityJobsTest {
     private fun confirmDialog() {
         waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         when (val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()) {
-            is androidx.appcompat.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-            is android.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            is androidx.appcompat.app.AlertDialog -> tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+            is android.app.AlertDialog -> tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
             else -> error("no alert dialog: $dialog")
         }
     }
@@ -466,11 +471,6 @@ class CommunityJobsTest {
     private fun textContaining(text: String): View {
         waitFor { findText(text, exact = false) != null }
         return findText(text, exact = false)!!
-    }
-
-    /** Taps [view] as a finger would: the nearest view (itself or a parent) that handles clicks. */
-    private fun tap(view: View) {
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
     private fun text(text: String): View {

@@ -16,6 +16,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
@@ -24,9 +26,12 @@ import com.google.firebase.auth.FirebaseAuth
 import com.rentetor.rentetor.MainActivity
 import com.rentetor.rentetor.R
 import com.rentetor.rentetor.describeScreen
+import com.rentetor.rentetor.domain.model.Country
 import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchMainActivity
+import com.rentetor.rentetor.tap
 import com.rentetor.rentetor.network.ApiErrorType
+import com.rentetor.rentetor.utils.CountryUtils
 import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -173,7 +178,7 @@ class SignInJobsTest {
 
         type(R.id.et_identifier, "ann_example")
         waitFor { view<View>(R.id.iv_identifier_verified).visibility == View.VISIBLE }
-        view<View>(R.id.switch_public_account).performClick()
+        tap(view(R.id.switch_public_account))
 
         // An avatar picked from the gallery, cut square on the crop screen, shown on the form.
         val gallery = ComponentName("org.example.gallery", "org.example.gallery.Pick")
@@ -197,7 +202,7 @@ class SignInJobsTest {
         val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, cropIntent).setup().get()
         var done: View = cropScreen.findViewById(android.R.id.content)
         while (done is ViewGroup) done = done.getChildAt(0)
-        assertTrue(done.performClick())
+        tap(done)
         shadowOf(activity).receiveResult(cropIntent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
         waitFor { view<ImageView>(R.id.iv_user_profile_picture).drawable is BitmapDrawable }
         click(R.id.btn_confirm)
@@ -217,13 +222,10 @@ class SignInJobsTest {
         waitFor { destination == R.id.selectCountryBottomSheet }
 
         val list = view<RecyclerView>(R.id.rv_select_country)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 100000)
-        val france = (0 until list.adapter!!.itemCount).first {
-            list.findViewHolderForAdapterPosition(it)?.itemView
-                ?.findViewById<TextView>(R.id.tv_country_code)?.text == "France"
-        }
-        list.findViewHolderForAdapterPosition(france)!!.itemView.performClick()
+        val france = (list.adapter as ListAdapter<*, *>).currentList.indexOfFirst { CountryUtils.getLocalizedCountryName(it as Country) == "France" }
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(france, 0)
+        waitFor { list.findViewHolderForAdapterPosition(france) != null }
+        tap(list.findViewHolderForAdapterPosition(france)!!.itemView)
         waitFor { destination == R.id.loginProvidersFragment }
         assertEquals("+33", view<TextView>(R.id.tv_country_phone_code).text.toString())
     }
@@ -245,7 +247,7 @@ class SignInJobsTest {
     private fun <V : View> view(id: Int): V = screen.requireView().findViewById(id)
 
     private fun click(id: Int) {
-        assertTrue(view<View>(id).performClick())
+        tap(view(id))
         idle()
     }
 

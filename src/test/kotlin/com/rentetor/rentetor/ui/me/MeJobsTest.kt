@@ -34,6 +34,7 @@ import com.rentetor.rentetor.describeScreen
 import com.rentetor.rentetor.idleFor
 import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchSignedIn
+import com.rentetor.rentetor.tap
 import com.yalantis.ucrop.UCrop
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,7 +93,7 @@ class MeJobsTest {
     private fun shows(text: String) = describeScreen(activity).contains(text)
 
     private fun click(id: Int) {
-        activity.findViewById<View>(id).performClick()
+        tap(activity.findViewById(id))
         idleFor(300)
     }
 
@@ -103,8 +104,8 @@ class MeJobsTest {
 
     private fun confirmLatestDialog() {
         when (val dialog = ShadowDialog.getLatestDialog()) {
-            is AlertDialog -> dialog.getButton(Dialog.BUTTON_POSITIVE).performClick()
-            is android.app.AlertDialog -> dialog.getButton(Dialog.BUTTON_POSITIVE).performClick()
+            is AlertDialog -> tap(dialog.getButton(Dialog.BUTTON_POSITIVE))
+            is android.app.AlertDialog -> tap(dialog.getButton(Dialog.BUTTON_POSITIVE))
             else -> error("no alert dialog: $dialog")
         }
         idleFor(300)
@@ -200,7 +201,7 @@ class MeJobsTest {
         click(R.id.btn_blocked_accounts)
         await("blocked accounts lists Bob") { at(R.id.blockedAccounts) && shows("Bob Durand") }
 
-        activity.findViewById<View>(R.id.rv_data).findViewById<View>(R.id.tv_primary_action).performClick()
+        tap(activity.findViewById<View>(R.id.rv_data).findViewById(R.id.tv_primary_action))
         idleFor(300)
         confirmLatestDialog()
 
@@ -256,7 +257,7 @@ class MeJobsTest {
         val sheet = dialogFragment().requireView()
         sheet.findViewById<EditText>(R.id.et_username).setText("Ana Pro")
         idleFor(500)
-        sheet.findViewById<View>(R.id.btn_send).performClick()
+        tap(sheet.findViewById(R.id.btn_send))
 
         await("backend: changes pending") { ana().modificationPending?.get("username_pending") == "Ana Pro" }
         assertEquals("Ana", ana().username)
@@ -297,7 +298,7 @@ class MeJobsTest {
         await("backend: all read") { backend.notifications.all { it.read } }
 
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_items)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.isClickable }.performClick()
+        tap((0 until list.childCount).map { list.getChildAt(it) }.first { it.isClickable })
         await("the liked post") { at(R.id.postDetails) && shows("My terrace") }
     }
 
@@ -314,8 +315,8 @@ class MeJobsTest {
         await("thank-you dialog") { at(R.id.thankYouMessageDialogFragment) }
         val dialog = dialogFragment().requireView()
         assertEquals("Thanks for your visit!", dialog.findViewById<TextView>(R.id.tv_thank_you_message).text.toString())
-        // Tapping around the card closes it; the message is then removed and not shown again.
-        dialog.findViewById<View>(R.id.top_parent).performClick()
+        // Tapping the card closes it for its place; the message is then removed and not shown again.
+        tap(dialog.findViewById(R.id.cv_content))
         await("closed") { !at(R.id.thankYouMessageDialogFragment) }
         await("message removed") {
             Injection.provideAppDatabase(activity).query("SELECT * FROM ThankYouMessageEntity", null).use { it.count == 0 }
