@@ -315,9 +315,9 @@ class MeJobsTest {
         await("thank-you dialog") { at(R.id.thankYouMessageDialogFragment) }
         val dialog = dialogFragment().requireView()
         assertEquals("Thanks for your visit!", dialog.findViewById<TextView>(R.id.tv_thank_you_message).text.toString())
-        // Tapping the card closes it for its place; the message is then removed and not shown again.
+        // Tapping the card closes it and opens its place; the message is then removed and not shown again.
         tap(dialog.findViewById(R.id.cv_content))
-        await("closed") { !at(R.id.thankYouMessageDialogFragment) }
+        await("closed, the place opens") { at(R.id.preparePlaceDetailsFragment) || at(R.id.placeDetailsFragment) }
         await("message removed") {
             Injection.provideAppDatabase(activity).query("SELECT * FROM ThankYouMessageEntity", null).use { it.count == 0 }
         }
