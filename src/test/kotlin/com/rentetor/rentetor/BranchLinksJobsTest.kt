@@ -112,6 +112,12 @@ class BranchLinksJobsTest {
         tap(activity.findViewById(R.id.btn_toolbar_contacts))
         assertTrue(describeScreen(activity), idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         tap((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        // The backend matches the uploaded phone book; the screen shows its matches when opened again.
+        assertTrue(idleUntil { ana.phonebook.size == 2 })
+        activity.onBackPressed()
+        assertTrue(describeScreen(activity), idleUntil { activity.findViewById<View>(R.id.btn_toolbar_contacts)?.isShown == true })
+        tap(activity.findViewById(R.id.btn_toolbar_contacts))
+        assertTrue(describeScreen(activity), idleUntil { findText(activity.window.decorView, "Alice Martin") != null })
 
         assertTrue(describeScreen(activity), idleUntil {
             activity.findViewById<RecyclerView>(R.id.rv_contacts).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
