@@ -12,6 +12,7 @@ import com.rentetor.rentetor.domain.model.ChatRoom
 import com.rentetor.rentetor.domain.model.User
 import com.rentetor.rentetor.extensions.launch
 import com.rentetor.rentetor.extensions.onEachResourceFailure
+import com.rentetor.rentetor.extensions.onEachResourceSuccess
 import com.rentetor.rentetor.extensions.shareHere
 import com.rentetor.rentetor.network.ApiErrorType
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -61,6 +62,8 @@ class ChatRoomSettingsViewModel(
             // Loading is emitted before the call, so isDeletingChatRoom is true while it runs.
             emit(Resource.Loading<Unit>(null))
             emit(chatRepository.deleteChatRoom(it, false).toResource())
+        }.onEachResourceSuccess {
+            _navigation.emit(ChatroomSettingsContract.ViewInstructions.NavigateToChatRooms)
         }.shareHere(viewModel = this)
     override val isDeletingChatRoom: LiveData<Boolean> = deleteChatRoomResult.mapLatest {
         it is Resource.Loading
