@@ -48,6 +48,7 @@ import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchMainActivity
 import com.rentetor.rentetor.launchSignedIn
 import com.rentetor.rentetor.newGlide
+import com.rentetor.rentetor.tap
 import com.rentetor.rentetor.network.model.ChatMessageTypeResult
 import kotlinx.android.synthetic.main.activity_main.*
 import org.junit.After
@@ -135,7 +136,7 @@ class ChatJobsTest {
         for (friend in listOf(5L, 4L, 3L)) state.friendships += Friendship(state.newId(), anaId, friend, now())
         bob = Friend(5L, state.user(5L).uid!!)
         // Her friends list loads where the app loads it, on the community tab.
-        activity.bottom_navigation.selectedItemId = R.id.community
+        tap(activity.bottom_navigation.findViewById(R.id.community))
         idleFor(2000)
         waitFor { QBChatService.getInstance().isLoggedIn && server.sessionUserId() != null }
         anaQb = QBChatService.getInstance().currentUserId()!!
@@ -162,7 +163,7 @@ class ChatJobsTest {
         return find()!!
     }
     private fun type(id: Int, text: String) { view<EditText>(id).setText(text); idleFor(100) }
-    private fun click(id: Int) { view<View>(id).performClick(); idleFor(300) }
+    private fun click(id: Int) { tap(view(id)); idleFor(300) }
 
     /** The shown view holding [text], in the window of the activity or of a dialog on top. */
     private fun textView(text: String): TextView? {
@@ -197,7 +198,7 @@ class ChatJobsTest {
     private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(block)).get()
 
     private fun openChatTab() {
-        activity.bottom_navigation.selectedItemId = R.id.chatFragment
+        tap(activity.bottom_navigation.findViewById(R.id.chatFragment))
         waitFor { destination == R.id.chatFragment }
         idleFor(1000)
     }
@@ -211,13 +212,13 @@ class ChatJobsTest {
         messages.forEach { bob.say(dialog.dialogId, it) }
         openChatTab()
         waitFor { shows(messages.last()) }
-        row(messages.last()).performClick()
+        tap(row(messages.last()))
         waitFor { destination == R.id.chatRoomFragment }
         return dialog.dialogId
     }
 
     private fun confirmDialog() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         idleFor(300)
     }
 
@@ -225,7 +226,7 @@ class ChatJobsTest {
     fun startAChatFromTheFriendsCarousel() {
         openChatTab()
         waitFor { shows("Bob Durand") }
-        row("Bob Durand").performClick()
+        tap(row("Bob Durand"))
         waitFor { destination == R.id.chatRoomFragment }
         assertEquals(setOf(anaQb, bob.qbId), bob.act { server.getDialog(openedRoomId()).occupants.toSet() })
     }
@@ -285,14 +286,14 @@ class ChatJobsTest {
         click(R.id.btn_send)
         waitFor { shows("Hello Bob") }
 
-        row("Hello Bob").performLongClick()
+        tap(row("Hello Bob"), longPress = true)
         waitFor { destination == R.id.chatMessageOptionsDialogBottomSheet }
         click(R.id.buttoon_copy_text_action)
         val clipboard = context.getSystemService(ClipboardManager::class.java)
         assertEquals("Hello Bob", clipboard.primaryClip!!.getItemAt(0).text.toString())
         waitFor { destination == R.id.chatRoomFragment }
 
-        row("Hello Bob").performLongClick()
+        tap(row("Hello Bob"), longPress = true)
         waitFor { destination == R.id.chatMessageOptionsDialogBottomSheet }
         click(R.id.button_delete_chatmessage)
         waitFor { !shows("Hello Bob") }
@@ -309,22 +310,42 @@ class ChatJobsTest {
         waitFor { shows("Coffee?") }
         val dao = Injection.provideAppDatabase(context).chatRoomsDao()
 
-        row("Coffee?").performLongClick()
+        tap(row("Coffee?"), longPress = true)
         waitFor { destination == R.id.chatRoomOptionsDialogBottomSheet }
         click(R.id.buttoon_mute_chatroom_action)
         waitFor { offMain { dao.isMutedSync(dialog.dialogId) } }
         waitFor { inRow<View>("Coffee?", R.id.iv_muted_indicator).isShown }
-        row("Coffee?").performLongClick()
+        tap(row("Coffee?"), longPress = true)
         waitFor { destination == R.id.chatRoomOptionsDialogBottomSheet }
         click(R.id.button_unmute_action)
         waitFor { !offMain { dao.isMutedSync(dialog.dialogId) } }
 
-        row("Coffee?").performLongClick()
+        tap(row("Coffee?"), longPress = true)
         waitFor { destination == R.id.chatRoomOptionsDialogBottomSheet }
         click(R.id.button_delete_chatroom)
         confirmDialog()
         waitFor { !shows("Coffee?") }
         assertTrue(server.getDialogs(null, null).none { it.dialogId == dialog.dialogId })
+    }
+
+    @Test
+    fun deleteAConversationFromItsSettings() {
+        val room = openBobsRoom("Hi Ana")
+        click(R.id.btn_info)
+        waitFor { destination == R.id.chatRoomSettingsFragment }
+        click(R.id.tv_delete_chat_room)
+        confirmDialog()
+        waitFor { destination == R.id.chatFragment }
+        assertTrue(server.getDialogs(null, null).none { it.dialogId == room })
+    }
+
+    @Test
+    fun newChatSearchWithNoMatchShowsNoResults() {
+        openChatTab()
+        click(R.id.btn_create_chatroom)
+        waitFor { destination == R.id.newChatConversationFragment && shows("Bob Durand") }
+        type(R.id.search_view, "zzz")
+        waitFor { shows(context.getString(R.string.chat_new_chat_no_results)) }
     }
 
     @Test
@@ -334,13 +355,13 @@ class ChatJobsTest {
         openChatTab()
         click(R.id.btn_create_chatroom)
         waitFor { destination == R.id.newChatConversationFragment }
-        row("New group", R.id.top_parent).performClick()
+        tap(row("New group", R.id.top_parent))
         type(R.id.search_view, "ali")
         waitFor { shows("Alice Martin") && !shows("Bob Durand") }
         type(R.id.search_view, "")
-        row("Bob Durand", R.id.top_parent).performClick()
+        tap(row("Bob Durand", R.id.top_parent))
         idleFor(300)
-        row("Alice Martin", R.id.top_parent).performClick()
+        tap(row("Alice Martin", R.id.top_parent))
         idleFor(500)
         click(R.id.btn_next)
         waitFor { destination == R.id.createGroupChatRoom }
@@ -370,9 +391,9 @@ class ChatJobsTest {
         waitFor { group().name == "Trip to Lyon" && group().photo != null }
 
         waitFor { destination == R.id.chatRoomGroupSettingsFragment && shows("Add members") }
-        row("Add members", R.id.top_parent).performClick()
+        tap(row("Add members", R.id.top_parent))
         waitFor { destination == R.id.newChatConversationFragment }
-        row("Sleep Well", R.id.top_parent).performClick()
+        tap(row("Sleep Well", R.id.top_parent))
         waitFor { shows("Sleep Well") && view<View>(R.id.btn_next).isEnabled }
         idleFor(500)
         click(R.id.btn_next)
@@ -381,7 +402,7 @@ class ChatJobsTest {
 
         click(R.id.btn_info)
         waitFor { destination == R.id.chatRoomGroupSettingsFragment && shows("Alice Martin") }
-        inRow<View>("Alice Martin", R.id.btn_more).performClick()
+        tap(inRow("Alice Martin", R.id.btn_more))
         waitFor { destination == R.id.chatRoomGroupUserDialogBottomSheet }
         click(R.id.button_remove_user)
         confirmDialog()
@@ -446,7 +467,7 @@ class ChatJobsTest {
         waitFor { offMain { Injection.provideAppDatabase(context).openHelper.readableDatabase.query("SELECT * FROM ChatMessageFileIdToDeviceFileUriJoinEntity WHERE chatroomfileidtodevicefileurijoin_fileUri IS NOT NULL").use { it.count == 1 } } }
         // The room's message list then takes the kept picture's uri (its Room query runs again off the main thread).
         idleUntil(3_000) { false }
-        pictureMessage().performClick()
+        tap(pictureMessage())
         waitFor { destination == R.id.chatPhotoDetailsFragment }
         shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         click(R.id.btn_save)
@@ -489,7 +510,7 @@ class ChatJobsTest {
         waitFor { picker.isShown && textView("Sushi Kaze") != null }
         var place: View = textView("Sushi Kaze")!!
         while (!place.hasOnClickListeners()) place = place.parent as View
-        place.performClick()
+        tap(place)
         waitFor { view<View>(R.id.cv_share_place).isShown && !picker.isShown }
         click(R.id.btn_send)
 
