@@ -15,8 +15,8 @@ import java.lang.reflect.Modifier
  * providers its manifest declares, which Android creates before Application.onCreate and Robolectric
  * does not (androidx.startup with the WorkManager and Joda-Time initializers, ProcessLifecycleOwner,
  * the FileProvider). Each test has a new application, so Injection's singletons (the database, the
- * repositories and the LiveData their screens observe) are dropped to start anew with it, and so is
- * Branch's (its instance, queue and settings hold the earlier application). Android grants the
+ * repositories and the LiveData their screens observe) are dropped to start anew with it, and so are
+ * Glide (its connectivity monitors register on its application) and Branch's (its instance, queue and settings hold the earlier application). Android grants the
  * manifest's normal permissions at install (INTERNET, ACCESS_NETWORK_STATE, which Branch checks) and
  * Robolectric does not, so this grants them. The backend and Branch stand-ins start first, so that App
  * finds Branch's API URL setting; the Branch stand-in's links start anew with each test.
@@ -28,6 +28,7 @@ class RobolectricApp : App() {
             .forEach { it.isAccessible = true; it.set(null, null) }
         // FileProvider keeps its roots in a static cache; each test has new app directories.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        newGlide()
         Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         BackendServer.startShared()

@@ -32,6 +32,7 @@ import com.rentetor.rentetor.ui.chat.prepare_chatroom.PrepareChatRoomFragmentArg
 import com.rentetor.rentetor.ui.share.ShareBottomSheetDialogFragment
 import kotlinx.android.synthetic.main.activity_main.*
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,12 @@ import org.robolectric.RobolectricTestRunner
 class MapJobsTest {
 
     private lateinit var activity: MainActivity
+
+    /** The app closes with its test: its screens left open would stop in the next test, on that test's receivers. */
+    @After
+    fun closeTheApp() {
+        if (::activity.isInitialized) activity.finish().also { idleFor(500) }
+    }
 
     private fun openMap(): MapFragment = com.rentetor.rentetor.ui.map.openMap().let { (a, map) -> activity = a; map }
 
