@@ -182,22 +182,21 @@ abstract class TimelineEventsDao : BaseDao<TimelineEventEntity>() {
     abstract suspend fun deleteByEventIdSus(eventId: String)
 
     /**
-     * The stored value becomes the passed likesCount plus one, not the stored value plus one. For
-     * example, passing 4 stores 5 whatever the column held.
+     * The stored value becomes the passed likesCount (the caller's count after the like).
      */
-    @Query("UPDATE TimelineEventEntity SET timelineevent_likesCount = :likesCount + 1 WHERE timelineevent_eventId = :eventId")
+    @Query("UPDATE TimelineEventEntity SET timelineevent_likesCount = :likesCount WHERE timelineevent_eventId = :eventId")
     abstract fun incrementLikeCountByOne(eventId: String, likesCount: Int)
 
-    @Query("UPDATE TimelineEventEntity SET timelineevent_likesCount = :likesCount + 1 WHERE timelineevent_eventId = :eventId")
+    @Query("UPDATE TimelineEventEntity SET timelineevent_likesCount = :likesCount WHERE timelineevent_eventId = :eventId")
     abstract suspend fun incrementLikeCountByOneSus(eventId: String, likesCount: Int)
 
     /**
-     * Passing 4 stores 3. Passing 0 stores -1, since nothing clamps the result.
+     * The stored value becomes the passed likesCount (the caller's count after the unlike).
      */
-    @Query("UPDATE TimelineEventEntity SET timelineevent_likesCount = :likesCount - 1 WHERE timelineevent_eventId = :eventId")
+    @Query("UPDATE TimelineEventEntity SET timelineevent_likesCount = :likesCount WHERE timelineevent_eventId = :eventId")
     abstract fun decrementLikeCountByOne(eventId: String, likesCount: Int)
 
-    @Query("UPDATE TimelineEventEntity SET timelineevent_likesCount = :likesCount - 1 WHERE timelineevent_eventId = :eventId")
+    @Query("UPDATE TimelineEventEntity SET timelineevent_likesCount = :likesCount WHERE timelineevent_eventId = :eventId")
     abstract suspend fun decrementLikeCountByOneSus(eventId: String, likesCount: Int)
 
     /**

@@ -231,14 +231,14 @@ public final class TimelineEventsDao_Impl extends TimelineEventsDao {
     this.__preparedStmtOfIncrementLikeCountByOne = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE TimelineEventEntity SET timelineevent_likesCount = ? + 1 WHERE timelineevent_eventId = ?";
+        final String _query = "UPDATE TimelineEventEntity SET timelineevent_likesCount = ? WHERE timelineevent_eventId = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDecrementLikeCountByOne = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE TimelineEventEntity SET timelineevent_likesCount = ? - 1 WHERE timelineevent_eventId = ?";
+        final String _query = "UPDATE TimelineEventEntity SET timelineevent_likesCount = ? WHERE timelineevent_eventId = ?";
         return _query;
       }
     };

@@ -505,4 +505,21 @@ class FeedJobsTest {
         assertEquals(1, posts().single { it.comment == "Cocktails with a view" }.images.size)
         assertTrue(describeScreen(activity), idleUntil { activity.navController.currentDestination?.id == R.id.timelineFragment })
     }
+
+    @Test
+    fun aLikeCountsOnceOnTheFeed() {
+        val activity = feedWithSoup()
+        val postId = postId(soup)
+        api("POST", "timeline/$postId/like", bearer = otherUser("Bob").token)
+        refresh(activity)
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "1 like") != null })
+
+        com.rentetor.rentetor.tap(item(activity, soup).findViewById(R.id.fl_like))
+        assertTrue(idleUntil { post(postId).getInt("likes_count") == 2 })
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "2 likes") != null })
+
+        com.rentetor.rentetor.tap(item(activity, soup).findViewById(R.id.fl_like))
+        assertTrue(idleUntil { post(postId).getInt("likes_count") == 1 })
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "1 like") != null })
+    }
 }
