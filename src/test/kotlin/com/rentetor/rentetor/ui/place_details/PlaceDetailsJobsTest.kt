@@ -108,4 +108,16 @@ class PlaceDetailsJobsTest {
     private fun backend() = BackendServer.startShared().state
 
     private fun ana() = backend().users.values.first { it.email == "ana@example.com" }
+
+    @Test
+    fun aHotelShowsItsCheckInAndOutAndALateClosingPlaceOpens() {
+        val (activity, hotel) = openDetails(4, "Hotel Lumiere")
+        val checkIn = hotel.findViewById<android.widget.TextView>(R.id.tv_checkin)
+        assertTrue(describeScreen(activity), idleUntil { checkIn.isShown && checkIn.text.toString() == "15:00" })
+        assertTrue(hotel.findViewById<android.widget.TextView>(R.id.tv_checkout).text.toString() == "11:00")
+
+        activity.navController.navigate(Uri.parse("app://rentetor/place/8"))
+        assertTrue(describeScreen(activity), idleUntil { (currentFragment(activity) as? PlaceDetailsFragment)?.view?.let { "Taverne de Lyon" in texts(it) } == true })
+        assertTrue(describeScreen(activity), idleUntil { currentFragment(activity)!!.requireView().findViewById<View>(R.id.ll_opening_hours).isShown })
+    }
 }
