@@ -213,14 +213,15 @@ abstract class TimelineEventsDao : BaseDao<TimelineEventEntity>() {
     abstract fun decrementCommentCountByOne(eventId: String)
 
     /**
-     * Deletes the user's favorite row for the place.
+     * Deletes my favorite row for the place from FavoritePlaceEntity, the table my favorites are
+     * read from; it holds only my own favorites, so userId is not needed.
      */
     @Transaction
-    @Query("DELETE FROM UserFavoritePlaceEntity WHERE userfavoriteplace_userId = :userId AND userfavoriteplace_placeId = :placeId")
+    @Query("DELETE FROM FavoritePlaceEntity WHERE favorite_placeId = :placeId")
     abstract fun removeFavoriteAndRemoveTimelineEvent(userId: Long, placeId: Long)
 
     @Transaction
-    @Query("DELETE FROM UserFavoritePlaceEntity WHERE userfavoriteplace_userId = :userId AND userfavoriteplace_placeId = :placeId")
+    @Query("DELETE FROM FavoritePlaceEntity WHERE favorite_placeId = :placeId")
     abstract suspend fun removeFavoriteAndRemoveTimelineEventSus(userId: Long, placeId: Long)
 
     /**

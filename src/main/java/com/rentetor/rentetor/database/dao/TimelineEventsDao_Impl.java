@@ -259,7 +259,7 @@ public final class TimelineEventsDao_Impl extends TimelineEventsDao {
     this.__preparedStmtOfRemoveFavoriteAndRemoveTimelineEvent = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM UserFavoritePlaceEntity WHERE userfavoriteplace_userId = ? AND userfavoriteplace_placeId = ?";
+        final String _query = "DELETE FROM FavoritePlaceEntity WHERE favorite_placeId = ?";
         return _query;
       }
     };
@@ -825,8 +825,6 @@ public final class TimelineEventsDao_Impl extends TimelineEventsDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveFavoriteAndRemoveTimelineEvent.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, userId);
-    _argIndex = 2;
     _stmt.bindLong(_argIndex, placeId);
     __db.beginTransaction();
     try {
@@ -846,8 +844,6 @@ public final class TimelineEventsDao_Impl extends TimelineEventsDao {
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveFavoriteAndRemoveTimelineEvent.acquire();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, userId);
-        _argIndex = 2;
         _stmt.bindLong(_argIndex, placeId);
         __db.beginTransaction();
         try {

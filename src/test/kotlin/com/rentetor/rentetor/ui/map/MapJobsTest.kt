@@ -293,6 +293,24 @@ class MapJobsTest {
     }
 
     // endregion
+
+    @Test
+    fun aFavoriteReplacedByATryoutShowsAsATryout() {
+        activity = signedInWithFriendAndFavorite(favoritePlaceId = 1L)
+        val ana = Injection.providePreferenceStorage(ApplicationProvider.getApplicationContext()).rentetorUserId!!
+        com.rentetor.rentetor.tap(activity.bottom_navigation.findViewById(R.id.mapFragment))
+        assertTrue(idleUntil { (currentFragment(activity) as? MapFragment)?.googleMap != null })
+        val bubble = openBubble(currentFragment(activity) as MapFragment, "Le Petit Bistrot")
+        val favorite = bubble.findViewById<CheckBox>(R.id.cb_favorites)
+        assertTrue(describeScreen(activity), idleUntil { favorite.isChecked })
+
+        com.rentetor.rentetor.tap(bubble.findViewById(R.id.fl_reminders))
+        assertTrue(idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        com.rentetor.rentetor.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE))
+
+        assertTrue(idleUntil { backend().reminders.any { it.placeId == 1L && it.userId == ana } && backend().favorites.none { it.placeId == 1L && it.userId == ana } })
+        assertTrue(describeScreen(activity), idleUntil { bubble.findViewById<CheckBox>(R.id.cb_reminders).isChecked && !favorite.isChecked })
+    }
 }
 
 /** Seed user Alice Martin. */
