@@ -78,7 +78,7 @@ class NearbyPlacesBoundaryCallback(
         // Location, radius, type and filters are fixed for this instance, so every page belongs to
         // the same search and a different search needs a new callback.
         val response =
-            rentetorService.nearbyPlacesPagedSyncOld(
+            rentetorService.nearbyPlacesPagedSync(
                 page,
                 networkPageSize,
                 latLng,

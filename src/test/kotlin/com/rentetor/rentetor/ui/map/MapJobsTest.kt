@@ -311,6 +311,40 @@ class MapJobsTest {
         assertTrue(idleUntil { backend().reminders.any { it.placeId == 1L && it.userId == ana } && backend().favorites.none { it.placeId == 1L && it.userId == ana } })
         assertTrue(describeScreen(activity), idleUntil { bubble.findViewById<CheckBox>(R.id.cb_reminders).isChecked && !favorite.isChecked })
     }
+
+    @Test
+    fun dishAndPriceFiltersNarrowTheNearbyPlaces() {
+        val all = listOf("Le Petit Bistrot", "Sushi Kaze", "Pizzeria Napoli")
+        val pins = { (currentFragment(activity) as? MapFragment)?.let(::markerTitles).orEmpty() }
+        openMap()
+        assertTrue(describeScreen(activity), idleUntil { pins().containsAll(all) })
+        fun shown(root: View, text: String): View? = when {
+            !root.isShown -> null
+            root is TextView -> root.takeIf { it !is EditText && it.text.toString() == text }
+            root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
+            else -> null
+        }
+
+        com.rentetor.rentetor.tap((currentFragment(activity) as MapFragment).requireView().findViewById(R.id.place_filters))
+        assertTrue(describeScreen(activity), idleUntil { currentFragment(activity)?.let { it !is MapFragment && it.view != null } == true })
+        val filters = currentFragment(activity)!!.requireView()
+        com.rentetor.rentetor.tap(filters.findViewById(R.id.fl_eat_food_tab))
+        assertTrue(describeScreen(activity), idleUntil { filters.findViewById<View>(R.id.search_view)?.isShown == true })
+        filters.findViewById<EditText>(R.id.search_view).setText("Pizza")
+        assertTrue(describeScreen(activity), idleUntil { shown(filters, "Pizza") != null })
+        com.rentetor.rentetor.tap(shown(filters, "Pizza")!!)
+        com.rentetor.rentetor.tap(filters.findViewById(R.id.fl_price_tab))
+        assertTrue(describeScreen(activity), idleUntil { filters.findViewById<View>(R.id.ll_price_1)?.isShown == true })
+        com.rentetor.rentetor.tap(filters.findViewById(R.id.ll_price_1))
+        com.rentetor.rentetor.tap(filters.findViewById(R.id.btn_apply))
+
+        assertTrue(describeScreen(activity) + pins(), idleUntil { pins() == listOf("Pizzeria Napoli") })
+
+        com.rentetor.rentetor.tap((currentFragment(activity) as MapFragment).requireView().findViewById(R.id.place_filters))
+        assertTrue(idleUntil { currentFragment(activity)?.let { it !is MapFragment && it.view != null } == true })
+        com.rentetor.rentetor.tap(currentFragment(activity)!!.requireView().findViewById(R.id.btn_clear_all))
+        assertTrue(describeScreen(activity) + pins(), idleUntil { pins().containsAll(all) })
+    }
 }
 
 /** Seed user Alice Martin. */
