@@ -293,15 +293,15 @@ class MapJobsTest {
     fun aFavoriteReplacedByATryoutShowsAsATryout() {
         activity = signedInWithFriendAndFavorite(favoritePlaceId = 1L)
         val ana = Injection.providePreferenceStorage(ApplicationProvider.getApplicationContext()).rentetorUserId!!
-        com.rentetor.rentetor.tap(activity.bottom_navigation.findViewById(R.id.mapFragment))
+        tap(activity.bottom_navigation.findViewById(R.id.mapFragment))
         assertTrue(idleUntil { (currentFragment(activity) as? MapFragment)?.googleMap != null })
         val bubble = openBubble(currentFragment(activity) as MapFragment, "Le Petit Bistrot")
         val favorite = bubble.findViewById<CheckBox>(R.id.cb_favorites)
         assertTrue(describeScreen(activity), idleUntil { favorite.isChecked })
 
-        com.rentetor.rentetor.tap(bubble.findViewById(R.id.fl_reminders))
+        tap(bubble.findViewById(R.id.fl_reminders))
         assertTrue(idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
-        com.rentetor.rentetor.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE))
 
         assertTrue(idleUntil { backend().reminders.any { it.placeId == 1L && it.userId == ana } && backend().favorites.none { it.placeId == 1L && it.userId == ana } })
         assertTrue(describeScreen(activity), idleUntil { bubble.findViewById<CheckBox>(R.id.cb_reminders).isChecked && !favorite.isChecked })
@@ -320,24 +320,24 @@ class MapJobsTest {
             else -> null
         }
 
-        com.rentetor.rentetor.tap((currentFragment(activity) as MapFragment).requireView().findViewById(R.id.place_filters))
+        tap((currentFragment(activity) as MapFragment).requireView().findViewById(R.id.place_filters))
         assertTrue(describeScreen(activity), idleUntil { currentFragment(activity)?.let { it !is MapFragment && it.view != null } == true })
         val filters = currentFragment(activity)!!.requireView()
-        com.rentetor.rentetor.tap(filters.findViewById(R.id.fl_eat_food_tab))
+        tap(filters.findViewById(R.id.fl_eat_food_tab))
         assertTrue(describeScreen(activity), idleUntil { filters.findViewById<View>(R.id.search_view)?.isShown == true })
         filters.findViewById<EditText>(R.id.search_view).setText("Pizza")
         assertTrue(describeScreen(activity), idleUntil { shown(filters, "Pizza") != null })
-        com.rentetor.rentetor.tap(shown(filters, "Pizza")!!)
-        com.rentetor.rentetor.tap(filters.findViewById(R.id.fl_price_tab))
+        tap(shown(filters, "Pizza")!!)
+        tap(filters.findViewById(R.id.fl_price_tab))
         assertTrue(describeScreen(activity), idleUntil { filters.findViewById<View>(R.id.ll_price_1)?.isShown == true })
-        com.rentetor.rentetor.tap(filters.findViewById(R.id.ll_price_1))
-        com.rentetor.rentetor.tap(filters.findViewById(R.id.btn_apply))
+        tap(filters.findViewById(R.id.ll_price_1))
+        tap(filters.findViewById(R.id.btn_apply))
 
         assertTrue(describeScreen(activity) + pins(), idleUntil { pins() == listOf("Pizzeria Napoli") })
 
-        com.rentetor.rentetor.tap((currentFragment(activity) as MapFragment).requireView().findViewById(R.id.place_filters))
+        tap((currentFragment(activity) as MapFragment).requireView().findViewById(R.id.place_filters))
         assertTrue(idleUntil { currentFragment(activity)?.let { it !is MapFragment && it.view != null } == true })
-        com.rentetor.rentetor.tap(currentFragment(activity)!!.requireView().findViewById(R.id.btn_clear_all))
+        tap(currentFragment(activity)!!.requireView().findViewById(R.id.btn_clear_all))
         assertTrue(describeScreen(activity) + pins(), idleUntil { pins().containsAll(all) })
     }
 }

@@ -518,11 +518,11 @@ class FeedJobsTest {
         refresh(activity)
         assertTrue(describeScreen(activity), idleUntil { textView(activity, "1 like") != null })
 
-        com.rentetor.rentetor.tap(item(activity, soup).findViewById(R.id.fl_like))
+        tap(item(activity, soup).findViewById(R.id.fl_like))
         assertTrue(idleUntil { post(postId).getInt("likes_count") == 2 })
         assertTrue(describeScreen(activity), idleUntil { textView(activity, "2 likes") != null })
 
-        com.rentetor.rentetor.tap(item(activity, soup).findViewById(R.id.fl_like))
+        tap(item(activity, soup).findViewById(R.id.fl_like))
         assertTrue(idleUntil { post(postId).getInt("likes_count") == 1 })
         assertTrue(describeScreen(activity), idleUntil { textView(activity, "1 like") != null })
     }
