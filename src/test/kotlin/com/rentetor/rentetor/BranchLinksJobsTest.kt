@@ -4,8 +4,6 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
@@ -13,9 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import backend.BackendServer
 import backend.BranchServer
 import com.rentetor.rentetor.ui.community.CommunityJobsTest
@@ -36,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Branch links on the Branch stand-in: sharing a place, my invite link, SMS invites and opening shared links. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,18 +41,8 @@ class BranchLinksJobsTest {
     private val branch get() = BranchServer.startShared()
     private val ana get() = backend.users.values.first { it.email == "ana@example.com" }
 
-    /** WorkManager on this test's application (androidx.startup started it on the first test's), online. */
     @Before
-    fun startWorkManager() {
-        val context = ApplicationProvider.getApplicationContext<App>()
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
-        val configuration = Configuration.Builder().setDefaultProcessName(context.packageName).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
-    }
+    fun online() = startWorkManager()
 
     @After
     fun stopWorkManager() = WorkManagerImpl.setDelegate(null)

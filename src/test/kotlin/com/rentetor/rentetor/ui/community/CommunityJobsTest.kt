@@ -1,26 +1,18 @@
 package com.rentetor.rentetor.ui.community
 
 import android.Manifest
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Context
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Rect
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.ContactsContract
-import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -35,6 +27,7 @@ import com.rentetor.rentetor.describeScreen
 import com.rentetor.rentetor.idleFor
 import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchSignedIn
+import com.rentetor.rentetor.startWorkManager
 import com.rentetor.rentetor.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -389,21 +382,6 @@ class CommunityJobsTest {
     /** Later test classes find the WorkManager that androidx.startup started. */
     @After
     fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
-
-    /**
-     * WorkManager on this test's application (the one androidx.startup started belongs to the first
-     * test's), on a device that is online, as the contacts worker needs.
-     */
-    private fun startWorkManager() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
-        val configuration = Configuration.Builder().setDefaultProcessName(context.packageName).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
-    }
 
     /** The list row that shows [name] (the nearest view around it holding a relation button). */
     private fun row(name: String): View {
