@@ -518,4 +518,27 @@ class ChatJobsTest {
         assertEquals("[2]", bob.messages(room).single { it.type == ChatMessageTypeResult.PLACE }.getProperty("placeIds"))
         waitFor { !view<View>(R.id.cv_share_place).isShown && shows("Sushi Kaze") }
     }
+
+    @Test
+    fun newChatAndANewGroupOpenWithoutLoadingWhichShowsWhileTheGroupIsCreated() {
+        Friend(4L, "seed-alice").act { }
+        openChatTab()
+        click(R.id.btn_create_chatroom)
+        waitFor { destination == R.id.newChatConversationFragment && shows("Bob Durand") }
+        assertTrue(!view<View>(R.id.lv_loading).isShown)
+        tap(row("New group", R.id.top_parent))
+        tap(row("Bob Durand", R.id.top_parent))
+        idleFor(300)
+        tap(row("Alice Martin", R.id.top_parent))
+        idleFor(500)
+        click(R.id.btn_next)
+        waitFor { destination == R.id.createGroupChatRoom }
+        assertTrue(!view<View>(R.id.lv_loading).isShown)
+        // The chat server is kept busy (its lock held) while Done is tapped: the group is being created.
+        synchronized(server) {
+            tap(view(R.id.btn_done))
+            waitFor { view<View>(R.id.lv_loading).isShown }
+        }
+        waitFor { destination == R.id.chatRoomFragment }
+    }
 }
