@@ -288,6 +288,24 @@ class CommunityJobsTest {
     }
 
     @Test
+    fun aPhoneContactNotOnRentetorIsInvitedFromTheHub() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
+        Injection.providePreferenceStorage(activity).hasUserConsentedToContactsUpload = true
+        openCommunity()
+        waitFor { // the contacts carousel, the hub's last row, scrolled to its end: the contacts not on Rentetor
+            val rows = activity.findViewById<ViewGroup>(R.id.rv_items)
+            (rows.getChildAt(rows.childCount - 1) as? androidx.recyclerview.widget.RecyclerView)?.run { scrollToPosition(adapter!!.itemCount - 1) }
+            findText("Zoe Petit") != null
+        }
+        val zoe = card("Zoe Petit")
+        assertNull(findText(activity.getString(R.string.generic_loading), view = zoe)) // nothing loads on her card
+
+        tap(zoe.findViewById<View>(R.id.tv_request_status))
+        waitFor { Injection.providePreferenceStorage(activity).contactLookupsAlreadyInvitedToRentetor == setOf("zoe-key") }
+    }
+
+    @Test
     fun facebookFriendsAskToConnectAndHandTheLoginToFacebook() {
         openCommunity()
         tap(activity.findViewById<View>(R.id.btn_toolbar_facebook))
