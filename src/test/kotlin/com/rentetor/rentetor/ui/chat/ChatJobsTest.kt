@@ -518,4 +518,20 @@ class ChatJobsTest {
         assertEquals("[2]", bob.messages(room).single { it.type == ChatMessageTypeResult.PLACE }.getProperty("placeIds"))
         waitFor { !view<View>(R.id.cv_share_place).isShown && shows("Sushi Kaze") }
     }
+
+    /** A conversation opens without "Loading…" by its send button, and shows it while a message is sent (the chat server answers once the test lets go of it). */
+    @Test
+    fun aConversationShowsLoadingOnlyWhileAMessageIsSent() {
+        val room = openBobsRoom("Hi Ana")
+        waitFor { shows("Hi Ana") }
+        val loading = context.getString(R.string.generic_loading)
+        assertTrue(describeScreen(activity), !shows(loading))
+        type(R.id.et_message, "Hello Bob")
+        val send = view<View>(R.id.btn_send)
+        synchronized(server) {
+            tap(send)
+            assertTrue(describeScreen(activity), shows(loading))
+        }
+        waitFor { !shows(loading) && bob.messages(room).any { it.body == "Hello Bob" } }
+    }
 }
