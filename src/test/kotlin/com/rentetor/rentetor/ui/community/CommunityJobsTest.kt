@@ -185,7 +185,9 @@ class CommunityJobsTest {
     fun aUserIsBlockedFromTheProfileOptions() {
         befriend(4L)
         openCommunity()
-        tap(card("Alice Martin").findViewById<View>(R.id.cv_card))
+        val alice = card("Alice Martin") // the hub's first card is whole in sight as it opens
+        assertEquals(alice.width, Rect().also { alice.getGlobalVisibleRect(it) }.width())
+        tap(alice.findViewById<View>(R.id.cv_card))
         waitFor { destination == R.id.userDetailsFragment }
 
         chooseOption(R.id.button_block)
