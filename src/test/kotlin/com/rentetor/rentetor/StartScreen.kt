@@ -103,6 +103,25 @@ fun tap(view: View, longPress: Boolean = false) {
     idleFor(200)
 }
 
+/**
+ * Drags a finger up [distance] px from the centre of [view]'s visible area (down for a negative one), as a
+ * user scrolls: a touch down, moves and up through its window. Fails when it is not shown or has no visible size.
+ */
+fun drag(view: View, distance: Int) {
+    val visible = Rect()
+    check(view.isShown && view.getGlobalVisibleRect(visible) && !visible.isEmpty) { "no visible size: ${viewName(view)} (${view.width}x${view.height})" }
+    val x = visible.exactCenterX()
+    val y = visible.exactCenterY()
+    val down = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+    for (step in 1..10) {
+        idleFor(50)
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - distance * step / 10f, 0))
+    }
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - distance, 0))
+    idleFor(500)
+}
+
 /** The view that takes a touch at ([x], [y]) of [view]'s window: the topmost clickable one there. */
 private fun touchTarget(view: View, x: Int, y: Int): View? {
     val bounds = Rect()

@@ -24,6 +24,7 @@ import com.rentetor.rentetor.Injection
 import com.rentetor.rentetor.MainActivity
 import com.rentetor.rentetor.R
 import com.rentetor.rentetor.describeScreen
+import com.rentetor.rentetor.drag
 import com.rentetor.rentetor.idleFor
 import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchSignedIn
@@ -127,6 +128,7 @@ class CommunityJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // the default screen: their list shows under the header once scrolled
     fun aFriendsProfileShowsTheirExperiences() {
         state.requestFriend(ana, 4L)
         state.acceptRequest(state.user(4L), ana.id)
@@ -135,7 +137,13 @@ class CommunityJobsTest {
         tap(card("Alice Martin").findViewById<View>(R.id.cv_card))
 
         waitFor { destination == R.id.userDetailsFragment }
-        waitFor { findText("Best croissants in town") != null }
+        drag(activity.findViewById(R.id.appbar), 200) // the header fills the screen: the finger first pulls it up
+        drag(activity.findViewById(R.id.recyclerView), 300)
+        waitFor { findText("Best croissants in town")?.getGlobalVisibleRect(Rect()) == true }
+        val title = activity.findViewById<TextView>(R.id.tv_title)
+        assertTrue(title.getGlobalVisibleRect(Rect()) && title.alpha > 0f)
+        tap(activity.findViewById(R.id.btn_nav_back))
+        waitFor { destination == R.id.community }
     }
 
 

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -26,11 +27,11 @@ import com.rentetor.rentetor.network.push_notifications.RentetorFirebaseMessagin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
 import com.rentetor.rentetor.MainActivity
 import com.rentetor.rentetor.NavGraphDirections
 import com.rentetor.rentetor.R
 import com.rentetor.rentetor.describeScreen
+import com.rentetor.rentetor.drag
 import com.rentetor.rentetor.idleFor
 import com.rentetor.rentetor.idleUntil
 import com.rentetor.rentetor.launchSignedIn
@@ -92,6 +93,10 @@ class MeJobsTest {
 
     private fun shows(text: String) = describeScreen(activity).contains(text)
 
+    /** Whether a view showing [text] lies, at least in part, within the screen. */
+    private fun inSight(text: String) = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        .any { it.isShown && it.getGlobalVisibleRect(Rect()) }
+
     private fun click(id: Int) {
         tap(activity.findViewById(id))
         idleFor(300)
@@ -120,15 +125,15 @@ class MeJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp") // a tall screen: the list starts below my profile's header
     fun myProfileShowsMyNameCountsAndExperiences() {
         signIn()
         val place = backend.places.values.first()
         backend.posts += Post(backend.newId(), UUID.randomUUID().toString(), ana().id, place.id, "Best croissants in town", backend_now())
 
         openMe()
+        drag(activity.findViewById(R.id.recyclerView), 300)
 
-        await("my experience") { shows("Best croissants in town") }
+        await("my experience in sight") { inSight("Best croissants in town") }
         assertTrue(shows(place.name))
     }
 
