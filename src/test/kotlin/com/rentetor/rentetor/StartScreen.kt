@@ -222,6 +222,9 @@ fun screenshot(activity: MainActivity, file: File): File {
 /**
  * A new Glide for this test's application (the one before holds the earlier test's database in its loaders).
  * The one before is let go, not torn down: loads an earlier test left in flight end on its own engine,
- * where Glide.tearDown would shut the executors they are rescheduled on.
+ * where Glide.tearDown would shut the executors they are rescheduled on. A start that an earlier test's
+ * thread left half done (Glide keeps it marked as starting) is let go too.
  */
-fun newGlide() = com.bumptech.glide.Glide::class.java.getDeclaredField("glide").run { isAccessible = true; set(null, null) }
+fun newGlide() = listOf("glide" to null, "isInitializing" to false).forEach { (name, value) ->
+    com.bumptech.glide.Glide::class.java.getDeclaredField(name).run { isAccessible = true; set(null, value) }
+}

@@ -229,6 +229,7 @@ class MapJobsTest {
 
     @Test
     fun sharingAPlaceWithAFriendInChatAndExternally() {
+        LocalServer.get().reset() // no chats of an earlier test
         activity = signedInWithFriendAndFavorite(favoritePlaceId = null)
         tap(activity.bottom_navigation.findViewById(R.id.mapFragment))
         assertTrue(idleUntil { (currentFragment(activity) as? MapFragment)?.googleMap != null })
