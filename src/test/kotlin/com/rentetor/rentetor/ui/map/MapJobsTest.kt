@@ -183,6 +183,8 @@ class MapJobsTest {
         assertTrue(describeScreen(activity), idleUntil { (currentFragment(activity) as? MapFragment)?.view != null })
         map = currentFragment(activity) as MapFragment
         assertTrue(idleUntil { map.requireView().findViewById<View>(R.id.iv_filter_icon_selected).isShown })
+        // The map came back with its one place loaded: nothing on it still says "Loading…".
+        assertTrue(describeScreen(activity), idleUntil { "Le Petit Bistrot" in texts(map.requireView().findViewById(R.id.places_list)) && activity.getString(R.string.generic_loading) !in texts(map.requireView()) })
 
         // Clearing them all brings the map back to no filters.
         tap(map.requireView().findViewById(R.id.place_filters))
