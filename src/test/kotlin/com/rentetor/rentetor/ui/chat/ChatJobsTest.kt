@@ -355,6 +355,7 @@ class ChatJobsTest {
         openChatTab()
         click(R.id.btn_create_chatroom)
         waitFor { destination == R.id.newChatConversationFragment }
+        assertTrue(!view<View>(R.id.lv_loading).isShown) // nothing loads as New chat opens
         tap(row("New group", R.id.top_parent))
         type(R.id.search_view, "ali")
         waitFor { shows("Alice Martin") && !shows("Bob Durand") }
@@ -365,8 +366,13 @@ class ChatJobsTest {
         idleFor(500)
         click(R.id.btn_next)
         waitFor { destination == R.id.createGroupChatRoom }
+        assertTrue(!view<View>(R.id.lv_loading).isShown)
         type(R.id.et_group_name, "Trip")
-        click(R.id.btn_done)
+        // The chat server is kept busy (its lock held) while Done is tapped: "Loading…" shows while the group is created.
+        synchronized(server) {
+            tap(view(R.id.btn_done))
+            waitFor { view<View>(R.id.lv_loading).isShown }
+        }
         waitFor { destination == R.id.chatRoomFragment }
         val room = openedRoomId()
         val group = { bob.act { server.getDialog(room) } }
@@ -517,29 +523,6 @@ class ChatJobsTest {
         waitFor { bob.messages(room).any { it.type == ChatMessageTypeResult.PLACE } }
         assertEquals("[2]", bob.messages(room).single { it.type == ChatMessageTypeResult.PLACE }.getProperty("placeIds"))
         waitFor { !view<View>(R.id.cv_share_place).isShown && shows("Sushi Kaze") }
-    }
-
-    @Test
-    fun newChatAndANewGroupOpenWithoutLoadingWhichShowsWhileTheGroupIsCreated() {
-        Friend(4L, "seed-alice").act { }
-        openChatTab()
-        click(R.id.btn_create_chatroom)
-        waitFor { destination == R.id.newChatConversationFragment && shows("Bob Durand") }
-        assertTrue(!view<View>(R.id.lv_loading).isShown)
-        tap(row("New group", R.id.top_parent))
-        tap(row("Bob Durand", R.id.top_parent))
-        idleFor(300)
-        tap(row("Alice Martin", R.id.top_parent))
-        idleFor(500)
-        click(R.id.btn_next)
-        waitFor { destination == R.id.createGroupChatRoom }
-        assertTrue(!view<View>(R.id.lv_loading).isShown)
-        // The chat server is kept busy (its lock held) while Done is tapped: the group is being created.
-        synchronized(server) {
-            tap(view(R.id.btn_done))
-            waitFor { view<View>(R.id.lv_loading).isShown }
-        }
-        waitFor { destination == R.id.chatRoomFragment }
     }
 
     /** A conversation opens without "Loading…" by its send button, and shows it while a message is sent (the chat server answers once the test lets go of it). */
