@@ -561,13 +561,13 @@ object Injection {
 
     fun providePackageUtils(context: Context): PackageManagerUtils =
         packageManagerUtils ?: PackageManagerUtils(
-            context
+            context.applicationContext
         ).also {
             packageManagerUtils = it
         }
 
     fun provideBitmapUtils(context: Context): BitmapUtils =
-        bitmapUtils ?: BitmapUtils(provideAppExecutors(), context).also {
+        bitmapUtils ?: BitmapUtils(provideAppExecutors(), context.applicationContext).also {
             bitmapUtils = it
         }
 
@@ -708,7 +708,7 @@ object Injection {
     fun provideSaveChatAttachmentPictureUseCase(context: Context): SaveChatAttachmentPictureUseCase =
         saveChatAttachmentPictureUseCase ?: SaveChatAttachmentPictureUseCase(
             provideAppExecutors(),
-            GalleryUtils(context)
+            GalleryUtils(context.applicationContext)
         ).also {
             saveChatAttachmentPictureUseCase = it
         }
