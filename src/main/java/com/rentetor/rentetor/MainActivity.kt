@@ -417,6 +417,7 @@ class MainActivity : BaseActivity(), OSSubscriptionObserver {
             unreadMessagesCountTextView.text = stringNewCount
             // The hiding branch finds badges only by this tag.
             badge.tag = "badge"
+            bottomNavigationItemView.findViewWithTag<View>("badge")?.let { bottomNavigationItemView.removeView(it) }
             bottomNavigationItemView.addView(badge)
         } else {
             // Hide every badge attached to the item
