@@ -44,6 +44,7 @@ class Debounce<RequestValue>(
     fun cancelPendingCallback() {
         val currentWorker = worker
         if (currentWorker != null) handler.removeCallbacks(currentWorker)
+        worker = null
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
