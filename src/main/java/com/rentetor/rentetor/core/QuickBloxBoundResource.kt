@@ -73,7 +73,15 @@ constructor(
                 appExecutors.networkIO().execute {
                     // A null result means no completion step applies and the response is saved
                     // without extra data; a Failure keeps the stored value and reports its error.
-                    when (val repairResult = completeQbMissingData(processResponse(response))) {
+                    val repairResult = try {
+                        completeQbMissingData(processResponse(response))
+                    } catch (e: Exception) {
+                        appExecutors.mainThread().execute {
+                            setValue(Resource.Failure(error=Resource.Error(e)))
+                        }
+                        return@execute
+                    }
+                    when (repairResult) {
                         is ResultKt.Success -> {
                             fun saveAndRetrieve(qbMissingData: QBMissingDataModel?) {
                                 appExecutors.diskIO().execute {
