@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.core
 
+import android.os.Handler
 import android.os.Looper
 
 import androidx.annotation.MainThread
@@ -28,7 +29,7 @@ open class SingleLiveData<T> : MutableLiveData<T>() {
     @MainThread
     override fun postValue(value: T?) {
         if (emitted.compareAndSet(false, true)) {
-            super.postValue(value)
+            Handler(Looper.getMainLooper()).post { super.setValue(value) }
         }
     }
 
