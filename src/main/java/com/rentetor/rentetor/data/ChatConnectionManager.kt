@@ -67,9 +67,9 @@ class ChatConnectionManager(
     private fun loginChat() {
         Timber.e("ChatConnectionManager.loginChat #1")
 
-        // Skips only when there is no stored user, chat is not logged in and no login is in
-        // progress. Any one of these being false lets login proceed.
-        if (preferenceStorage.rentetorUserId == null && !QBChatService.getInstance().isLoggedIn && !isLoggingIn.get()) {
+        // Skips when there is no stored user, chat is already logged in or a login is in
+        // progress. Login proceeds only when none of these holds.
+        if (preferenceStorage.rentetorUserId == null || QBChatService.getInstance().isLoggedIn || isLoggingIn.get()) {
             return
         }
 
