@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -50,6 +52,7 @@ class ChatRoomManager(private val usersDao: UsersDao,
 
     private var chatRoom: ChatRoom? = null
     private var dialog: QBChatDialog? = null
+    private var dialogJob: Job? = null
 
     fun start(chatRoom: ChatRoom) {
         Timber.e("start")
@@ -90,12 +93,13 @@ class ChatRoomManager(private val usersDao: UsersDao,
         Timber.e("init")
         chatRoom?.let {
 
-            GlobalScope.launch {
+            dialogJob = GlobalScope.launch {
                 when (val result = qbRestChatWrapper.getChatDialogById(it.id)) {
                     is ResultKt.Success<*> -> {
                         Timber.e(result.toString())
                         @Suppress("UNCHECKED_CAST")
                         val res = result as ResultKt.Success<QBChatDialog>
+                        if (!isActive) return@launch
                         // Registers this manager on the fetched dialog; terminate() removes it
                         // through the same dialog reference.
                         res.value.addIsTypingListener(this@ChatRoomManager)
@@ -112,6 +116,8 @@ class ChatRoomManager(private val usersDao: UsersDao,
     fun terminate() {
         Timber.e("terminate")
 
+        dialogJob?.cancel()
+        stopTyping()
         stoppedTyping()
 
         dialog?.removeIsTypingListener(this)
@@ -131,17 +137,18 @@ class ChatRoomManager(private val usersDao: UsersDao,
                 usrEntity?.let {
                     val user = UserDomainEntityMapper.mapToDomain(it)
 
-                    val currentValue = _typingUsers.value
+                    _typingUsers.update { currentValue ->
 
                     // Matched by id rather than key equality, so a re-mapped user with changed
                     // fields replaces the old entry instead of adding a second one.
                     val existingUser = currentValue.keys.firstOrNull { it.id == user.id }
 
                     // Replace any earlier entry of the same user with a fresh timestamp
-                    _typingUsers.value = if (existingUser != null) {
+                    if (existingUser != null) {
                         currentValue.minus(existingUser).plus(user to System.currentTimeMillis())
                     } else {
                         currentValue.plus(user to System.currentTimeMillis())
+                    }
                     }
                 }
 
@@ -159,7 +166,7 @@ class ChatRoomManager(private val usersDao: UsersDao,
                     val user = UserDomainEntityMapper.mapToDomain(it)
 
                     // Removed by id for the same reason entries are replaced by id.
-                    _typingUsers.value = _typingUsers.value.filterKeys { it.id != user.id }
+                    _typingUsers.update { users -> users.filterKeys { it.id != user.id } }
                 }
             }
 
@@ -174,15 +181,16 @@ class ChatRoomManager(private val usersDao: UsersDao,
     private val removeUsersTicker: Flow<Unit> = ticker(delayMillis = 5000L)
         .receiveAsFlow()
         .onEach {
-            val currentValue = _typingUsers.value
-
             val currentTime = System.currentTimeMillis()
+
+            _typingUsers.update { currentValue ->
 
             // Keeps the stale entries to remove. Example: an event at 1000 expires once now
             // exceeds 31000; with a 5 s tick, a user is dropped 30 to 35 s after their last event.
             val resultMap = currentValue.filter { it.value + delayBeforeRemoving < currentTime }
 
-            _typingUsers.value -= resultMap.keys
+            currentValue - resultMap.keys
+            }
 
         }
 
