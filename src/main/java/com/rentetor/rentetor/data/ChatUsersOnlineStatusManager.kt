@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
 import org.jivesoftware.smack.roster.packet.RosterPacket
 import timber.log.Timber
 
@@ -43,11 +44,12 @@ class ChatUsersOnlineStatusManager(private val appExecutors: AppExecutors,
                 // The startup set counts only entries whose presence is both available and online.
                 // Entries with no presence are skipped, and an empty or missing roster gives an
                 // empty set.
-                _onlineQBUserIds.value = roster?.entries?.asSequence()
+                val initialOnlineIds = roster?.entries?.asSequence()
                         ?.map { roster?.getPresence(it.userId) }
                         ?.filter { it != null && it.mode == QBPresence.Mode.available && it.type == QBPresence.Type.online }
                         ?.mapNotNull { it?.userId }?.toSet()
                         ?: setOf()
+                _onlineQBUserIds.update { it + initialOnlineIds }
             } catch (e: Exception) {
                 Timber.e(e)
             }
@@ -86,12 +88,12 @@ class ChatUsersOnlineStatusManager(private val appExecutors: AppExecutors,
 
     override fun presenceChanged(qbPresence: QBPresence) {
         Timber.d("presenceChanged: ${qbPresence.userId} is ${qbPresence.mode.name}")
-        if (qbPresence.mode == QBPresence.Mode.available) {
-            // Later updates check only the mode. Any non-available mode removes the user, and
+        if (qbPresence.mode == QBPresence.Mode.available && qbPresence.type == QBPresence.Type.online) {
+            // Later updates check both the mode and the type. Anything else removes the user, and
             // re-adding an existing id leaves the set unchanged.
-            _onlineQBUserIds.value = _onlineQBUserIds.value + qbPresence.userId
+            _onlineQBUserIds.update { it + qbPresence.userId }
         } else {
-            _onlineQBUserIds.value = _onlineQBUserIds.value - qbPresence.userId
+            _onlineQBUserIds.update { it - qbPresence.userId }
         }
     }
 
