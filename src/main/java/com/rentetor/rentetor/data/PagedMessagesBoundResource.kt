@@ -73,14 +73,20 @@ class PagedMessagesBoundResource(
     val lastFetchTimestamp = repository.chatRoomsDao.getLastFetchTimestampSus(chatRoom.id)
     // Server expects seconds, the stored timestamp is in milliseconds
     val requestBuilder = builder.gte("date_sent", (lastFetchTimestamp ?: 0L) / 1000)
+    var newestDateSent: Long? = null
 
     return repository.qbRestChatWrapper
       .getDialogMessages(dialog, requestBuilder)
-      .mapResultData { it.toList() }
+      .mapResultData { messages ->
+        newestDateSent = messages.maxOfOrNull { message -> message.dateSent }
+        messages.toList()
+      }
       .doOnSuccess {
         // The fetch point moves only after a successful call, so a failed call retries from the
-        // old point. It uses the device clock.
-        repository.chatRoomsDao.updateLastFetchTimestampSus(chatRoom.id, System.currentTimeMillis())
+        // old point. It uses the newest server send time among the fetched messages.
+        newestDateSent?.let { sent ->
+          repository.chatRoomsDao.updateLastFetchTimestampSus(chatRoom.id, sent * 1000)
+        }
       }
   }
 }
