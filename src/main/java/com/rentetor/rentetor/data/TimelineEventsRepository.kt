@@ -644,44 +644,52 @@ class TimelineEventsRepository(
     }
 
     /**
-     * The first page is fetched synchronously on the calling thread before the LiveData is
-     * returned, so the result is already Failure when the request fails. On success it stays
+     * The first page is fetched synchronously on the network executor and the LiveData is
+     * returned at once as Loading. It becomes Failure when the request fails. On success it stays
      * Loading until the disk write completes.
      */
     private fun refreshPagedFriendTimelineEvents(userId: Long, userType: UserType): LiveData<Resource<Unit>> {
         val result = NonnullMediatorLiveData<Resource<Unit>>(Resource.Loading(Unit))
 
-        return when (
-            val response = when (userType) {
-                UserType.PRIVATE -> rentetorService.getPagedFriendTimelineEventsSync(userId, 1)
-                UserType.PUBLIC -> rentetorService.getPagedPartnerTimelineEventsSync(userId, 1)
-            }
-        ) {
-            is RentetorApiSuccessResponse -> result.also {
-                // Passing userId as the override deletes that user's stored events missing from
-                // page 1 before storing it.
-                handlePagedFriendTimelineEventsResponse(
-                    response.data,
-                    userId,
-                ) {
-                    // setValue is valid here because handlePagedFriendTimelineEventsResponse runs
-                    // onComplete on the main thread.
-                    result.value = Resource.Success(Unit)
+        appExecutors.networkIO().execute {
+            when (
+                val response = when (userType) {
+                    UserType.PRIVATE -> rentetorService.getPagedFriendTimelineEventsSync(userId, 1)
+                    UserType.PUBLIC -> rentetorService.getPagedPartnerTimelineEventsSync(userId, 1)
+                }
+            ) {
+                is RentetorApiSuccessResponse -> result.also {
+                    // Passing userId as the override deletes that user's stored events missing from
+                    // page 1 before storing it.
+                    handlePagedFriendTimelineEventsResponse(
+                        response.data,
+                        userId,
+                    ) {
+                        // setValue is valid here because handlePagedFriendTimelineEventsResponse runs
+                        // onComplete on the main thread.
+                        result.value = Resource.Success(Unit)
+                    }
+                }
+                is RentetorApiErrorResponse -> result.also {
+                    it.postValue(
+                        Resource.Failure(
+                            Unit,
+                            Resource.Error(response.apiError)
+                        )
+                    )
+                }
+                is RentetorErrorResponse -> result.also {
+                    it.postValue(
+                        Resource.Failure(
+                            Unit,
+                            Resource.Error(response.apiError)
+                        )
+                    )
                 }
             }
-            is RentetorApiErrorResponse -> result.also {
-                it.value = Resource.Failure(
-                    Unit,
-                    Resource.Error(response.apiError)
-                )
-            }
-            is RentetorErrorResponse -> result.also {
-                it.value = Resource.Failure(
-                    Unit,
-                    Resource.Error(response.apiError)
-                )
-            }
         }
+
+        return result
     }
 
     /**
