@@ -49,7 +49,7 @@ abstract class ChatRoomsDao : BaseDao<ChatRoomEntity>() {
             INNER JOIN
                 messagesTable AS lastMessagesTable ON chatRoomsTable.lastMessageId = lastMessagesTable._id
             LEFT JOIN
-            (SELECT * from usersTable WHERE usersTable.userId = :ourOwnUserId) AS usersTable ON
+            usersTable ON
                 lastMessagesTable.senderId = usersTable.userId
             WHERE
                 lastMessagesTable.chatRoomLongId IN (
