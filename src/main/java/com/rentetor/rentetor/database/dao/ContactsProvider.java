@@ -132,11 +132,13 @@ public class ContactsProvider implements ContactsDataSource {
 
         // Only numbers stored with an international prefix can match. A number saved in national
         // form, such as "020...", is not returned.
-        String selection = ContactsContract.CommonDataKinds.Phone.NUMBER + " like ? OR "
-                + ContactsContract.CommonDataKinds.Phone.NUMBER + " like ?";
+        String selection = "(" + ContactsContract.CommonDataKinds.Phone.NUMBER + " like ? OR "
+                + ContactsContract.CommonDataKinds.Phone.NUMBER + " like ?) AND "
+                + ContactsContract.Data.MIMETYPE + " = ?";
         String[] selectionArgs = {
                 "+" + internationalPhoneNumberPrefix + "%",
-                "00" + internationalPhoneNumberPrefix + "%"
+                "00" + internationalPhoneNumberPrefix + "%",
+                ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE
         };
 
         // The primary number sorts first, then by phone type. Deduplication by lookup key keeps
@@ -192,6 +194,7 @@ public class ContactsProvider implements ContactsDataSource {
     private List<ContactInfo> getAllContacts(Cursor c) {
         if (c == null) return null;
         if (c.getCount() < 1) { // No contacts
+            c.close();
             return null;
         }
 
@@ -233,6 +236,7 @@ public class ContactsProvider implements ContactsDataSource {
     private List<ContactInfo> getContactsByCountry(Cursor c) {
         if (c == null) return null;
         if (c.getCount() < 1) { // No contacts
+            c.close();
             return null;
         }
 
@@ -422,7 +426,7 @@ public class ContactsProvider implements ContactsDataSource {
         // cleanNumber turns a leading "00" into "+" and keeps only digits and '+'. The
         // replaceFirst calls then drop a '+', so "0044 20-1" becomes "+44201" and finally "44201".
         mobileNumber = cleanNumber(mobileNumber);
-        mobileNumber = mobileNumber.replaceFirst("00", "");
+        mobileNumber = mobileNumber.replaceFirst("^00", "");
         mobileNumber = mobileNumber.replaceFirst("\\+", "");
 
         return getContactByNumberLooseMatch(mobileNumber);
@@ -491,6 +495,7 @@ public class ContactsProvider implements ContactsDataSource {
             c.close();
             return contactInfo;
         }
+        if (c != null) c.close();
         return null;
     }
 
