@@ -3,6 +3,7 @@ package com.rentetor.rentetor.database.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import com.snakydesign.livedataextensions.mapLives
 import com.rentetor.rentetor.database.model.FavoritePlaceEntity
 import kotlinx.coroutines.flow.Flow
@@ -44,6 +45,7 @@ abstract class FavoritePlacesDao : BaseDao<FavoritePlaceEntity>() {
      * Every existing favorite is removed before the new list is inserted, so the table ends up
      * holding only the given list.
      */
+    @Transaction
     open fun replace(favorites: List<FavoritePlaceEntity>) {
         removeAll()
         insertOrIgnore(favorites)

@@ -372,6 +372,17 @@ public final class FavoritePlacesDao_Impl extends FavoritePlacesDao {
   }
 
   @Override
+  public void replace(final List<FavoritePlaceEntity> favorites) {
+    __db.beginTransaction();
+    try {
+      FavoritePlacesDao_Impl.super.replace(favorites);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void removeAll() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAll.acquire();
