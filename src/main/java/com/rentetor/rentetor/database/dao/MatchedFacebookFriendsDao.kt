@@ -3,6 +3,7 @@ package com.rentetor.rentetor.database.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 
 import com.rentetor.rentetor.database.model.MatchedFacebookFriendsEntity
 import com.rentetor.rentetor.database.model.UserEntity
@@ -40,11 +41,13 @@ abstract class MatchedFacebookFriendsDao : BaseDao<MatchedFacebookFriendsEntity>
     /**
      * Only the given users stay matched.
      */
+    @Transaction
     open fun replaceAll(userIds: List<Long>) {
         removeAll()
         upsert(userIds.map { MatchedFacebookFriendsEntity(it) })
     }
 
+    @Transaction
     open suspend fun replaceAllSus(userIds: List<Long>) {
         removeAllSus()
         upsertSus(userIds.map { MatchedFacebookFriendsEntity(it) })

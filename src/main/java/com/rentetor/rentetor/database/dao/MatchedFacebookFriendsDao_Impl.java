@@ -364,6 +364,24 @@ public final class MatchedFacebookFriendsDao_Impl extends MatchedFacebookFriends
   }
 
   @Override
+  public void replaceAll(final List<Long> userIds) {
+    __db.beginTransaction();
+    try {
+      super.replaceAll(userIds);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object replaceAllSus(final List<Long> userIds, Continuation<? super Unit> continuation) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
+      return MatchedFacebookFriendsDao_Impl.super.replaceAllSus(userIds, __cont);
+    }, continuation);
+  }
+
+  @Override
   public void removeAll() {
     __db.assertNotSuspendingTransaction();
     // The statement is taken before the transaction begins. It is handed back in the finally after
