@@ -283,9 +283,9 @@ abstract class PlacesDao : BaseDao<PlaceEntity>() {
     )
 
     /**
-     * Deletes the entire place row whose commentId matches, not only its comment columns.
+     * Clears the comment columns of the place whose commentId matches; the place row stays.
      */
-    @Query("DELETE FROM PlaceEntity WHERE place_commentId = :commentId")
+    @Query("UPDATE PlaceEntity set place_commentId = NULL, place_comment = NULL WHERE place_commentId = :commentId")
     abstract fun deleteCommentByCommentId(commentId: Long)
 
     /**
