@@ -552,7 +552,7 @@ public final class PlacesDao_Impl extends PlacesDao {
     this.__preparedStmtOfDeleteCommentByCommentId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM PlaceEntity WHERE place_commentId = ?";
+        final String _query = "UPDATE PlaceEntity set place_commentId = NULL, place_comment = NULL WHERE place_commentId = ?";
         return _query;
       }
     };
