@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Query
+import androidx.room.Transaction
 
 import com.snakydesign.livedataextensions.map
 import com.rentetor.rentetor.database.model.ReminderPlaceEntity
@@ -19,7 +20,8 @@ abstract class ReminderPlacesDao : BaseDao<ReminderPlaceEntity>() {
     /**
      * Only the given list remains afterwards; an empty list empties the table.
      */
-    fun replace(reminders: List<ReminderPlaceEntity>) {
+    @Transaction
+    open fun replace(reminders: List<ReminderPlaceEntity>) {
         removeAll()
         insert(reminders)
     }

@@ -395,6 +395,17 @@ public final class ReminderPlacesDao_Impl extends ReminderPlacesDao {
   }
 
   @Override
+  public void replace(final List<ReminderPlaceEntity> reminders) {
+    __db.beginTransaction();
+    try {
+      ReminderPlacesDao_Impl.super.replace(reminders);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void removeAll() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAll.acquire();
