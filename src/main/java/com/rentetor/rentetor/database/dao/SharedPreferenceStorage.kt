@@ -178,9 +178,11 @@ class SharedPreferenceStorage(
         // merged into it.
         prefs.edit().clear().commit()
         this.contactLookupsAlreadyInvitedToRentetor = contactLookupsAlreadyInvitedToRentetor
-        // clear() does not notify per key, so this observable is reset by hand. postValue lets
+        // clear() does not notify per key, so these observables are reset by hand. postValue lets
         // clearAll run off the main thread.
         _observableRentetorUserId.postValue(null)
+        _observableUnreadNotificationEventsCount.postValue(null)
+        _observableLastQuickBloxDataSynchronization.value = lastQuickBloxDataSynchronization
     }
 
     override var hasLocationPermissionBeenRequested: Boolean by BooleanPreference(
