@@ -42,11 +42,13 @@ abstract class SuggestedUsersDao : BaseDao<SuggestedUserEntity>() {
     /**
      * Only the given users stay suggested, in the given order.
      */
+    @Transaction
     open fun replaceAll(userIds: List<Long>) {
         deleteAll()
         upsert(userIds.mapIndexed { i, userId -> SuggestedUserEntity(userId, i) })
     }
 
+    @Transaction
     open suspend fun replaceAllSus(userIds: List<Long>) {
         deleteAllSus()
         upsertSus(userIds.mapIndexed { i, userId -> SuggestedUserEntity(userId, i) })

@@ -387,6 +387,26 @@ public final class SuggestedUsersDao_Impl extends SuggestedUsersDao {
   }
 
   @Override
+  public void replaceAll(final List<Long> userIds) {
+    __db.beginTransaction();
+    try {
+      super.replaceAll(userIds);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object replaceAllSus(final List<Long> userIds, Continuation<? super Unit> continuation) {
+    return RoomDatabaseKt.withTransaction(__db, (kotlin.jvm.functions.Function1)(new kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, java.lang.Object>() {
+        public final java.lang.Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> __cont) {
+          return SuggestedUsersDao_Impl.super.replaceAllSus(userIds, __cont);
+        }
+      }), continuation);
+  }
+
+  @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in finally, after
