@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class UserRelationDao {
 
+    @Transaction
     open fun replaceAll(users: List<UserRelationEntity>, relation: UserRelationInfo) {
         removeAll(relation)
         insertOrIgnore(users)
