@@ -592,7 +592,7 @@ public final class UserRelationDao_Impl extends UserRelationDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserRelationEntity>() {
       @Override
       public UserRelationEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userrelation_userId");
           final int _cursorIndexOfRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "userrelation_relation");
