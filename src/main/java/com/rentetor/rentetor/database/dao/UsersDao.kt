@@ -74,14 +74,14 @@ abstract class UsersDao : BaseDao<UserEntity>() {
 
     @Query(
         """
-        SELECT id FROM users WHERE isVerified LIKE 'true'
+        SELECT id FROM users WHERE isVerified = 1
     """
     )
     abstract fun getVerifiedUserIdsSync(): List<Long>
 
     @Query(
         """
-        SELECT id FROM users WHERE isVerified LIKE 'true'
+        SELECT id FROM users WHERE isVerified = 1
     """
     )
     abstract suspend fun getVerifiedUserIdsSus(): List<Long>
