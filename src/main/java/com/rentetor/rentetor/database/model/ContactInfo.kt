@@ -9,9 +9,9 @@ data class ContactInfo(
 ): EntityModel, Comparable<ContactInfo> {
 
     override fun compareTo(other: ContactInfo): Int {
-        // If either name is empty, the result is -1, whichever side is empty.
+        // An empty name sorts before any non-empty name; two empty names compare equal.
         return if (other.name.isEmpty() || name.isEmpty()) {
-            -1
+            other.name.isEmpty().compareTo(name.isEmpty())
         } else {
             val firstChar = name.substring(0, 1).toUpperCase()
             val firstCharSecond = other.name.substring(0, 1).toUpperCase()
