@@ -11,6 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -157,7 +158,7 @@ fun <T> Flow<T>.conditionalDebounce(
     timeout: Long = 1000,
     shouldDebounce: (T) -> Boolean
 ): Flow<@UnsafeVariance T> = flatMapLatest {
-    if (shouldDebounce(it)) debounce(timeout) else flowOf(it)
+    if (shouldDebounce(it)) flow { delay(timeout); emit(it) } else flowOf(it)
 }
 
 fun <T> Flow<T>.takeUntil(
