@@ -136,9 +136,8 @@ fun <T : Any> LiveData<T>.scanWithFirstValue(accumulator: (T, T) -> T): MutableL
     data.addSource(this) { emittedValue ->
         if (!hasEmittedFirst) {
             hasEmittedFirst = true
-            // The first value is passed as both arguments, so a summing accumulator turns a first
-            // value of 5 into 10.
-            accumulatedValue = accumulator(emittedValue, emittedValue)
+            // The first value is emitted as-is and becomes the seed for later values.
+            accumulatedValue = emittedValue
         } else {
             accumulatedValue = accumulator(accumulatedValue, emittedValue)
         }
