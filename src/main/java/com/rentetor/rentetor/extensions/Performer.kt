@@ -12,6 +12,7 @@ import com.rentetor.rentetor.core.Resource
 import com.rentetor.rentetor.core.ResultKt
 import com.rentetor.rentetor.network.ApiErrorType
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -51,7 +52,6 @@ fun <T> Performer<T>.performAsResultLiveData(): LiveData<ResultKt<T>> {
         override fun onError(ex: QBResponseException) {
             FirebaseCrashlytics.getInstance().recordException(ex)
             val error = Resource.Error(type = ApiErrorType.GENERIC_SERVER_ERROR)
-            FirebaseCrashlytics.getInstance().recordException(ex)
             internalMediator.value = ResultKt.Failure(error = error)
         }
     })
@@ -87,6 +87,8 @@ suspend fun <T> Performer<T>.performSuspending(): T = suspendCancellableCoroutin
 suspend fun <T> Performer<T>.performAsResultSuspending(): ResultKt<T> = try {
     val result = performSuspending()
     ResultKt.Success(result)
+} catch (ex: CancellationException) {
+    throw ex
 } catch (ex: Exception) {
     ResultKt.Failure(Resource.Error(ex))
 }
@@ -99,7 +101,6 @@ fun <T> Performer<T>.performAsResult(): ResultKt<T> = try {
 } catch (ex: Exception) {
     FirebaseCrashlytics.getInstance().recordException(ex)
     val error = Resource.Error(type = ApiErrorType.GENERIC_SERVER_ERROR)
-    FirebaseCrashlytics.getInstance().recordException(ex)
     ResultKt.Failure(error = error)
 }
 
