@@ -2,6 +2,8 @@ package com.rentetor.rentetor.extensions
 
 import com.quickblox.chat.model.QBChatMessage
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import java.io.IOException
 import com.squareup.moshi.Types
 import com.rentetor.rentetor.network.mapper.MoshiFactory
 import com.rentetor.rentetor.network.model.ChatMessageTypeResult
@@ -33,7 +35,13 @@ var QBChatMessage.recipientIds
         val type = Types.newParameterizedType(List::class.java, Int::class.javaObjectType)
         val adapter: JsonAdapter<List<Int>> =
             MoshiFactory.build().adapter(type)
-        adapter.fromJson(listIds)
+        try {
+            adapter.fromJson(listIds)
+        } catch (e: IOException) {
+            null
+        } catch (e: JsonDataException) {
+            null
+        }
     } ?: listOf()
     set(value) {
         val type = Types.newParameterizedType(List::class.java, Int::class.javaObjectType)
