@@ -3,6 +3,8 @@ package com.rentetor.rentetor.extensions
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
@@ -24,6 +26,7 @@ internal suspend fun <T> FlowCollector<T>.takeUntilBody(takeUntil: Flow<T>, sign
         }
     } catch (exception: CancellationException) {
         // Cancelling the scope on the signal ends collection quietly.
+        currentCoroutineContext().ensureActive()
     }
     return
 }
