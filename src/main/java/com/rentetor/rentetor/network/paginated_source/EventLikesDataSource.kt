@@ -93,7 +93,7 @@ class EventLikesDataSource(
         when (val result = rentetorService.getUsersThatLikedEventSync(eventId, params.key, 50)) {
             is RentetorApiSuccessResponse -> {
                 retry = null
-                val newKey = params.key + 1
+                val newKey = if (result.data.size < 50) null else params.key + 1
                 networkState.postValue(Resource.Success(Unit))
                 callback.onResult(result.data, newKey)
             }
