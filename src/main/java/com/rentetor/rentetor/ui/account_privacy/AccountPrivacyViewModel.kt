@@ -58,7 +58,7 @@ class AccountPrivacyViewModel(private val userProfileRepository: UserProfileRepo
      * Emits nothing while the profile data is null; any type other than PUBLIC counts as private.
      */
     override val isAccountPrivate: LiveData<Boolean> =
-        userResult.mapNotNull { it.data?.type != UserType.PUBLIC }
+        userResult.mapNotNull { it.data?.let { user -> user.type != UserType.PUBLIC } }
 
     /**
      * Failures from the profile load and from the switch request share one error stream, each
