@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
+import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.snakydesign.livedataextensions.mapLives
@@ -173,6 +174,8 @@ class ChatRoomFragment : NavDestinationFragment(R.id.chatRoomFragment, false) {
     }
 
     private var isUserDraggingScroll: Boolean = false
+
+    private var modelBuildListener: OnModelBuildFinishedListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -589,11 +592,11 @@ class ChatRoomFragment : NavDestinationFragment(R.id.chatRoomFragment, false) {
 
         // After every rebuild of the message list, tell the view model the list is at its start
         // while it is stuck to the bottom. New messages then arrive as if already seen.
-        controller.addModelBuildListener { _ ->
+        modelBuildListener = OnModelBuildFinishedListener { _ ->
             if (isStuckToBottom) {
                 viewModel.listScrolledToBeginning()
             }
-        }
+        }.also { controller.addModelBuildListener(it) }
 
         initializeView()
     }
@@ -821,6 +824,8 @@ class ChatRoomFragment : NavDestinationFragment(R.id.chatRoomFragment, false) {
     }
 
     override fun onDestroyView() {
+        modelBuildListener?.let { controller.removeModelBuildListener(it) }
+        modelBuildListener = null
         super.onDestroyView()
         requireView().tv_unread_messages_count.animation?.cancel()
         TransitionManager.endTransitions(requireView().top_parent)
