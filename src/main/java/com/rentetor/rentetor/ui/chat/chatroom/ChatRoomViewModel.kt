@@ -172,7 +172,7 @@ class ChatRoomViewModel(
     override val isPrivateAndUserIsNotOurFriendLabelShowing =
         isMessageInputEnabledDueToUserRelation.mapLatest { isMessageInputEnabled ->
             if (!isMessageInputEnabled) {
-                initialChatRoom.participants.first().username
+                initialChatRoom.participants.first { !it.isOurOwnUser }.username
 
             } else {
                 null
