@@ -45,10 +45,12 @@ class ChatRoomHeaderView : LinearLayout {
 
     @JvmOverloads
     fun setOnClick(onClick: (() -> Unit)? = null){
-        // A null callback leaves any listener set earlier in place; clicks register only on the
+        // A null callback clears any listener set earlier; clicks register only on the
         // avatars view, not the whole header.
         if (onClick != null) {
             findViewById<ChatAvatarsView>(R.id.view_chat_avatars).setOnClickListener { onClick() }
+        } else {
+            findViewById<ChatAvatarsView>(R.id.view_chat_avatars).setOnClickListener(null)
         }
     }
 }
