@@ -301,7 +301,7 @@ class PlacePickerFragment : BaseFragment() {
             interpolator = AccelerateDecelerateInterpolator()
             translationX(requireView().fragment_place_picker.width.toFloat())
             // Hidden only once it is fully off-screen to the right.
-            withEndAction { requireView().fragment_place_picker?.visibility = View.INVISIBLE }
+            withEndAction { view?.fragment_place_picker?.visibility = View.INVISIBLE }
         }
     }
 
