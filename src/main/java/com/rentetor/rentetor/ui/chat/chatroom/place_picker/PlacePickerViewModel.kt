@@ -172,8 +172,8 @@ class PlacePickerViewModel(
     }
 
     override fun locationPermissionDenied() {
-        // A denial clears the flag rather than recording the request.
-        preferenceStorage.hasLocationPermissionBeenRequested = false
+        // A denial also records the request.
+        preferenceStorage.hasLocationPermissionBeenRequested = true
     }
 
     override fun retryRequest() {
