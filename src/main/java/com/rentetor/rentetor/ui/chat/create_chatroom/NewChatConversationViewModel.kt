@@ -230,12 +230,11 @@ class NewChatConversationViewModel(
                 ViewState.Mode.SINGLE -> _navigation.emit(ViewInstructions.NavigateToPrepareChatRoom(user))
                 ViewState.Mode.GROUP -> {
                     // Existing participants count toward the cap together with the selected ids.
-                    // The cap is checked before the toggle, so at the cap a tap emits the error
-                    // even for a user who is already selected.
-                    if (_alreadyPresentUsers.value.size + _selectedUsersIds.value.size >= Constants.CHATROOM_GROUP_MAX_MEMBERS) {
-                        _error.emit(Resource.Error(ApiErrorType.CHATROOM_GROUP_MEMBERS_EXCEEDED))
-                    } else if (_selectedUsersIds.value.contains(user.id)) {
+                    // A tap on an already selected user deselects them, even at the cap.
+                    if (_selectedUsersIds.value.contains(user.id)) {
                         _selectedUsersIds.value = _selectedUsersIds.value - user.id
+                    } else if (_alreadyPresentUsers.value.size + _selectedUsersIds.value.size >= Constants.CHATROOM_GROUP_MAX_MEMBERS) {
+                        _error.emit(Resource.Error(ApiErrorType.CHATROOM_GROUP_MEMBERS_EXCEEDED))
                     } else {
                         _selectedUsersIds.value = _selectedUsersIds.value + user.id
                     }
