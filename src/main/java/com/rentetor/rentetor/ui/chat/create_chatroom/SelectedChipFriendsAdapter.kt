@@ -83,7 +83,9 @@ class SelectedChipFriendsAdapter(
             itemView.ib_close.setOnClickListener {
                 // Looks up the user by its current position at click time, so a chip that has
                 // moved reports the user now shown there.
-                val user = getItem(adapterPosition)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val user = getItem(position)
                 friendClicked(user)
             }
         }
