@@ -89,6 +89,9 @@ class CreateGroupChatRoomFragment : NavDestinationFragment(R.id.createGroupChatR
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>(KEY_CURRENT_PHOTO_CONTENT_URI)?.let {
+            currentPhotoContentUri = it
+        }
         // Initialize UI
         et_group_name.apply {
             // Sets the icon tint for the initial text, because the listener below fires only on
@@ -210,13 +213,22 @@ class CreateGroupChatRoomFragment : NavDestinationFragment(R.id.createGroupChatR
 
     private var currentPhotoContentUri : Uri? = null
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_CURRENT_PHOTO_CONTENT_URI, currentPhotoContentUri)
+    }
+
     private fun launchCameraPicker() {
         val takePicture = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // Ensure that the activity exists to handle the intent
         if (takePicture.resolveActivity(requireActivity().packageManager) != null) {
             val photoFile = try {
                 createImageFile()
-            } catch (ex: IOException) { null }
+            } catch (ex: IOException) {
+                FirebaseCrashlytics.getInstance().recordException(ex)
+                viewModel.picturePickerFailed(ex)
+                null
+            }
             photoFile?.also {
                 val photoURI: Uri = FileProvider.getUriForFile(
                     requireContext(),
@@ -316,5 +328,6 @@ class CreateGroupChatRoomFragment : NavDestinationFragment(R.id.createGroupChatR
         const val RC_GALLERY_PHOTO_PICKER : Int = 1000
         const val RC_CAMERA_PHOTO_PICKER : Int = 1001
         const val RC_PERMISSIONS_REQUEST_EXTERNAL_STORAGE = 1002
+        private const val KEY_CURRENT_PHOTO_CONTENT_URI = "current_photo_content_uri"
     }
 }
