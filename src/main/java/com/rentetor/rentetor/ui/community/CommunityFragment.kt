@@ -1,6 +1,7 @@
 package com.rentetor.rentetor.ui.community
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -334,7 +335,11 @@ class CommunityFragment : NavDestinationFragment(R.id.community) {
         // text with the invite url inserted into the string.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("sms:$number"))
         intent.putExtra("sms_body", getString(R.string.contacts_invite_sms_body, url))
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on this device handles sms: links, so the invite is not sent.
+        }
     }
 
     /**
