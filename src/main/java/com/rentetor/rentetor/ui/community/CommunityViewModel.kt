@@ -15,6 +15,7 @@ import com.snakydesign.livedataextensions.*
 import com.rentetor.rentetor.core.ErrorLimiter
 import com.rentetor.rentetor.core.Event
 import com.rentetor.rentetor.core.FetchStrategy
+import com.rentetor.rentetor.core.CombineResult
 import com.rentetor.rentetor.core.Resource
 import com.rentetor.rentetor.data.ContactsRepository
 import com.rentetor.rentetor.data.FriendRequestsRepository
@@ -561,12 +562,19 @@ class CommunityViewModel(
 
     /**
      * Loading always shows the spinner, even when permission is missing. Success and Failure check
-     * the permission flag first.
+     * the permission flag first. Before any result only the permission flag decides.
      */
-    private val contactsActiveView = isMissingContactsPermission.combineLatest(matchedContactsResult,
+    private val contactsActiveView = isMissingContactsPermission.combineLatest(matchedContactsResult.startWithPreEmission(),
         { missingContactsPermission: Boolean,
-            result: Resource<List<UserContact>> ->
-            when (result) {
+            combined: CombineResult<Resource<List<UserContact>>> ->
+            when (val result = combined.orNull()) {
+                null -> {
+                    if (missingContactsPermission) {
+                        CommunityContract.ViewState.ContactsView.MissingPermissionView
+                    } else {
+                        CommunityContract.ViewState.ContactsView.Loading
+                    }
+                }
                 is Resource.Loading -> {
                     CommunityContract.ViewState.ContactsView.Loading
                 }
