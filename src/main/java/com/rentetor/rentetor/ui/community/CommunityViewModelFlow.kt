@@ -157,7 +157,7 @@ class CommunityViewModelFlow(
      */
 
     private val friendsResult = friendsRepository.loadFriendsFlow()
-        .shareIn(viewModelScope, SharingStarted.Lazily)
+        .shareIn(viewModelScope, SharingStarted.Lazily, replay = 1)
 
     /**
      * Resources without data are dropped, so the list keeps its last value while a reload is
@@ -435,8 +435,11 @@ class CommunityViewModelFlow(
             )
         }
 
-    override val contactsActiveView = combine(isMissingContactsPermission, matchedContactsResult) { isMissingPermission, resource ->
-        when (resource) {
+    override val contactsActiveView = combine(
+        isMissingContactsPermission,
+        matchedContactsResult.startWithPreEmission()
+    ) { isMissingPermission, resource ->
+        when (resource.orNull()) {
             is Resource.Failure -> if (isMissingPermission) {
                 ContactsView.REQUEST_PERMISSION
             } else {
@@ -444,6 +447,7 @@ class CommunityViewModelFlow(
             }
             is Resource.Loading -> ContactsView.LOADING
             is Resource.Success -> if (isMissingPermission) ContactsView.REQUEST_PERMISSION else ContactsView.CAROUSEL
+            else -> if (isMissingPermission) ContactsView.REQUEST_PERMISSION else ContactsView.LOADING
         }
     }.asLiveData()
 
@@ -477,8 +481,8 @@ class CommunityViewModelFlow(
     private val getUserWithRelationAndNavigateEvent = MutableStateFlow<User?>(null)
 
     /**
-     * The relation is fetched before navigating, so the details screen gets a UserWithRelation. An
-     * equal user set twice in a row does not emit again.
+     * The relation is fetched before navigating, so the details screen gets a UserWithRelation. The
+     * event is cleared after navigating, so the same user can be opened again.
      */
     private val getUserWithRelationAndNavigateResult = getUserWithRelationAndNavigateEvent
         .filterNotNull()
@@ -491,6 +495,7 @@ class CommunityViewModelFlow(
         // navigation
         getUserWithRelationAndNavigateResult.onEach {
             _navigation.value = Event(CommunityContractFlow.ViewInstructions.NavigateToUserDetails(it))
+            getUserWithRelationAndNavigateEvent.value = null
         }.launchIn(viewModelScope)
 
         // Error Stream
