@@ -32,9 +32,9 @@ internal class UserRelationResultMapper(
 
             } else if (userActionRequest is CommunityViewModel.UserActionRequest.IncomingRequests && request.action is UserItemRelationButton.Action.RejectIncomingRequest) {
                 // Remove that user from the temporary incoming request list.
-                viewModel.tempIncomingRequests.value = viewModel.tempIncomingRequests.value!!
-                    .toMutableList()
-                    .also { it.removeAll { it.id == request.userWithRelation.user.id } }
+                viewModel.tempIncomingRequests.value = viewModel.tempIncomingRequests.value
+                    ?.toMutableList()
+                    ?.also { it.removeAll { it.id == request.userWithRelation.user.id } }
 
             } else if (userActionRequest is CommunityViewModel.UserActionRequest.Suggestions && request.action is UserItemRelationButton.Action.Add) {
 
@@ -45,9 +45,9 @@ internal class UserRelationResultMapper(
             } else if (userActionRequest is CommunityViewModel.UserActionRequest.Suggestions && request.action is UserItemRelationButton.Action.DismissSuggestion) {
                 // Remove that user from the suggestion list.
                 viewModel.tempSuggestions.value =
-                        viewModel.tempSuggestions.value!!
-                    .toMutableList()
-                    .also { it.removeAll { it.id == request.userWithRelation.user.id } }
+                        viewModel.tempSuggestions.value
+                    ?.toMutableList()
+                    ?.also { it.removeAll { it.id == request.userWithRelation.user.id } }
 
             } else if (userActionRequest is CommunityViewModel.UserActionRequest.FacebookFriends && request.action is UserItemRelationButton.Action.Add) {
                 // Add that user to the temporary Facebook friends list.
