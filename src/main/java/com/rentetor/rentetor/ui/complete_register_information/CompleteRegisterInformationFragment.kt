@@ -95,6 +95,10 @@ class CompleteRegisterInformationFragment : NavDestinationFragment(
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
 
+    savedInstanceState?.getParcelable<Uri>(KEY_CURRENT_PHOTO_CONTENT_URI)?.let {
+      currentPhotoContentUri = it
+    }
+
     // Header description followed by a styled "optional" marker
     val uploadText = getString(R.string.register_account_upload_profile_photo)
     val optionalText = getString(R.string.generic_optional)
@@ -304,9 +308,14 @@ class CompleteRegisterInformationFragment : NavDestinationFragment(
 
   /**
    * Holds the EXTRA_OUTPUT Uri until RC_CAMERA returns, because the camera writes the image there
-   * instead of returning it in data. It is a plain field and is not saved in the instance state.
+   * instead of returning it in data. It is saved in the instance state so it survives recreation.
    */
   private var currentPhotoContentUri: Uri? = null
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putParcelable(KEY_CURRENT_PHOTO_CONTENT_URI, currentPhotoContentUri)
+  }
 
   private fun dispatchTakePictureIntent() {
     Intent(MediaStore.ACTION_IMAGE_CAPTURE).also { takePictureIntent ->
@@ -317,6 +326,8 @@ class CompleteRegisterInformationFragment : NavDestinationFragment(
           createImageFile()
         } catch (ex: IOException) {
           // Error occurred while creating the File
+          FirebaseCrashlytics.getInstance().recordException(ex)
+          viewModel.photoSelectionPickerFailed(ex)
           null
         }
         // Continue only if the File was successfully created
@@ -437,5 +448,6 @@ class CompleteRegisterInformationFragment : NavDestinationFragment(
     const val RC_GALLERY = 2315
     const val RC_CAMERA = 2317
     const val RC_PERMISSIONS_REQUEST_EXTERNAL_STORAGE = 1384
+    private const val KEY_CURRENT_PHOTO_CONTENT_URI = "current_photo_content_uri"
   }
 }
