@@ -67,11 +67,11 @@ class CompleteRegisterInformationViewModel(
     override val avatar: LiveData<UriWrapper?> = _avatar
 
     /**
-     * With an existing profile the username starts empty; otherwise it is prefilled from the
-     * Firebase display name.
+     * With an existing profile the username starts from the profile value; otherwise it is
+     * prefilled from the Firebase display name.
      */
     private val initialUsername = if (initialUserProfile != null) {
-        ""
+        initialUserProfile.username
     } else {
         initialFirebaseUser.displayName.orEmpty()
     }
