@@ -104,7 +104,9 @@ class UserFriendsController(
                                 else -> Resource.Success(Unit)
                             }
                         )
-                        .onRetryClicked { }
+                        .onRetryClicked {
+                            retryLoadNextPageClicked()
+                        }
                 )
             }
             is PagedListState.Results -> {
