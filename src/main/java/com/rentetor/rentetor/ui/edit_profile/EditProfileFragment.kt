@@ -57,7 +57,6 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.properties.Delegates
 import kotlinx.android.synthetic.main.edit_profile_fragment.*
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
@@ -83,11 +82,11 @@ class EditProfileFragment : NavDestinationFragment(R.id.editProfileFragment, fal
     }
 
     /**
-     * Must be assigned before the country-select result arrives. Reading a Delegates.notNull
-     * property that was never set throws IllegalStateException. Both openCountrySelect methods set
+     * Must be assigned before the country-select result arrives. It is kept in the saved instance
+     * state so it survives recreation. Both openCountrySelect methods set
      * it just before navigating, and the result observer reads it to route the chosen country.
      */
-    private var isSelectCountryCallbackForCountryField by Delegates.notNull<Boolean>()
+    private var isSelectCountryCallbackForCountryField: Boolean = false
 
     /**
      * Scoped to the activity so the country bottom sheet, a separate destination, can post its
@@ -115,6 +114,10 @@ class EditProfileFragment : NavDestinationFragment(R.id.editProfileFragment, fal
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        savedInstanceState?.let {
+            isSelectCountryCallbackForCountryField = it.getBoolean("isSelectCountryCallbackForCountryField")
+            currentPhotoContentUri = it.getParcelable<Uri>("currentPhotoContentUri")
+        }
 
         // Adds the lazily created callback each time the view is created. onDestroyView removes
         // it, so re-adding it on a new view does not stack duplicates.
@@ -591,6 +594,8 @@ class EditProfileFragment : NavDestinationFragment(R.id.editProfileFragment, fal
                     createImageFile()
                 } catch (ex: IOException) {
                     // Error occurred while creating the File
+                    FirebaseCrashlytics.getInstance().recordException(ex)
+                    viewModel.photoSelectionPickerFailed(ex)
                     null
                 }
                 // Continue only if the File was successfully created
@@ -798,6 +803,12 @@ class EditProfileFragment : NavDestinationFragment(R.id.editProfileFragment, fal
         // A missing isSuccess key reads as false, so only an explicit success marks the phone
         // verified.
         if (result.getBoolean("isSuccess")) viewModel.smsVerificationSuccess()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isSelectCountryCallbackForCountryField", isSelectCountryCallbackForCountryField)
+        outState.putParcelable("currentPhotoContentUri", currentPhotoContentUri)
     }
 
     override fun onDestroyView() {
