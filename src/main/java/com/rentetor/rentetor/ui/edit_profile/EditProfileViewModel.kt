@@ -72,16 +72,14 @@ class EditProfileViewModel(
     }
 
     override fun usernameBeingEditedChanged(input: String) {
-        // Input equal to the saved username is ignored, so it neither marks the form changed nor
-        // updates the input.
-        if (refreshUserProfileData.value?.username == input) return
-        _isEditProfileInformationChanged.value = true
+        // Input equal to the saved username does not mark the form changed, but the input is
+        // still stored.
+        if (refreshUserProfileData.value?.username != input) _isEditProfileInformationChanged.value = true
         usernameInput.value = input
     }
 
     override fun identifierBeingEditedChanged(input: String) {
-        if (refreshUserProfileData.value?.identifier == input) return
-        _isEditProfileInformationChanged.value = true
+        if (refreshUserProfileData.value?.identifier != input) _isEditProfileInformationChanged.value = true
         identifierInput.value = input
     }
 
@@ -90,20 +88,17 @@ class EditProfileViewModel(
     }
 
     override fun bioBeingEditedChanged(input: String) {
-        if (refreshUserProfileData.value?.bio == input) return
-        _isEditProfileInformationChanged.value = true
+        if (refreshUserProfileData.value?.bio != input) _isEditProfileInformationChanged.value = true
         bioInput.value = input
     }
 
     override fun emailBeingEditedChanged(input: String) {
-        if (refreshUserProfileData.value?.email == input) return
-        _isEditProfileInformationChanged.value = true
+        if (refreshUserProfileData.value?.email != input) _isEditProfileInformationChanged.value = true
         emailInput.value = input
     }
 
     override fun phoneBeingEditedChanged(input: String) {
-        if (refreshUserProfileData.value?.phone == input) return
-        _isEditProfileInformationChanged.value = true
+        if (refreshUserProfileData.value?.phone != input) _isEditProfileInformationChanged.value = true
 
         // Country detection only runs past five characters. When a country matches, its prefix is
         // stripped, so the phone field holds the national part and the country picker is updated
@@ -239,7 +234,7 @@ class EditProfileViewModel(
     }
 
     override fun selectedPhoneCountryChanged(country: Country) {
-        if (refreshUserProfileData.value?.country == country) return
+        if (selectedPhoneCountry.value == country) return
         _isEditProfileInformationChanged.value = true
         selectedPhoneCountryInput.value = country
     }
@@ -311,6 +306,7 @@ class EditProfileViewModel(
     }
 
     override fun changeSelectedCategory(partnerType: PartnerType) {
+        _isEditProfileInformationChanged.value = true
         _selectedCategory.value = partnerType
     }
 
