@@ -135,17 +135,17 @@ class VerifiedProfileChangesViewModel(
         }
     }
     private val _category = MutableLiveData<PartnerType>()
-    override val category = Lives.combineLatest(
+    override val category = Lives.mapNotNull(Lives.combineLatest(
         _category.startWithPreEmission(),
-        Lives.mapNotNull(userProfileData) { it.partnerData?.typeValue },
+        Lives.mapLives(userProfileData) { it.partnerData?.typeValue }.toOptional(),
         Lives.mapLives(userProfileData) { it.pendingProfileChanges?.partnerType }.toOptional()
     ) { change, data, pendingProfileChanges ->
         when {
             pendingProfileChanges.orNull() != null -> pendingProfileChanges.orNull()!!
             change !is CombineResult.ToBeEmitted -> (change as CombineResult.Emission).data
-            else -> data
+            else -> data.orNull()
         }
-    }
+    }) { it }
     /**
      * A field counts as changed only after the user has edited it and its value differs from the
      * stored one. Typing the original value back clears the change.
@@ -181,14 +181,16 @@ class VerifiedProfileChangesViewModel(
         contentState == VerifiedProfileChangesContract.ViewState.ContentState.NO_PENDING_PROFILE_CHANGES && !isProfileChangesLoading
     }
     /**
-     * Only Error blocks the button. Loading and no result yet leave it enabled, so sendClicked
+     * Only Error blocks the button, and only while the identifier input differs from the stored
+     * one. Loading and no result yet leave it enabled, so sendClicked
      * re-checks the result.
      */
     private val isSendButtonEnabled: LiveData<Boolean> = Lives.combineLatest(
         haveFieldsChanged,
         identifierVerificationState.startWithPreEmission()
     ) { haveFieldsChanged, identifierVerificationState ->
-        haveFieldsChanged && identifierVerificationState.orNull() !is VerifiedProfileChangesContract.ViewState.IdentifierVerificationState.Error
+        haveFieldsChanged && (identifierVerificationState.orNull() !is VerifiedProfileChangesContract.ViewState.IdentifierVerificationState.Error ||
+            _identifier.value == userProfileData.value?.identifier)
     }
     override val sendButtonState = Lives.combineLatest(
         isSendButtonVisible, isSendButtonEnabled
@@ -234,8 +236,10 @@ class VerifiedProfileChangesViewModel(
         ) {
             return
         }
-        // The !! assertions throw if any combined field has not produced a value yet.
-        changeFieldsAction.value = ChangeFieldsRequest(username.value!!, identifier.value!!, category.value!!)
+        // Nothing is sent while no category is known. The !! assertions throw if username or
+        // identifier has not produced a value yet.
+        val selectedCategory = category.value ?: return
+        changeFieldsAction.value = ChangeFieldsRequest(username.value!!, identifier.value!!, selectedCategory)
     }
 
     init {
