@@ -129,6 +129,18 @@ class AddEditExperienceFragment : NavDestinationFragment(R.id.addEditExperienceF
         return inflater.inflate(R.layout.add_edit_experience_fragment, container, false)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        currentPhotoContentUri = savedInstanceState?.getParcelable(KEY_CURRENT_PHOTO_URI)
+        savedInstanceState?.getParcelable<Uri>(KEY_TEMP_URI)?.let { tempUri = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_CURRENT_PHOTO_URI, currentPhotoContentUri)
+        if (::tempUri.isInitialized) outState.putParcelable(KEY_TEMP_URI, tempUri)
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
@@ -351,6 +363,8 @@ class AddEditExperienceFragment : NavDestinationFragment(R.id.addEditExperienceF
         super.onStart()
         // Resize lets the layout shrink above the keyboard while shown. onStop restores pan.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        backPressedCallback.remove()
+        requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
     }
 
     override fun onStop() {
@@ -538,6 +552,8 @@ class AddEditExperienceFragment : NavDestinationFragment(R.id.addEditExperienceF
         const val RC_IMAGE_CAPTURE = 1235
         const val RC_PERMISSIONS_REQUEST_EXTERNAL_STORAGE = 1236
         private var hasPermissionBeenRequested = false
+        private const val KEY_CURRENT_PHOTO_URI = "current_photo_content_uri"
+        private const val KEY_TEMP_URI = "crop_source_uri"
     }
 
 }
