@@ -98,7 +98,7 @@ class AddEditExperienceViewModelFlow(
      * Shared so the user LiveData and the error collector in init run one profile load between
      * them.
      */
-    private val _user = userProfileRepository.loadUserProfileFlow().shareIn(viewModelScope, SharingStarted.Lazily)
+    private val _user = userProfileRepository.loadUserProfileFlow().shareIn(viewModelScope, SharingStarted.Lazily, replay = 1)
     override val user: LiveData<UserProfile> = _user
         .mapNotNull { (it as? Resource.Success)?.data }
         .asLiveData()
@@ -196,14 +196,15 @@ class AddEditExperienceViewModelFlow(
                 _selectedPictures.value = _selectedPictures.value + it.data
         }
     /**
-     * When initialExperience is null, the text (never null) differs from null, so the `||`
-     * short-circuits and the `!!` is only reached in edit mode. Pictures are compared as parsed
+     * When initialExperience is null the post always counts as edited; in edit mode a null comment
+     * or picture list compares as empty. Pictures are compared as parsed
      * Uris because _selectedPictures starts from the same parse.
      */
     private val isPostEdited =
         _comment.combine(_selectedPictures) { commentState, pictures ->
-            commentState.text != initialExperience?.comment
-                    || pictures != initialExperience!!.picturesUrl?.map { Uri.parse(it) }
+            initialExperience == null
+                    || commentState.text != initialExperience.comment.orEmpty()
+                    || pictures != initialExperience.picturesUrl.orEmpty().map { Uri.parse(it) }
         }.onStart { emit(false) }
 
 
