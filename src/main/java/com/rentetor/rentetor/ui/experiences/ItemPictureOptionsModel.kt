@@ -58,5 +58,6 @@ class ItemPictureOptionsModel : ConstraintLayout {
           resources.getDimensionPixelSize(it)
         } ?: ViewGroup.LayoutParams.MATCH_PARENT
       }
+    findViewById<ItemPictureOptionsModel>(R.id.cl_top_parent).requestLayout()
   }
 }
