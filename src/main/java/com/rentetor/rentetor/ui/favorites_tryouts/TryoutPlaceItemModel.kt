@@ -66,9 +66,9 @@ abstract class TryoutPlaceItemModel : EpoxyModelWithHolder<TryoutPlaceItemModel.
 
     override fun unbind(holder: Holder) {
         // Glide.with throws IllegalArgumentException when the view's activity is already
-        // destroyed; the load is then skipped rather than crashing unbind.
+        // destroyed; the clear is then skipped rather than crashing unbind.
         try {
-            GlideApp.with(holder.iv_place_photo).load(place.imageUrl).into(holder.iv_place_photo)
+            GlideApp.with(holder.iv_place_photo).clear(holder.iv_place_photo)
         } catch (ignored: IllegalArgumentException) {
             // ignored
         }
