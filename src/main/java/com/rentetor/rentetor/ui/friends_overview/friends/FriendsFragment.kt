@@ -54,6 +54,12 @@ class FriendsFragment : NavDestinationFragment(R.id.friendsFragment) {
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.friends_fragment, container, false)
 
+    override fun onDestroyView() {
+        // The controller outlives the view, so it is detached from the old list before the view goes.
+        rv_data.adapter = null
+        super.onDestroyView()
+    }
+
     // Every observer is tied to viewLifecycleOwner, so it is removed when the view is destroyed
     // and rebound when the view is recreated.
     override fun onActivityCreated(savedInstanceState: Bundle?) {
