@@ -33,6 +33,7 @@ class PartnersController(
         // lets the `is Results` branch smart-cast to read `partners`.
         val contentState = this.contentState
         val selectedPartnerType = this.selectedPartnerType
+        val userActionLoadingUserId = this.userActionLoadingUserId
         // This `when` is an expression, so adding a PartnerType entry fails to compile until it
         // gets a string here. The name is resolved on every build but only the empty state uses
         // it.
