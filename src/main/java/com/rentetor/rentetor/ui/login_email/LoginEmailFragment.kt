@@ -149,10 +149,10 @@ class LoginEmailFragment : NavDestinationFragment(R.id.loginEmailFragment, showB
                     et_email.error = getErrorMessage(it)
                 }
                 ApiErrorType.SMS_VERIFICATION_TOO_MANY_REQUESTS -> {
-                    tv_error.error = getErrorMessage(it)
+                    tv_error.text = getErrorMessage(it)
                 }
                 ApiErrorType.NETWORK_ERROR -> {
-                    tv_error.error = getErrorMessage(it)
+                    tv_error.text = getErrorMessage(it)
                 }
                 else -> {
                     when {
