@@ -525,7 +525,7 @@ class MapFragment :
     fun animateMapCamera(latLng: LatLng, zoomLevel: Float? = null) {
         zoomLevel?.let {
             // The animation runs for 250 ms with no completion callback.
-            googleMap!!.animateCamera(CameraUpdateFactory.newLatLng(latLng), 250, null)
+            googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, it), 250, null)
         } ?: run {
             googleMap!!.animateCamera(CameraUpdateFactory.newLatLng(latLng), 250, null)
         }
