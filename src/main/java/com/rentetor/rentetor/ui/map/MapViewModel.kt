@@ -171,7 +171,7 @@ class MapViewModel(
     private val wasCameraMovedSinceLastNearbyAction = MutableLiveData(false)
     /**
      * The button shows only after the camera moved and no load is running. VISIBLE is held back
-     * 300 ms, so a quick pan that ends in a load does not flash it. The first value is VISIBLE
+     * 300 ms, so a quick pan that ends in a load does not flash it. The first value is HIDDEN
      * before any debounced value arrives.
      */
     override val searchThisAreaState = combineLatest(
@@ -182,7 +182,7 @@ class MapViewModel(
     }.conditionalDebounce(
       debounce = 300L,
       debounceItem = { state -> state == MapContract.ViewState.SearchThisAreaState.VISIBLE }
-    ).startWith(MapContract.ViewState.SearchThisAreaState.VISIBLE)
+    ).startWith(MapContract.ViewState.SearchThisAreaState.HIDDEN)
 
     private val locationUpdates = locationService.locationUpdates
     private val locationTrackingAction = MutableLiveData(false)
