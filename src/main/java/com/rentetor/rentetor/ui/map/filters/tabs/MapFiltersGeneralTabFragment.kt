@@ -116,6 +116,7 @@ class MapFiltersGeneralTabFragment : BaseFragment() {
             )
             val box = requireView().findViewById<CheckBox>(R.id.cb_open_now)
             box.isChecked = it == MapFiltersContract.ViewState.OpenNowState.SELECTED
+            requireView().findViewById<LinearLayout>(R.id.ll_open_now).setToVisibility(it != MapFiltersContract.ViewState.OpenNowState.HIDDEN)
         })
 
         // Exactly one order row ends up bold and checked. The others are cleared on every
