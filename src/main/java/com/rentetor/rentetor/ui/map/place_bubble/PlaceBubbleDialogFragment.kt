@@ -136,8 +136,8 @@ class PlaceBubbleDialogFragment : BaseFragment() {
         TabLayoutMediator(
             requireView().findViewById(R.id.tl_user_experiences),
             requireView().findViewById(R.id.vp_user_experiences)
-        ) { tab, _ ->
-            requireView().findViewById<ViewPager2>(R.id.vp_user_experiences).setCurrentItem(tab.position, true)
+        ) { _, _ ->
+            // Tabs serve only as page indicators, so nothing is configured per tab.
         }.attach()
 
         // A null result from getContentIfNotHandled() skips the event, so each instruction is
@@ -366,7 +366,7 @@ class PlaceBubbleDialogFragment : BaseFragment() {
     private fun showMapRoute(place: Place) {
         // Opens any app that handles ACTION_VIEW for geo: URIs, centred on the coordinates and
         // querying the place name.
-        val strUri = "geo:${place.latitude},${place.longitude}?q=${place.name}"
+        val strUri = "geo:${place.latitude},${place.longitude}?q=${Uri.encode(place.name)}"
         val gmmIntentUri = Uri.parse(strUri)
 
         Timber.d("LogRoute: $gmmIntentUri")
