@@ -113,7 +113,7 @@ class MapSearchFragment : BaseFragment() {
         search_view.addTextChangedListener(AfterTextWatcher { viewModel.searchQueryChanged(it.toString()) })
 
         search_view.setOnEditorActionListener { _, actionId, event ->
-            val eventIsEnterKey = event?.keyCode == KeyEvent.KEYCODE_ENTER
+            val eventIsEnterKey = event?.keyCode == KeyEvent.KEYCODE_ENTER && event?.action == KeyEvent.ACTION_DOWN
             val androidEditorImeActionCodeIsDone = actionId == EditorInfo.IME_ACTION_DONE
             if (eventIsEnterKey || androidEditorImeActionCodeIsDone) viewModel.searchConfirmPressed()
             false
