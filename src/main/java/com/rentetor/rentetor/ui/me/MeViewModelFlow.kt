@@ -22,6 +22,7 @@ import com.rentetor.rentetor.extensions.toResourceCompletable
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -64,7 +65,7 @@ class MeViewModelFlow(
 
     override val totalTryOuts: LiveData<Int> = placesRepository.getReminderCountFlow().asLiveData()
 
-    private val experiencesAction = MutableStateFlow(Unit)
+    private val experiencesAction = MutableStateFlow(0)
     /**
      * Each action value restarts collection of the user's events and cancels the previous one.
      */
@@ -99,10 +100,10 @@ class MeViewModelFlow(
     }.asLiveData()
 
     /**
-     * The initial null is filtered out below. Like any StateFlow, setting the same id twice in a
-     * row does not emit again.
+     * Null values are filtered out below. Every emitted id is delivered, even the same id twice in
+     * a row.
      */
-    private val deleteEventAction: MutableStateFlow<String?> = MutableStateFlow(null)
+    private val deleteEventAction: MutableSharedFlow<String?> = MutableSharedFlow(extraBufferCapacity = 1)
     private val deleteEventResult = deleteEventAction
         .filterNotNull()
         .transformLatest { eventId ->
@@ -235,7 +236,7 @@ class MeViewModelFlow(
     }
 
     override fun experiencesRetryClicked() {
-        experiencesAction.value = Unit
+        experiencesAction.value += 1
     }
 
     override fun postClicked(event: TimelineEvent) {
@@ -297,7 +298,7 @@ class MeViewModelFlow(
     }
 
     override fun deletePostConfirmed(eventId: String) {
-        deleteEventAction.value = eventId
+        deleteEventAction.tryEmit(eventId)
     }
 
     override fun commentClicked(event: TimelineEvent) {
@@ -319,10 +320,10 @@ class MeViewModelFlow(
     }
 
     /**
-     * This is a data class, so the StateFlow compares requests by value. Setting an equal request
-     * twice in a row does not emit again.
+     * This is not a data class, so the StateFlow compares requests by identity. Every new request
+     * emits, even one equal in content to the previous.
      */
-    private data class LikeRequest(val eventId: String, val newLikeCount: Int)
+    private class LikeRequest(val eventId: String, val newLikeCount: Int)
 
     class Factory(
         private val userProfileRepository: UserProfileRepository,
