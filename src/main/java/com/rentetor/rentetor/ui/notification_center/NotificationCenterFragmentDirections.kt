@@ -67,8 +67,8 @@ class NotificationCenterFragmentDirections private constructor() {
     companion object {
         fun actionNotificationCenterToPreparePostDetails(
             eventId: String,
-            commentId: String? = "null",
-            commentReplyId: String? = "null"
+            commentId: String? = null,
+            commentReplyId: String? = null
         ): NavDirections =
                 ActionNotificationCenterToPreparePostDetails(eventId, commentId, commentReplyId)
 
