@@ -165,8 +165,8 @@ class PlaceDetailsFragment : NavDestinationFragment(R.id.placeDetailsFragment) {
 
         // The tab for each page needs no text or icon here. Selecting a tab moves the pager to
         // that page with smooth scrolling.
-        TabLayoutMediator(tl_user_experiences, vp_user_experiences) { tab, _ ->
-            vp_user_experiences?.setCurrentItem(tab.position, true)
+        TabLayoutMediator(tl_user_experiences, vp_user_experiences) { _, _ ->
+            Unit
         }.attach()
 
         // A ViewPager2's child is its internal RecyclerView. Disabling its nested scrolling keeps
@@ -636,7 +636,7 @@ class PlaceDetailsFragment : NavDestinationFragment(R.id.placeDetailsFragment) {
     private fun showMapRoute(place: Place) {
         // For example, latitude 52.1, longitude 4.3 and name "Cafe" give "geo:52.1,4.3?q=Cafe",
         // which map apps open as a search at that point.
-        val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + place.latitude + "," + place.longitude + "?q=" + place.name))
+        val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + place.latitude + "," + place.longitude + "?q=" + Uri.encode(place.name)))
         startActivity(mapIntent)
     }
 
