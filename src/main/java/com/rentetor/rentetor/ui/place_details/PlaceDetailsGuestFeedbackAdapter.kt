@@ -40,12 +40,13 @@ class PlaceDetailsGuestFeedbackAdapter :
     }
 
     override fun submitList(list: List<String>?) {
-        super.submitList(list)
-        if (list?.size ?: 0 > 2) {
-            // Starting in the middle lets the user scroll both ways. The smooth scroll one
-            // position further then animates a visible first step.
-            recyclerView?.scrollToPosition(Int.MAX_VALUE / 2)
-            recyclerView?.smoothScrollToPosition(Int.MAX_VALUE / 2 + 1)
+        super.submitList(list) {
+            if (list?.size ?: 0 > 2) {
+                // Starting in the middle lets the user scroll both ways. The smooth scroll one
+                // position further then animates a visible first step.
+                recyclerView?.scrollToPosition(Int.MAX_VALUE / 2)
+                recyclerView?.smoothScrollToPosition(Int.MAX_VALUE / 2 + 1)
+            }
         }
     }
 
