@@ -377,8 +377,8 @@ class PlaceDetailsViewModel(
                     ExperiencesState.NotLoggedInUser
                 }
                 userProfile.hasCreatedEvent -> {
-                    // subList(0, 1) keeps only the first event.
-                    ExperiencesState.InteractedUser(timelineEventsResource.orNull?.subList(0, 1) ?: emptyList())
+                    // take(1) keeps only the first event.
+                    ExperiencesState.InteractedUser(timelineEventsResource.orNull?.take(1) ?: emptyList())
                 }
                 userProfile.isVerified -> {
                     ExperiencesState.SaveSpecificPlaceLoggedINWithoutAnyEvent(isFavorite, initialPlace.id)
@@ -495,11 +495,12 @@ class PlaceDetailsViewModel(
      */
     override val isShowingSavedToYourFavorite = addFavoriteResult
         .combineLatest(
-            placesRepository.isPlaceFavorite(initialPlace.id)
-        ) { addFavoriteResult, isPlaceFavorite ->
+            placesRepository.isPlaceFavorite(initialPlace.id),
+            _isShowingSavedToYourFavorite
+        ) { addFavoriteResult, isPlaceFavorite, isSavedToYourFavorite ->
             when (addFavoriteResult) {
                 is Resource.Loading -> false
-                is Resource.Success -> true
+                is Resource.Success -> isSavedToYourFavorite
                 is Resource.Failure -> isPlaceFavorite
             }
         }
@@ -521,6 +522,9 @@ class PlaceDetailsViewModel(
     private val addTryoutNoteResult = addTryoutNoteAction
         .switchMapLives { (reminderStatus, note) ->
             placesRepository.updateTryoutNote(reminderStatus.id, note)
+        }
+        .doOnSuccess {
+            insertingTryoutNoteInput.value = Optional.absent()
         }
 
     private val editTryoutNoteAction = MutableLiveData<Pair<ReminderPlaceStatus, String>>()
@@ -683,7 +687,9 @@ class PlaceDetailsViewModel(
         _error.addSource(addFavoriteResult) { resource ->
             when (resource) {
                 is Resource.Loading -> { }
-                is Resource.Success -> { }
+                is Resource.Success -> {
+                    _isShowingSavedToYourFavorite.value = true
+                }
                 is Resource.Failure -> _error.value = Event(resource.error)
             }
         }
