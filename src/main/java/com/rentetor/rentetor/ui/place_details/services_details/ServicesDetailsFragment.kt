@@ -53,6 +53,11 @@ class ServicesDetailsFragment : NavDestinationFragment(R.id.placeDetailsServices
         }
     }
 
+    override fun onDestroyView() {
+        rv_services.adapter = null
+        super.onDestroyView()
+    }
+
     private class Adapter : ListAdapter<IconData, Adapter.ViewHolder>(DIFF_CALLBACK) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
