@@ -88,7 +88,8 @@ class SelectablePlacesAdapter(
                     // The position is read when the click happens rather than captured at bind
                     // time, so the callback gets the item now at this slot after moves or partial
                     // updates.
-                    placeClicked(getItem(adapterPosition))
+                    val position = adapterPosition
+                    if (position != RecyclerView.NO_POSITION) placeClicked(getItem(position))
                 }
             }
         }
