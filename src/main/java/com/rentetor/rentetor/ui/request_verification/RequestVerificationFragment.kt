@@ -62,6 +62,7 @@ class RequestVerificationFragment : NavDestinationFragment(R.id.requestVerificat
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        savedInstanceState?.getString(KEY_CAMERA_PHOTO_PATH)?.let { cameraPhotoFile = File(it) }
         val view = requireView()
         progressDialog = DialogUtils.createLoadingDialog(viewLifecycleOwner, requireContext())
 
@@ -154,6 +155,11 @@ class RequestVerificationFragment : NavDestinationFragment(R.id.requestVerificat
         })
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_CAMERA_PHOTO_PATH, cameraPhotoFile?.path)
+    }
+
     private fun launchGalleryPicker() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         intent.resolveActivity(requireActivity().packageManager)?.let {
@@ -202,9 +208,16 @@ class RequestVerificationFragment : NavDestinationFragment(R.id.requestVerificat
             }
             RC_CAMERA_PHOTO_PICKER -> if (resultCode == Activity.RESULT_OK) {
                 cameraPhotoFile?.let { cropPhoto(Uri.fromFile(it)) }
+            } else {
+                cameraPhotoFile?.delete()
+                cameraPhotoFile = null
             }
-            UCrop.REQUEST_CROP -> if (resultCode == Activity.RESULT_OK) {
-                UCrop.getOutput(data!!)?.let { viewModel.idPhotoAttached(UriWrapper(it)) }
+            UCrop.REQUEST_CROP -> {
+                cameraPhotoFile?.delete()
+                cameraPhotoFile = null
+                if (resultCode == Activity.RESULT_OK) {
+                    UCrop.getOutput(data!!)?.let { viewModel.idPhotoAttached(UriWrapper(it)) }
+                }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
@@ -214,5 +227,6 @@ class RequestVerificationFragment : NavDestinationFragment(R.id.requestVerificat
         const val RC_GALLERY_PHOTO_PICKER = 3301
         const val RC_CAMERA_PHOTO_PICKER = 3302
         const val MAX_ID_PHOTO_SIZE = 2000
+        private const val KEY_CAMERA_PHOTO_PATH = "camera_photo_path"
     }
 }
