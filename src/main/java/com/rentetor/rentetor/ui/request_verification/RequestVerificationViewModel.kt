@@ -173,7 +173,7 @@ class RequestVerificationViewModel(
 
     override fun sendClicked() {
         // Ignores taps while a request is loading or while the send button is disabled.
-        if (isVerificationLoading.value != true && isSendButtonEnabled.value != false) {
+        if (isVerificationLoading.value != true && isSendButtonEnabled.value == true) {
             requestVerificationAction.value = attachedIdPhoto.value!!
         }
     }
