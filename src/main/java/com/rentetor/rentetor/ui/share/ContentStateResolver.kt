@@ -8,10 +8,10 @@ internal class ContentStateResolver {
         friends: List<User>,
         isLoading: Boolean
     ): ShareBottomSheetDialogContract.ContentState {
-        // Branch order matters: searching always gives EMPTY, even with results; LOADING applies
-        // only while nothing is listed.
+        // Branch order matters: EMPTY applies only outside a search with nothing listed or loading;
+        // LOADING applies only while nothing is listed.
         return when {
-            isSearching -> ShareBottomSheetDialogContract.ContentState.EMPTY
+            !isSearching && friends.isEmpty() && !isLoading -> ShareBottomSheetDialogContract.ContentState.EMPTY
             friends.isEmpty() && isLoading -> ShareBottomSheetDialogContract.ContentState.LOADING
             else -> ShareBottomSheetDialogContract.ContentState.PRESENT
         }
