@@ -69,7 +69,9 @@ class SelectedChipFriendsAdapter(
       itemView.ib_close.setOnClickListener {
         // The item is looked up by adapterPosition at click time, so the callback receives the
         // user now in that slot, even if the list shifted without a rebind.
-        val user = this@SelectedChipFriendsAdapter.getItem(adapterPosition)
+        val position = adapterPosition
+        if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+        val user = this@SelectedChipFriendsAdapter.getItem(position)
         friendClicked(user)
       }
     }
