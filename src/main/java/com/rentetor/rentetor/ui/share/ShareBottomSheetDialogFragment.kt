@@ -295,6 +295,7 @@ open class ShareBottomSheetDialogFragment : FullSizeBottomSheetDialogFragment() 
         buo.generateShortUrl(requireContext(), lp) { url, error ->
             if (error == null) {
                 Timber.i("BRANCH SDK: got my Branch link to share: $url")
+                if (!isAdded) return@generateShortUrl
 
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
