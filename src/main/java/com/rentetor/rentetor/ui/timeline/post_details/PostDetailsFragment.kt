@@ -303,7 +303,7 @@ class PostDetailsFragment : NavDestinationFragment(R.id.postDetails, false) {
                     // Focus and keyboard are deferred to a posted runnable so they run after
                     // pending layout. The cursor goes to the end of any text already typed.
                     view!!.et_send_comment.post {
-                        val input = view!!.et_send_comment ?: return@post
+                        val input = view?.et_send_comment ?: return@post
 
                         input.requestFocus()
                         input.setSelection(input.text.length)
