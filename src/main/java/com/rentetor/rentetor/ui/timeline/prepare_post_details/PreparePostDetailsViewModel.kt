@@ -92,7 +92,7 @@ class PreparePostDetailsViewModel(
             liveDataOf(Optional.absent())
         }
     private val commentReplyData =
-        if (commentReplyId != null) replyResult.filter { it !is Resource.Loading }.map {
+        if (commentId != null && commentReplyId != null) replyResult.filter { it !is Resource.Loading }.map {
             Optional.ofNullable(
                 it.data
             )
@@ -113,7 +113,7 @@ class PreparePostDetailsViewModel(
         val posting = eventLoading is Resource.Loading
         val commenting = commentId != null &&
                 (commentLoading is CombineResult.ToBeEmitted || (commentLoading is CombineResult.Emission && commentLoading.data is Resource.Loading))
-        val replying = commentReplyId != null &&
+        val replying = commentId != null && commentReplyId != null &&
                 (replyLoading is CombineResult.ToBeEmitted || (replyLoading is CombineResult.Emission && replyLoading.data is Resource.Loading))
 
         posting || commenting || replying
