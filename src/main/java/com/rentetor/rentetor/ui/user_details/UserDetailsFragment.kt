@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.ui.user_details
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -450,11 +451,14 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
     }
 
     // Uri.parse does not check the string. If no installed app can handle ACTION_VIEW for the
-    // result, startActivity throws ActivityNotFoundException.
+    // result, startActivity throws ActivityNotFoundException, which is caught and the tap is ignored.
     private fun openLink(url: String) {
         val i = Intent(Intent.ACTION_VIEW)
         i.data = Uri.parse(url)
-        startActivity(i)
+        try {
+            startActivity(i)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     // The chooser asks the user to pick a target each time, even if a default share app is set.
