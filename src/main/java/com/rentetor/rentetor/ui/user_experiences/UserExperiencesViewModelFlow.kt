@@ -90,10 +90,15 @@ class UserExperiencesViewModelFlow(
     )
 
     /**
+     * Requests a new fetch for the given user even when it equals the current one.
+     */
+    private val refreshExperiencesAction: MutableSharedFlow<Long?> = MutableSharedFlow()
+
+    /**
      * This stream is being used to get the experiences data from backend.
      */
     private val getExperiencesResult: SharedFlow<Resource<List<TimelineEvent>>> =
-        getExperiencesAction
+        merge(getExperiencesAction, refreshExperiencesAction)
             .transformLatest { userId ->
                 experiencesByPlaceFlow(userId, mode, timelineEventsRepository, placeId)
             }
@@ -357,7 +362,7 @@ class UserExperiencesViewModelFlow(
             // Mine mode always refetches with null, the place-wide request.
             val userToGetExperiences =
                 if (mode == Mode.Mine) null else activeFriendUserId.value!!
-            getExperiencesAction.emit(userToGetExperiences)
+            refreshExperiencesAction.emit(userToGetExperiences)
         }
     }
 
