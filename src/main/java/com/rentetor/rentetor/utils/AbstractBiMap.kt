@@ -39,7 +39,7 @@ abstract class AbstractBiMap<K, V> private constructor(
     }
 
     override fun forcePut(key: K, value: V): V {
-        if (reverse.containsKey(value)) direct.remove(reverse.remove(value) as K)
+        if (reverse.containsKey(value) && reverse[value] != key) direct.remove(reverse.remove(value) as K)
         return putUnchecked(key, value) as V
     }
 
