@@ -35,9 +35,8 @@ class AnalyticsHelper(
     }
 
     private fun returnFormatedStackTracer(exception: Throwable): String {
-        // first throws NoSuchElementException when no frame mentions ViewModel, Fragment or
-        // Activity, so callers passing a throwable depend on such a frame existing.
-        val cause = exception.stackTrace.first { classPartsString ->
+        // When no frame mentions ViewModel, Fragment or Activity, the result is "Not Found".
+        val cause = exception.stackTrace.firstOrNull { classPartsString ->
             classPartsString
                 .toString()
                 .contains("ViewModel") ||
@@ -47,7 +46,7 @@ class AnalyticsHelper(
                 classPartsString
                     .toString()
                     .contains("Activity")
-        }
+        } ?: return "Not Found"
 
         // Example: "a.b.HomeFragment$onCreate$1.invoke(HomeFragment.kt:42)" splits on dots, the
         // first matching part is "HomeFragment$onCreate$1", and splitting that on "$" gives
