@@ -37,8 +37,8 @@ class GalleryUtils(val context: Context) {
         val projection = arrayOf(MediaStore.Images.Media._ID)
         val selection = MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " = ?"
         val selectionArgs = arrayOf("Camera")
-        // With no direction given, SQL sorts ascending, so the first rows are the oldest.
-        val sortOrder = MediaStore.Images.Media.DATE_ADDED
+        // Sorted descending, so the first rows are the most recent.
+        val sortOrder = MediaStore.Images.Media.DATE_ADDED + " DESC"
         val cursor: Cursor? = contentResolver.query(
             collection,
             projection,
@@ -173,11 +173,15 @@ class GalleryUtils(val context: Context) {
     private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?) {
         if (outputStream != null) {
             try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                val written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                 // The stream is closed here, so callers must not reuse it.
                 outputStream.close()
+                if (!written) {
+                    throw IOException("Failed to write image.")
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
