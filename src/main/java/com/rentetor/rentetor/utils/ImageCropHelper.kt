@@ -52,7 +52,7 @@ class ImageCropHelper(
           // When the resolver returns a null stream, the copy is skipped and compression still
           // runs on this path.
           context.contentResolver.openInputStream(inputUri)?.use { inputStream ->
-            FileOutputStream(outputUri.toFile()).write(inputStream.readBytes())
+            FileOutputStream(outputUri.toFile()).use { it.write(inputStream.readBytes()) }
           }
 
           // The executor thread is not a coroutine, so runBlocking holds it until compression
@@ -102,7 +102,7 @@ class ImageCropHelper(
             .build()
 
           context.contentResolver.openInputStream(inputUri)?.use { inputStream ->
-            FileOutputStream(outputUri.toFile()).write(inputStream.readBytes())
+            FileOutputStream(outputUri.toFile()).use { it.write(inputStream.readBytes()) }
           }
 
           val compressFile =
