@@ -142,7 +142,7 @@ object MapUtils {
 
     /**
      * Shrinks the region to the square inscribed in a circle whose diameter is the mean of the two
-     * diagonals. For example, diagonals of 1000 m and 1000 m give an offset of 707 m from the
+     * diagonals. For example, diagonals of 1000 m and 1000 m give an offset of 500 m from the
      * center to each corner.
      */
     fun calculateMaxSphericalBounds(visibleRegion: VisibleRegion): VisibleRegion {
@@ -151,12 +151,12 @@ object MapUtils {
         val sides =
             SphericalUtil.computeDistanceBetween(visibleRegion.nearLeft, visibleRegion.farRight) + SphericalUtil.computeDistanceBetween(visibleRegion.farLeft, visibleRegion.nearRight)
 
-        // find diagonal of the square that makes up the maximum square inside the circle
-        // by squaring half the perimeter of the spherical square and finding its diagonal
+        // find half the diagonal of the square that makes up the maximum square inside the circle,
+        // which is the circle's radius, half the mean diagonal of the spherical square
 
         val halfPerimeter = sides / 2 / 2
         val largestSquarePerimeter = halfPerimeter.pow(2)
-        val maximumSphericalSquare = sqrt(largestSquarePerimeter * 2)
+        val maximumSphericalSquare = sqrt(largestSquarePerimeter)
         // Headings are degrees clockwise from north, so -135 is southwest, 135 southeast, -45
         // northwest and 45 northeast.
         val sw = SphericalUtil.computeOffset(
