@@ -3,6 +3,7 @@ package com.rentetor.rentetor.utils
 import com.bumptech.glide.annotation.GlideExtension
 import com.bumptech.glide.annotation.GlideOption
 import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import com.rentetor.rentetor.R
 import kotlin.jvm.JvmStatic
 
@@ -24,5 +25,6 @@ object UserAvatarExtension {
     fun asUserProfileAvatar(options: BaseRequestOptions<*>, signatureKey: Long): BaseRequestOptions<*> {
         return options
                 .placeholder(R.drawable.nopreview_profile)
+                .signature(ObjectKey(signatureKey))
     }
 }
