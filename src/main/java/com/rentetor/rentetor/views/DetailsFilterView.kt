@@ -210,6 +210,16 @@ class DetailsFilterView : FrameLayout {
             )
 
             super.onRestoreInstanceState(state.getParcelable("superState"))
+
+            // Child rows restore their own state after this view, so the marks are applied
+            // afterwards.
+            post {
+                filterItems.forEach { item ->
+                    val selected = item == this.state.selectedFilterItem
+                    detailsViewMapping.inverse[item]?.findViewById<CheckBox>(R.id.cb_item)?.isChecked = selected
+                    detailsViewMapping.inverse[item]?.findViewById<TextView>(R.id.tv_item)?.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
+                }
+            }
         } else {
             super.onRestoreInstanceState(state)
         }
