@@ -25,9 +25,12 @@ class DividerView : ConstraintLayout {
             TypedValue.COMPLEX_UNIT_DIP, size.toFloat(), resources.displayMetrics
         ).toInt()
 
-        // Width is this view's width at call time, which is 0 before the first layout.
-        findViewById<View>(R.id.v_divider)?.layoutParams =
-            LayoutParams(width, convertedSize)
+        // The divider keeps its own width and constraints; only its height changes.
+        val divider = findViewById<View>(R.id.v_divider)
+        divider?.layoutParams?.let { params ->
+            params.height = convertedSize
+            divider.layoutParams = params
+        }
     }
 
     @JvmOverloads
