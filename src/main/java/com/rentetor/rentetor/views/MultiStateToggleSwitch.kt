@@ -335,7 +335,7 @@ class MultiStateToggleSwitch @JvmOverloads constructor(
         if (unselected) {
             showButton(pos)
         } else {
-            selectedIconView.setImageResource(selectedResources[currentPos])
+            selectedIconView.setImageResource(selectedResources[pos])
             // The spring runs only after the first layout. Before that the button jumps into
             // place, since the slot offsets may not be valid yet.
             if (animated && isLaidOut) {
