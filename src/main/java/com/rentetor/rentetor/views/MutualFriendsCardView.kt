@@ -31,11 +31,13 @@ class MutualFriendsCardView : FrameLayout {
 
     @JvmOverloads
     fun setOnClick(onClick: (() -> Unit)? = null) {
-        // Null leaves any existing click listener in place.
+        // Null clears any existing click listener.
         if (onClick != null) {
             findViewById<CardView>(R.id.card_mutual_friends).setOnClickListener {
                 onClick()
             }
+        } else {
+            findViewById<CardView>(R.id.card_mutual_friends).setOnClickListener(null)
         }
     }
 }
