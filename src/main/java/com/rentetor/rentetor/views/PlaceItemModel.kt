@@ -15,6 +15,7 @@ import com.rentetor.rentetor.utils.GlideApp
 
 @EpoxyModelClass(layout = R.layout.item_place)
 abstract class PlaceItemModel : EpoxyModelWithHolder<PlaceItemModel.Holder>() {
+    @EpoxyAttribute
     lateinit var place: Place
 
     @EpoxyAttribute
@@ -71,7 +72,7 @@ abstract class PlaceItemModel : EpoxyModelWithHolder<PlaceItemModel.Holder>() {
 
     override fun unbind(holder: Holder) {
         try {
-            GlideApp.with(holder.iv_place_photo).load(place.imageUrl).into(holder.iv_place_photo)
+            GlideApp.with(holder.iv_place_photo).clear(holder.iv_place_photo)
         } catch (e: IllegalArgumentException) {
             // fail silently
         }
