@@ -93,9 +93,10 @@ class ProfileCollapsingUserToolbar @JvmOverloads constructor(
             lastOffsetUpdate = currentTimeMillis
         }
         // Skip updates that come within 33 ms of the last applied one, but never skip a value of
-        // exactly 0.0 or 1.0. Offset 0 gives 1.0, so the fully expanded state is always applied
-        // even when it arrives inside the window.
-        if (currentTimeMillis - lastOffsetUpdate < 33 && scrollPercentage !in listOf(0.0, 1.0)) {
+        // exactly 0.0 or 1.0, nor the fully collapsed offset. Offset 0 gives 1.0, so the fully
+        // expanded and fully collapsed states are always applied even when they arrive inside the window.
+        if (currentTimeMillis - lastOffsetUpdate < 33 && scrollPercentage !in listOf(0.0, 1.0)
+            && offset != -appBarLayout.totalScrollRange) {
             return@OnOffsetChangedListener
         }
         lastOffsetUpdate = currentTimeMillis
