@@ -1479,7 +1479,7 @@ public final class ChatRoomsDao_Impl extends ChatRoomsDao {
       @Override
       @NonNull
       public List<ChatRoomEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatroom_id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "chatroom_name");
@@ -1531,7 +1531,7 @@ public final class ChatRoomsDao_Impl extends ChatRoomsDao {
       @Override
       @NonNull
       public List<ChatRoomEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatroom_id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "chatroom_name");
@@ -1648,7 +1648,7 @@ public final class ChatRoomsDao_Impl extends ChatRoomsDao {
       @Override
       @NonNull
       public List<ChatRoomUsersJoinEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfChatRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatroomusersjoin_chatRoomId");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatroomusersjoin_userId");
@@ -1688,7 +1688,7 @@ public final class ChatRoomsDao_Impl extends ChatRoomsDao {
       @Override
       @NonNull
       public List<ChatRoomUsersJoinEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfChatRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatroomusersjoin_chatRoomId");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatroomusersjoin_userId");
@@ -1871,7 +1871,7 @@ public final class ChatRoomsDao_Impl extends ChatRoomsDao {
       @Override
       @NonNull
       public List<QbUserMappingEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "qbusermapping_userId");
           final int _cursorIndexOfQbUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "qbusermapping_qbUserId");
@@ -1926,7 +1926,7 @@ public final class ChatRoomsDao_Impl extends ChatRoomsDao {
       @Override
       @NonNull
       public List<QbUserMappingEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "qbusermapping_userId");
           final int _cursorIndexOfQbUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "qbusermapping_qbUserId");
@@ -1976,7 +1976,7 @@ public final class ChatRoomsDao_Impl extends ChatRoomsDao {
       @Override
       @NonNull
       public List<QbUserMappingEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "qbusermapping_userId");
           final int _cursorIndexOfQbUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "qbusermapping_qbUserId");
@@ -2258,7 +2258,7 @@ public final class ChatRoomsDao_Impl extends ChatRoomsDao {
       @Override
       @Nullable
       public Long call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -2350,7 +2350,7 @@ public final class ChatRoomsDao_Impl extends ChatRoomsDao {
       @Override
       @Nullable
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, _cancellationSignal);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
