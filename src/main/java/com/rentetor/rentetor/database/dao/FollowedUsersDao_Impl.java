@@ -434,7 +434,7 @@ public final class FollowedUsersDao_Impl extends FollowedUsersDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FollowedUserEntity>() {
       @Override
       public FollowedUserEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "followeduser_userId");
           final int _cursorIndexOfSortCol = CursorUtil.getColumnIndexOrThrow(_cursor, "followeduser_sortCol");
