@@ -686,7 +686,7 @@ public final class FollowerUsersDao_Impl extends FollowerUsersDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FollowerUserEntity>() {
       @Override
       public FollowerUserEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "followeruser_userId");
           final int _cursorIndexOfSortCol = CursorUtil.getColumnIndexOrThrow(_cursor, "followeruser_sortCol");
