@@ -1124,7 +1124,7 @@ public final class NearbyPlacesDao_Impl extends NearbyPlacesDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, sqLiteQuery, false, null);
+        final Cursor _cursor = DBUtil.query(__db, sqLiteQuery, false, _cancellationSignal);
         try {
           final Integer _result;
           // Unlike the blocking form, an empty result or a NULL in the first column gives null
