@@ -1938,7 +1938,7 @@ public final class UserProfileDao_Impl extends UserProfileDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserProfileEntity>() {
       @Override
       public UserProfileEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Indexes are looked up by name. A missing column fails the suspending call.
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "userprofile_id");
@@ -2133,7 +2133,7 @@ public final class UserProfileDao_Impl extends UserProfileDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, _cancellationSignal);
         try {
           final Integer _result;
           // No row gives null, and a NULL value in the first column also gives null.
