@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.database
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.rentetor.rentetor.database.dao.SharedPreferenceStorage
 import com.squareup.moshi.Moshi
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SharedPreferenceStorageTest {
@@ -42,6 +44,19 @@ class SharedPreferenceStorageTest {
             assertEquals(0L, lastQuickBloxDataSynchronization)
             assertEquals(setOf("a", "b"), contactLookupsAlreadyInvitedToRentetor)
         }
+    }
+
+    @Test
+    fun clearAllResetsTheObservedUnreadNotificationCount() {
+        val storage = storage()
+        storage.unreadNotificationEventsCount = 3
+        val observed = mutableListOf<Int?>()
+        storage.getObservableUnreadNotificationEventsCount().observeForever { observed += it }
+
+        storage.clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(observed.last())
     }
 
     @Test
