@@ -89,6 +89,7 @@ internal class TryoutNoteStateObserver(
                 // applied.
                 if (prevState !is PlaceDetailsContract.ViewState.TryoutNoteState.Inserting) {
                     fragment.view!!.findViewById<EditText>(R.id.et_add_tryout_note_inserting)?.post {
+                        if (fragment.view == null) return@post
                         fragment.view!!.findViewById<EditText>(R.id.et_add_tryout_note_inserting).requestFocus()
                         // Places the cursor after any existing text.
                         fragment.view!!.findViewById<EditText>(R.id.et_add_tryout_note_inserting).setSelection(fragment.view!!.findViewById<EditText>(R.id.et_add_tryout_note_inserting).length())
@@ -131,6 +132,7 @@ internal class TryoutNoteStateObserver(
                 // triggers the focus step.
                 if (prevState !is PlaceDetailsContract.ViewState.TryoutNoteState.Editing) {
                     fragment.view!!.findViewById<EditText>(R.id.et_add_tryout_note_inserting)?.post {
+                        if (fragment.view == null) return@post
                         fragment.view!!.findViewById<EditText>(R.id.et_add_tryout_note_inserting).requestFocus()
                         fragment.view!!.findViewById<EditText>(R.id.et_add_tryout_note_inserting).setSelection(fragment.view!!.findViewById<EditText>(R.id.et_add_tryout_note_inserting).length())
                         ImeUtils.showIme(
