@@ -1,5 +1,6 @@
 package com.rentetor.rentetor.ui.user_details
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -70,7 +71,10 @@ class VerifiedUserAboutFragment : NavDestinationFragment(
                 intent.data = Uri.parse(
                     if (url.startsWith("https://") || url.startsWith("http://")) url else "https://$url"
                 )
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
 
