@@ -172,6 +172,23 @@ class FeedJobsTest {
     }
 
     @Test
+    fun pullToRefreshTheExperiencesOfTheSameFriend() {
+        val activity = launchSignedIn().get()
+        val bob = otherUser("Bob")
+        api("POST", "timeline/newevent", mapOf("place_id" to "3", "comment" to "Bob slept well"), bob.token)
+        activity.navController.navigate(
+            R.id.userExperiences,
+            UserExperiencesFragmentArgs(UserExperiencesFragment.MODE_FRIENDS, 3, bob.id, longArrayOf(bob.id)).toBundle()
+        )
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "Bob slept well") != null })
+
+        api("POST", "timeline/newevent", mapOf("place_id" to "3", "comment" to "Bob came back"), bob.token)
+        refresh(activity)
+
+        assertTrue(describeScreen(activity), idleUntil { textView(activity, "Bob came back") != null })
+    }
+
+    @Test
     fun viewPhotosFullScreenAndInAGallery() {
         val activity = feedWithSoup()
 
