@@ -251,6 +251,18 @@ class CommunityJobsTest {
         waitFor { (ana.id to 2L) !in state.follows }
     }
 
+    @Test
+    fun aPartnersWebsiteTappedWithNoBrowserLeavesItsProfileOpen() {
+        // A device where no installed app opens web links.
+        shadowOf(activity.application).checkActivities(true)
+        openProfileBySearch("Paris", "Paris Gourmet")
+        waitFor { activity.findViewById<View>(R.id.tv_external_link)?.isShown == true }
+
+        tap(activity.findViewById<View>(R.id.tv_external_link))
+
+        waitFor { destination == R.id.userDetailsFragment && !activity.isFinishing }
+    }
+
     // ---- unblock from a profile, phone contacts and SMS invites, Facebook friends, partners, connections ----
 
     @Test
