@@ -70,7 +70,7 @@ class TotalLikesController(
                         LoadingModel_()
                             .id("loading next page")
                             .networkState(this)
-                            .onRetryClicked { }
+                            .onRetryClicked(retryLoadNextPageClicked)
                             .addTo(this@TotalLikesController)
                     }
             }
