@@ -1,6 +1,7 @@
 package com.rentetor.rentetor.ui.add_friend.contacts
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -210,7 +211,11 @@ class ContactsFragment : NavDestinationFragment(R.id.contactsFragment) {
             "sms_body",
             getString(R.string.contacts_invite_sms_body, url)
         )
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on this device handles smsto: links, so the invite is not sent.
+        }
     }
 
     private fun uploadContactsConsentAlertDialogBuilder(): AlertDialog.Builder {
