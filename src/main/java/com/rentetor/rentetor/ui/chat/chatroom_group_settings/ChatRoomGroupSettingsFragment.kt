@@ -114,9 +114,14 @@ class ChatRoomGroupSettingsFragment :
     /**
      * Set only when the camera is launched, and read when the camera result arrives. The camera
      * writes to this uri, so the result intent is not needed. If it is null, a camera result is
-     * ignored.
+     * ignored. It is saved in the instance state so it survives recreation.
      */
     private var currentPhotoContentUri: Uri? = null
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_CURRENT_PHOTO_CONTENT_URI, currentPhotoContentUri)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -128,6 +133,9 @@ class ChatRoomGroupSettingsFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>(KEY_CURRENT_PHOTO_CONTENT_URI)?.let {
+            currentPhotoContentUri = it
+        }
 
         val loadingDialog =
             DialogUtils.createLoadingDialog(viewLifecycleOwner, requireContext())
@@ -486,11 +494,13 @@ class ChatRoomGroupSettingsFragment :
 
         // If no app handles ACTION_IMAGE_CAPTURE, the tap does nothing.
         if (intent.resolveActivity(requireActivity().packageManager) != null) {
-            // An IOException leaves photoFile null, so the camera is not launched and the user
-            // gets no message.
+            // An IOException leaves photoFile null, so the camera is not launched and the failure
+            // is reported to the view model.
             val photoFile: File? = try {
                 createImageFile()
             } catch (ex: IOException) {
+                FirebaseCrashlytics.getInstance().recordException(ex)
+                viewModel.picturePickerFailed(ex)
                 null
             }
 
@@ -614,5 +624,6 @@ class ChatRoomGroupSettingsFragment :
         const val RC_GALLERY_PHOTO_PICKER = 1000
         const val RC_CAMERA_PHOTO_PICKER = 1001
         const val RC_PERMISSIONS_REQUEST_EXTERNAL_STORAGE = 1002
+        private const val KEY_CURRENT_PHOTO_CONTENT_URI = "current_photo_content_uri"
     }
 }
