@@ -177,6 +177,23 @@ class MeJobsTest {
     }
 
     @Test
+    fun editProfileKeepsAUsernameTypedBackToTheSavedOne() {
+        signIn()
+        openMe()
+        click(R.id.btn_edit_profile)
+        await("edit profile with my name") { at(R.id.editProfileFragment) && activity.findViewById<EditText>(R.id.et_username).text.toString() == "Ana" }
+
+        activity.findViewById<EditText>(R.id.et_username).setText("Ana Maria")
+        activity.findViewById<EditText>(R.id.et_username).setText("Ana")
+        activity.findViewById<EditText>(R.id.et_bio).setText("Coffee and croissants")
+        click(R.id.btn_confirm)
+
+        await("saved and back on my profile") { at(R.id.meFragment) }
+        await("backend holds the new bio") { ana().bio == "Coffee and croissants" }
+        assertEquals("Ana", ana().username)
+    }
+
+    @Test
     fun switchTheAccountPublicAndBackToPrivate() {
         signIn()
         openMe()
