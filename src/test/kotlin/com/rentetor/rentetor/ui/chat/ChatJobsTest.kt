@@ -32,6 +32,7 @@ import backend.BackendServer
 import backend.Friendship
 import backend.now
 import com.quickblox.chat.QBChatService
+import com.quickblox.chat.listeners.QBChatDialogTypingListener
 import com.quickblox.chat.model.QBChatDialog
 import com.quickblox.chat.model.QBChatMessage
 import com.quickblox.chat.model.QBDialogType
@@ -64,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Modifier
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingDeque
 
 /**
  * The chat jobs, from MainActivity as the signed-in Ana, against the QuickBlox and backend stand-ins.
@@ -277,6 +279,23 @@ class ChatJobsTest {
         waitFor { view<View>(R.id.include_user_is_typing_label).isShown }
         server.sendTyping(bob.qbId, room, false)
         waitFor { !view<View>(R.id.include_user_is_typing_label).isShown }
+    }
+
+    @Test
+    fun leavingARoomWhileTypingTellsTheOthersTheTypingStopped() {
+        val room = openBobsRoom("Hi Ana")
+        // Bob's app listens to the room's typing notifications.
+        val anaTyping = LinkedBlockingDeque<Boolean>()
+        server.addTypingListener(room, bob.qbId, object : QBChatDialogTypingListener {
+            override fun processUserIsTyping(dialogId: String, senderId: Int) { anaTyping.add(true) }
+            override fun processUserStopTyping(dialogId: String, senderId: Int) { anaTyping.add(false) }
+        })
+        type(R.id.et_message, "Hello B")
+        waitFor { anaTyping.peekLast() == true }
+
+        activity.onBackPressed()
+        waitFor { destination != R.id.chatRoomFragment }
+        waitFor { anaTyping.peekLast() == false }
     }
 
     @Test
