@@ -262,6 +262,18 @@ class ChatJobsTest {
     }
 
     @Test
+    fun theChatBadgeShowsOnlyTheNewCountWhenAnotherMessageArrives() {
+        val dialog = bob.privateDialogWithAna()
+        bob.say(dialog.dialogId, "Hi Ana")
+        openChatTab()
+        waitFor { badgeText(activity.bottom_navigation, 4) == "1" }
+        bob.say(dialog.dialogId, "Coffee?")
+        waitFor { badgeText(activity.bottom_navigation, 4) == "2" }
+        val item = (activity.bottom_navigation.getChildAt(0) as ViewGroup).getChildAt(4) as ViewGroup
+        assertEquals(1, (0 until item.childCount).count { item.getChildAt(it).tag == "badge" && item.getChildAt(it).isShown })
+    }
+
+    @Test
     fun sendAndReadTextMessagesWithReadStatusAndTyping() {
         val room = openBobsRoom("Hi Ana")
         waitFor { bob.messages(room).single().readIds.contains(anaQb) }
