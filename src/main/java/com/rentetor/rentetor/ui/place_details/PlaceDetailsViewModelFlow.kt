@@ -67,7 +67,7 @@ class PlaceDetailsViewModelFlow(
 
     private val placeDetailsResult = placesRepository.loadPlaceDetailsSolo(initialPlace.id, true, FetchStrategy.ALWAYS)
 
-    val isLoadingPlaceDetails = placeDetailsResult.mapLives(PlaceDetailsViewModelIsLoadingPlaceDetails1)
+    val isLoadingPlaceDetails = placeDetailsResult.mapLives(PlaceDetailsViewModelIsLoadingPlaceDetails)
 
     private val placeDetailsData: LiveData<Place> = placeDetailsResult
         .mapNotNull(PlaceDetailsData)
@@ -78,19 +78,19 @@ class PlaceDetailsViewModelFlow(
     val address = placeDetailsData.mapLives(AddressOfPlace)
     val placeTypes = placeDetailsData.mapLives(PlaceTypes)
     val photos = placeDetailsData.mapLives(Photos)
-    val isFavorite = placeDetailsData.mapLives(PlaceDetailsViewModelIsFavorite1)
-    val isShowingClaimedBadge = placeDetailsData.mapLives(PlaceDetailsViewModelIsShowingClaimedBadge1)
-    val isShowingClaimBusinessActions = placeDetailsData.mapLives(PlaceDetailsViewModelIsShowingClaimBusinessActions1)
+    val isFavorite = placeDetailsData.mapLives(PlaceDetailsViewModelIsFavorite)
+    val isShowingClaimedBadge = placeDetailsData.mapLives(PlaceDetailsViewModelIsShowingClaimedBadge)
+    val isShowingClaimBusinessActions = placeDetailsData.mapLives(PlaceDetailsViewModelIsShowingClaimBusinessActions)
     val totalNumberOfCommunityFavorites = placeDetailsData.mapLives(PlaceDetailsTotalNumberOfCommunityFavorites)
-    val isCommunityFavoritesVisible = totalNumberOfCommunityFavorites.mapLives(PlaceDetailsViewModelIsCommunityFavoritesVisible1)
+    val isCommunityFavoritesVisible = totalNumberOfCommunityFavorites.mapLives(PlaceDetailsViewModelIsCommunityFavoritesVisible)
     val communityFavoritesUsersAvatars = placeDetailsData.mapLives(CommunityFavoritesAvatarUrls)
     val services = placeDetailsData.mapLives(PlaceDetailsServices)
     val paymentMethods = placeDetailsData.mapLives(PaymentMethods)
-    val guestFeedback = placeDetailsData.mapLives(PlaceDetailsViewModelGuestFeedback1)
+    val guestFeedback = placeDetailsData.mapLives(PlaceDetailsViewModelGuestFeedback)
     val isShowingGuestFeedback = guestFeedback.mapLives(IsShowingGuestFeedback)
     val b2bDescription = placeDetailsData.mapLives(B2bDescriptionOfPlace)
-    val isShowingB2bDescription = b2bDescription.mapLives(PlaceDetailsViewModelIsShowingB2bDescription1)
-    val isShowingAboutInfo = placeDetailsData.mapLives(PlaceDetailsViewModelIsShowingAboutInfo1)
+    val isShowingB2bDescription = b2bDescription.mapLives(PlaceDetailsViewModelIsShowingB2bDescription)
+    val isShowingAboutInfo = placeDetailsData.mapLives(PlaceDetailsViewModelIsShowingAboutInfo)
     val isShowingContactsSection = placeDetailsData.mapLives(IsShowingContactsSection)
     val phoneInContactsSection = placeDetailsData.mapLives(PhoneInContactsSection)
     val emailInContactsSection = placeDetailsData.mapLives(EmailOfPlace)
@@ -100,7 +100,7 @@ class PlaceDetailsViewModelFlow(
     val isShowingWebsiteAction = placeDetailsData.mapLives(IsShowingWebsiteAction)
     val isShowingMenuAction = placeDetailsData.mapLives(IsShowingMenuAction)
     val isShowingEmailAction = placeDetailsData.mapLives(IsShowingEmailAction)
-    val isShowingBookNowAction = placeDetailsData.mapLives(PlaceDetailsViewModelIsShowingBookNowAction1)
+    val isShowingBookNowAction = placeDetailsData.mapLives(PlaceDetailsViewModelIsShowingBookNowAction)
 
     private val _openingHours = placeDetailsData.mapLives(OpeningHoursOfPlace)
     val openingHours = _openingHours.mapLives(OpeningHoursOrNull)
@@ -109,16 +109,16 @@ class PlaceDetailsViewModelFlow(
 
     private val hasActions = combineLatest(
         isShowingBookNowAction, isShowingClaimBusinessActions, isShowingPhoneAction, isShowingWebsiteAction,
-        PlaceDetailsViewModelHasActions1
+        PlaceDetailsViewModelHasActions
     ).distinctUntilChangedLives()
-    val isActionsCardVisible = combineLatest(hasActions, _openingHours, _checkInOut, PlaceDetailsViewModelIsActionsCardVisible1)
-    val isActionsDividerVisible = combineLatest(_openingHours, _checkInOut, hasActions, PlaceDetailsViewModelIsActionsDividerVisible1)
+    val isActionsCardVisible = combineLatest(hasActions, _openingHours, _checkInOut, PlaceDetailsViewModelIsActionsCardVisible)
+    val isActionsDividerVisible = combineLatest(_openingHours, _checkInOut, hasActions, PlaceDetailsViewModelIsActionsDividerVisible)
 
     /**
      * Only complete places carry friends' experiences; reported experiences are left out.
      */
     val friendsExperiences: LiveData<List<FriendExperience>> = FriendExperiencesFlow(placeDetailsData.asFlow())
-        .combine(timelineEventsRepository.reportedEventsIdsFlow(), PlaceDetailsViewModelFriendsExperiences2)
+        .combine(timelineEventsRepository.reportedEventsIdsFlow(), PlaceDetailsViewModelFriendsExperiences)
         .asLiveData()
 
     private val lastKnownLocationData = locationService.getLastKnownLocation()
@@ -150,9 +150,9 @@ class PlaceDetailsViewModelFlow(
     private val removeFavoriteAction = ActionWithResult(RemoveFavoriteAction(placesRepository))
 
     val isFavoriteLoading = combineLatest(
-        addFavoriteResult.mapLives(PlaceDetailsViewModelIsFavoriteLoading1).startWith(false),
-        removeFavoriteAction.result.mapLives(PlaceDetailsViewModelIsFavoriteLoading2).startWith(false),
-        PlaceDetailsViewModelIsFavoriteLoading3
+        addFavoriteResult.mapLives(PlaceDetailsViewModelIsAddFavoriteLoading).startWith(false),
+        removeFavoriteAction.result.mapLives(PlaceDetailsViewModelIsRemoveFavoriteLoading).startWith(false),
+        PlaceDetailsViewModelIsFavoriteLoading
     )
 
     val isShowingSavedToYourFavorite = combineLatest(addFavoriteResult, _isShowingSavedToYourFavorite, IsShowingSavedToYourFavorite)
@@ -162,9 +162,9 @@ class PlaceDetailsViewModelFlow(
     private val removeReminderAction = ActionWithResult(PlaceDetailsRemoveReminderResult(placesRepository))
 
     val isReminderLoading = combineLatest(
-        addReminderAction.result.mapLives(PlaceDetailsViewModelIsReminderLoading1).startWith(false),
-        removeReminderAction.result.mapLives(PlaceDetailsViewModelIsReminderLoading2).startWith(false),
-        PlaceDetailsViewModelIsReminderLoading3
+        addReminderAction.result.mapLives(PlaceDetailsViewModelIsAddReminderLoading).startWith(false),
+        removeReminderAction.result.mapLives(PlaceDetailsViewModelIsRemoveReminderLoading).startWith(false),
+        PlaceDetailsViewModelIsReminderLoading
     )
 
     internal val transientReminderStatus = MutableLiveData<ReminderPlaceStatus?>()
@@ -184,9 +184,9 @@ class PlaceDetailsViewModelFlow(
     private val deleteTryoutNoteAction = MutableLiveData<ReminderPlaceStatus>()
     private val deleteTryoutNoteResult = deleteTryoutNoteAction.switchMapLives(DeleteTryoutNoteResultFunction(this, placesRepository))
 
-    private val isAddTryoutNoteLoading = addTryoutNoteResult.mapLives(PlaceDetailsViewModelIsAddTryoutNoteLoading1).startWith(false)
-    private val isEditTryoutNoteLoading = editTryoutNoteResult.mapLives(PlaceDetailsViewModelIsEditTryoutNoteLoading1).startWith(false)
-    private val isDeleteTryoutNoteLoading = deleteTryoutNoteResult.mapLives(PlaceDetailsViewModelIsDeleteTryoutNoteLoading1).startWith(false)
+    private val isAddTryoutNoteLoading = addTryoutNoteResult.mapLives(PlaceDetailsViewModelIsAddTryoutNoteLoading).startWith(false)
+    private val isEditTryoutNoteLoading = editTryoutNoteResult.mapLives(PlaceDetailsViewModelIsEditTryoutNoteLoading).startWith(false)
+    private val isDeleteTryoutNoteLoading = deleteTryoutNoteResult.mapLives(PlaceDetailsViewModelIsDeleteTryoutNoteLoading).startWith(false)
 
     val tryoutNoteState = combineLatest(
         reminderStatus.toOptional() as LiveData<Optional<ReminderPlaceStatus>>,

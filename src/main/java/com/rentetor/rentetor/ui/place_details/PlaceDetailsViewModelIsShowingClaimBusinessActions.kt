@@ -4,7 +4,7 @@ import com.rentetor.rentetor.domain.model.Place
 import com.rentetor.rentetor.domain.model.PlaceB2bPlan
 
 @Suppress("NOTHING_TO_INLINE")
-internal object PlaceDetailsViewModelIsShowingClaimBusinessActions1 : (Place) -> Boolean {
+internal object PlaceDetailsViewModelIsShowingClaimBusinessActions : (Place) -> Boolean {
 
     /**
      * The exact inverse of the claimed-badge check: true only for UNCLAIMED.

@@ -4,7 +4,7 @@ import com.rentetor.rentetor.core.Optional
 import com.rentetor.rentetor.domain.model.OpeningHours
 
 @Suppress("NOTHING_TO_INLINE")
-internal object PlaceDetailsViewModelIsActionsDividerVisible1 :
+internal object PlaceDetailsViewModelIsActionsDividerVisible :
     (Optional<OpeningHours>, Optional<OpeningHours.CheckInOut>, Boolean) -> Boolean {
 
     /**

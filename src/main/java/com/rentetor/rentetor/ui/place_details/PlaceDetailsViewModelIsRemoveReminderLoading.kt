@@ -4,7 +4,7 @@ import com.rentetor.rentetor.core.Resource
 import kotlin.Unit
 
 @Suppress("NOTHING_TO_INLINE")
-internal object PlaceDetailsViewModelIsReminderLoading2 : (Resource<Unit>) -> Boolean {
+internal object PlaceDetailsViewModelIsRemoveReminderLoading : (Resource<Unit>) -> Boolean {
 
     /**
      * True only while the Resource is Loading; all other states give false.

@@ -4,7 +4,7 @@ import com.rentetor.rentetor.domain.model.Place
 import com.rentetor.rentetor.extensions.orNull
 
 @Suppress("NOTHING_TO_INLINE")
-internal object PlaceDetailsViewModelIsShowingAboutInfo1 : (Place) -> Boolean {
+internal object PlaceDetailsViewModelIsShowingAboutInfo : (Place) -> Boolean {
 
     /**
      * Needs a Complete place; a non-null descriptionSummary is enough, and services.orNull() is

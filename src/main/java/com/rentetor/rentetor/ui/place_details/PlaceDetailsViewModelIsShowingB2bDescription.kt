@@ -1,7 +1,7 @@
 package com.rentetor.rentetor.ui.place_details
 
 @Suppress("NOTHING_TO_INLINE")
-internal object PlaceDetailsViewModelIsShowingB2bDescription1 : (String) -> Boolean {
+internal object PlaceDetailsViewModelIsShowingB2bDescription : (String) -> Boolean {
 
     /**
      * An empty string gives false; whitespace-only text still gives true.

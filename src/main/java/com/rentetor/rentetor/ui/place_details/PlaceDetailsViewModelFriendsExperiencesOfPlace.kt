@@ -4,7 +4,7 @@ import com.rentetor.rentetor.domain.model.FriendExperience
 import com.rentetor.rentetor.domain.model.Place
 
 @Suppress("NOTHING_TO_INLINE")
-internal object PlaceDetailsViewModelFriendsExperiences1 : (Place) -> List<FriendExperience>? {
+internal object PlaceDetailsViewModelFriendsExperiencesOfPlace : (Place) -> List<FriendExperience>? {
 
     /**
      * Null rather than an empty list when the place isn't Place.Complete.

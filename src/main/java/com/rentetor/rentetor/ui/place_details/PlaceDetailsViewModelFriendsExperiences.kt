@@ -3,7 +3,7 @@ package com.rentetor.rentetor.ui.place_details
 import com.rentetor.rentetor.domain.model.FriendExperience
 
 @Suppress("NOTHING_TO_INLINE")
-internal object PlaceDetailsViewModelFriendsExperiences2 :
+internal object PlaceDetailsViewModelFriendsExperiences :
     (List<FriendExperience>, List<String>) -> List<FriendExperience> {
 
     /**

@@ -4,7 +4,7 @@ import com.rentetor.rentetor.domain.model.Place
 import com.rentetor.rentetor.domain.model.PlaceB2bPlan
 
 @Suppress("NOTHING_TO_INLINE")
-internal object PlaceDetailsViewModelIsShowingClaimedBadge1 : (Place) -> Boolean {
+internal object PlaceDetailsViewModelIsShowingClaimedBadge : (Place) -> Boolean {
 
     /**
      * Every b2bPlan except UNCLAIMED gives true, so the claim-business check is false exactly

@@ -1,7 +1,7 @@
 package com.rentetor.rentetor.ui.place_details
 
 @Suppress("NOTHING_TO_INLINE")
-internal object PlaceDetailsViewModelHasActions1 : (Boolean, Boolean, Boolean, Boolean) -> Boolean {
+internal object PlaceDetailsViewModelHasActions : (Boolean, Boolean, Boolean, Boolean) -> Boolean {
 
     /**
      * True if any one of the four action flags is set, and false only when all four are false.

@@ -4,7 +4,7 @@ import com.rentetor.rentetor.core.Resource
 import com.rentetor.rentetor.domain.model.Place
 
 @Suppress("NOTHING_TO_INLINE")
-internal object PlaceDetailsViewModelIsLoadingPlaceDetails1 : (Resource<Place>) -> Boolean {
+internal object PlaceDetailsViewModelIsLoadingPlaceDetails : (Resource<Place>) -> Boolean {
 
     /**
      * Only Resource.Loading counts; any other Resource<Place> state gives false.

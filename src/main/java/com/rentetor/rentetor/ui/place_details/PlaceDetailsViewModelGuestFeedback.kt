@@ -3,7 +3,7 @@ package com.rentetor.rentetor.ui.place_details
 import com.rentetor.rentetor.domain.model.Place
 
 @Suppress("NOTHING_TO_INLINE")
-internal object PlaceDetailsViewModelGuestFeedback1 : (Place) -> List<String> {
+internal object PlaceDetailsViewModelGuestFeedback : (Place) -> List<String> {
 
     /**
      * A non-Complete place, or a null guestFeedback, yields an empty list.

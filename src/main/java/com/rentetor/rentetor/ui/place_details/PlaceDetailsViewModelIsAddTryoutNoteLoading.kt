@@ -4,7 +4,7 @@ import com.rentetor.rentetor.core.Resource
 import kotlin.Unit
 
 @Suppress("NOTHING_TO_INLINE")
-internal object PlaceDetailsViewModelIsReminderLoading1 : (Resource<Unit>) -> Boolean {
+internal object PlaceDetailsViewModelIsAddTryoutNoteLoading : (Resource<Unit>) -> Boolean {
 
     /**
      * Only Resource.Loading counts; every other Resource state gives false.

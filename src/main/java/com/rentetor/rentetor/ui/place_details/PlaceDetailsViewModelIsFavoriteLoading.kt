@@ -1,7 +1,7 @@
 package com.rentetor.rentetor.ui.place_details
 
 @Suppress("NOTHING_TO_INLINE")
-internal object PlaceDetailsViewModelIsFavoriteLoading3 : (Boolean, Boolean) -> Boolean {
+internal object PlaceDetailsViewModelIsFavoriteLoading : (Boolean, Boolean) -> Boolean {
 
     /**
      * True while either add or remove is loading; false only when both are false.

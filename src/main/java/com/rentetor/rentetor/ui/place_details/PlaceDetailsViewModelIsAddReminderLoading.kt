@@ -4,10 +4,10 @@ import com.rentetor.rentetor.core.Resource
 import kotlin.Unit
 
 @Suppress("NOTHING_TO_INLINE")
-internal object PlaceDetailsViewModelIsFavoriteLoading2 : (Resource<Unit>) -> Boolean {
+internal object PlaceDetailsViewModelIsAddReminderLoading : (Resource<Unit>) -> Boolean {
 
     /**
-     * True only while the Resource is Loading; all other states give false.
+     * Only Resource.Loading counts; every other Resource state gives false.
      */
     inline override fun invoke(it: Resource<Unit>) = it is Resource.Loading
 }

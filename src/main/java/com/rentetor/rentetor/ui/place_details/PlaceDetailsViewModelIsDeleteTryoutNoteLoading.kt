@@ -4,7 +4,7 @@ import com.rentetor.rentetor.core.Resource
 import kotlin.Unit
 
 @Suppress("NOTHING_TO_INLINE")
-internal object PlaceDetailsViewModelIsDeleteTryoutNoteLoading1 : (Resource<Unit>) -> Boolean {
+internal object PlaceDetailsViewModelIsDeleteTryoutNoteLoading : (Resource<Unit>) -> Boolean {
 
     /**
      * Only Resource.Loading counts; any other state of the request gives false.
