@@ -163,7 +163,7 @@ class ChatRepository(
         qbDialog.photo = pictureUrl
         // The local update runs only after QB accepts the change.
         return qbRestChatWrapper.updateChatDialog(qbDialog, null).doOnSuccess(
-            ChatRepositoryUpdateGroupChatPicture3(
+            ChatRepositoryUpdateGroupChatPicture(
                 this,
                 chatRoom,
                 pictureUrl
@@ -183,7 +183,7 @@ class ChatRepository(
         // A null name is sent to QB as the placeholder. The local step still receives the null.
         qbDialog.name = name ?: "RENTETOR-DEFAULT-NAME"
         return qbRestChatWrapper.updateChatDialog(qbDialog, null).doOnSuccess(
-            ChatRepositoryUpdateGroupChatName3(this, chatRoomId, name)
+            ChatRepositoryUpdateGroupChatName(this, chatRoomId, name)
         ).toCompletable()
     }
 
@@ -294,11 +294,11 @@ class ChatRepository(
                 is ResultKt.Failure -> result
             }
 
-        return messageResult.then(ChatRepositoryDeleteChatMessage3(this, chatMessage))
+        return messageResult.then(ChatRepositoryDeleteChatMessage(this, chatMessage))
     }
 
     suspend fun getOrCreateChatRooms(users: List<User>): ResultKt<List<ChatRoom>> =
-        coroutineScope(ChatRepositoryGetOrCreateChatRooms2(this, users))
+        coroutineScope(ChatRepositoryGetOrCreateChatRooms(this, users))
 
     /**
      * Creates (or gets) the private chat room with the given user.
@@ -321,7 +321,7 @@ class ChatRepository(
                     // read back so the result matches what is stored. A missing row gives
                     // NO_RESOURCE_FOR_GIVEN_ID.
                     db.withTransaction(
-                        ChatRepositoryGetOrCreateChatRoom2(
+                        ChatRepositoryGetOrCreateChatRoom(
                             this,
                             chatDialog,
                             user,
@@ -420,7 +420,7 @@ class ChatRepository(
                     val chatDialog = requestResult.value
 
                     db.withTransaction(
-                        ChatRepositoryGetOrCreateGroupChatRoom2(
+                        ChatRepositoryGetOrCreateGroupChatRoom(
                             this,
                             chatDialog,
                             users,
@@ -451,7 +451,7 @@ class ChatRepository(
     ): ResultKt<Unit> {
         val throwable = Throwable()
         val sendMessageResults = coroutineScope(
-            ChatRepositorySendPlaceChatMessagesSendMessageResults1(
+            ChatRepositorySendPlaceChatMessagesSendMessageResults(
                 this,
                 chatRoomIds,
                 message,
@@ -481,9 +481,9 @@ class ChatRepository(
     ): ResultKt<Unit> {
         // Each step runs only if the previous one succeeded. The final result carries no value.
         return createNewQbMessage(chatRoomId, messageBody, type, attachment)
-            .then(ChatRepositorySendChatMessage2(this))
-            .then(ChatRepositorySendChatMessage3(this, chatRoomId))
-            .doOnSuccess(ChatRepositorySendChatMessage4(this, type, chatRoomId))
+            .then(ChatRepositorySendChatMessageCreate(this))
+            .then(ChatRepositorySendChatMessageStore(this, chatRoomId))
+            .doOnSuccess(ChatRepositorySendChatMessageResult(this, type, chatRoomId))
             .toCompletable()
     }
 
@@ -534,7 +534,7 @@ class ChatRepository(
                 when (type) {
                     ChatMessageType.PICTURE -> {
                         val files = coroutineScope(
-                            ChatRepositoryCreateNewQbMessageUploadPicRequests1(attachment)
+                            ChatRepositoryCreateNewQbMessageUploadPicRequests(attachment)
                         ).awaitAll()
 
                         // This `return` leaves createNewQbMessage itself, not just the apply
@@ -588,7 +588,7 @@ class ChatRepository(
         // handle for cancelling it.
         return GlobalScope.launch(
             Dispatchers.IO,
-            block = ChatRepositoryMarkMessagesAsRead1(this, chatRoomId)
+            block = ChatRepositorySendReadReceipts(this, chatRoomId)
         )
     }
 
@@ -688,12 +688,12 @@ class ChatRepository(
 
     fun getLocalUsersWithoutPrivateChatRoom(): Flow<List<User>> {
         return chatRoomsDao.getAllUsersWithoutPrivateChatRoom()
-            .mapLatest(ChatRepositoryGetLocalUsersWithoutPrivateChatRoom1())
+            .mapLatest(ChatRepositoryGetLocalUsersWithoutPrivateChatRoom())
     }
 
     fun getUsersFromQbUserIds(userIds: List<Int>): Flow<List<User>> {
         return chatRoomsDao.getUsersFromQbUserIds(userIds)
-            .mapLatest(ChatRepositoryGetUsersFromQbUserIds1())
+            .mapLatest(ChatRepositoryGetUsersFromQbUserIds())
     }
 
     fun getTotalUnreadMessagesCount(): LiveData<Resource<Int>> {
@@ -705,7 +705,7 @@ class ChatRepository(
             chatMessagesDao.getAllUnreadMessagesCount(
                 preferenceStorage.rentetorUserId!!
             ),
-            ChatRepositoryGetTotalUnreadMessagesCount1(result)
+            ChatRepositoryGetTotalUnreadMessagesCount(result)
         )
         return result
     }
@@ -727,7 +727,7 @@ class ChatRepository(
         return when (usersResult) {
             is ResultKt.Success -> {
                 db.withTransaction(
-                    ChatRepositoryGetAndSaveQbUserMappings2(this, usersResult, qbUserIds)
+                    ChatRepositoryGetAndSaveQbUserMappings(this, usersResult, qbUserIds)
                 )
             }
             is ResultKt.Failure -> usersResult
@@ -898,7 +898,7 @@ class ChatRepository(
         chatRoomDeliveredStatusDao.upsertSus(latestChatRoomDeliveredStatuses)
 
         db.withTransaction(
-            ChatRepositoryGetAndSaveChatMessages5(
+            ChatRepositoryGetAndSaveChatMessages(
                 this,
                 chatMessageEntities,
                 fetchedIncompletePlaceEntities,

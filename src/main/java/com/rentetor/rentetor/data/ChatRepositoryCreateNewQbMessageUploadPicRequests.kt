@@ -9,7 +9,7 @@ import kotlinx.coroutines.Deferred
 /**
  * Starts one upload a picture of the message.
  */
-internal class ChatRepositoryCreateNewQbMessageUploadPicRequests1(
+internal class ChatRepositoryCreateNewQbMessageUploadPicRequests(
     private val attachment: SendChatMessageAttachments?
 ) : suspend CoroutineScope.() -> List<Deferred<ResultKt<QBFile>>> {
     override suspend fun invoke(scope: CoroutineScope): List<Deferred<ResultKt<QBFile>>> =

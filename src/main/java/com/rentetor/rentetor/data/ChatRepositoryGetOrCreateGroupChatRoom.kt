@@ -7,7 +7,7 @@ import com.rentetor.rentetor.domain.model.User
 /**
  * The transaction that stores a new group room, its users and the memberships.
  */
-internal class ChatRepositoryGetOrCreateGroupChatRoom2(
+internal class ChatRepositoryGetOrCreateGroupChatRoom(
     private val repository: ChatRepository,
     private val chatDialog: QBChatDialog,
     private val users: List<User>,

@@ -5,7 +5,7 @@ import com.rentetor.rentetor.domain.model.Place
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 
-internal class ChatRepositorySendPlaceChatMessagesSendMessageResults1(
+internal class ChatRepositorySendPlaceChatMessagesSendMessageResults(
     private val repository: ChatRepository,
     private val chatRoomIds: List<String>,
     private val message: String,

@@ -7,7 +7,7 @@ import com.rentetor.rentetor.domain.model.ChatMessageType
 /**
  * Pushes the sent message to the room's other members.
  */
-internal class ChatRepositorySendChatMessage4(
+internal class ChatRepositorySendChatMessageResult(
     private val repository: ChatRepository,
     private val type: ChatMessageType,
     private val chatRoomId: String

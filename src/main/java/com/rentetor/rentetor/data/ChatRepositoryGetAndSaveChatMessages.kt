@@ -8,7 +8,7 @@ import com.rentetor.rentetor.database.model.PlaceEntity
 /**
  * The transaction that stores fetched messages with their places and picture joins.
  */
-internal class ChatRepositoryGetAndSaveChatMessages5(
+internal class ChatRepositoryGetAndSaveChatMessages(
     private val repository: ChatRepository,
     private val chatMessageEntities: List<ChatMessageEntity>,
     private val places: List<PlaceEntity>,

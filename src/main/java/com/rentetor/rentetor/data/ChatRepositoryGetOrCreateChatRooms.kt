@@ -5,7 +5,7 @@ import com.rentetor.rentetor.domain.model.ChatRoom
 import com.rentetor.rentetor.domain.model.User
 import kotlinx.coroutines.CoroutineScope
 
-internal class ChatRepositoryGetOrCreateChatRooms2(
+internal class ChatRepositoryGetOrCreateChatRooms(
     private val repository: ChatRepository,
     private val users: List<User>
 ) : suspend CoroutineScope.() -> ResultKt<List<ChatRoom>> {

@@ -3,7 +3,7 @@ package com.rentetor.rentetor.data
 import com.rentetor.rentetor.database.model.UserEntity
 import com.rentetor.rentetor.domain.model.User
 
-internal class ChatRepositoryGetLocalUsersWithoutPrivateChatRoom1 : suspend (List<UserEntity>) -> List<User> {
+internal class ChatRepositoryGetLocalUsersWithoutPrivateChatRoom : suspend (List<UserEntity>) -> List<User> {
     override suspend fun invoke(entities: List<UserEntity>): List<User> =
         GetLocalUsersWithoutPrivateChatRoomLambda().toDomainUsers(entities)
 }

@@ -4,12 +4,11 @@ import com.quickblox.chat.model.QBChatMessage
 import com.rentetor.rentetor.core.ResultKt
 
 /**
- * Stores the sent message.
+ * Sends the new message through QuickBlox's REST API.
  */
-internal class ChatRepositorySendChatMessage3(
-    private val repository: ChatRepository,
-    private val chatRoomId: String
+internal class ChatRepositorySendChatMessageCreate(
+    private val repository: ChatRepository
 ) : suspend (QBChatMessage) -> ResultKt<QBChatMessage> {
     override suspend fun invoke(message: QBChatMessage): ResultKt<QBChatMessage> =
-        repository.sendChatMessageAndSave(chatRoomId, message)
+        repository.createChatMessage(message)
 }

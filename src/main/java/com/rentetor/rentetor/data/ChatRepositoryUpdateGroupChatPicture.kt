@@ -7,7 +7,7 @@ import com.rentetor.rentetor.domain.model.ChatRoom
  * After QuickBlox took the new group picture: stores it and tells the room. A removed picture
  * (null) is stored as an empty one.
  */
-internal class ChatRepositoryUpdateGroupChatPicture3(
+internal class ChatRepositoryUpdateGroupChatPicture(
     private val repository: ChatRepository,
     private val chatRoom: ChatRoom,
     private val pictureUrl: String?

@@ -7,7 +7,7 @@ import com.rentetor.rentetor.domain.model.ChatMessage
 /**
  * Deletes the found QuickBlox message, then the stored one.
  */
-internal class ChatRepositoryDeleteChatMessage3(
+internal class ChatRepositoryDeleteChatMessage(
     private val repository: ChatRepository,
     private val chatMessage: ChatMessage
 ) : suspend (QBChatMessage) -> ResultKt<Unit> {

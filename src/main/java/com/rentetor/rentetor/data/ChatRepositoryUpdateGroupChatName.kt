@@ -7,7 +7,7 @@ import com.rentetor.rentetor.data.mapper.ChatRoomNetworkEntityMapper
  * After QuickBlox took the new group name: stores it and tells the room. No name is stored as the
  * placeholder the room mapper reads as no name.
  */
-internal class ChatRepositoryUpdateGroupChatName3(
+internal class ChatRepositoryUpdateGroupChatName(
     private val repository: ChatRepository,
     private val chatRoomId: String,
     private val name: String?

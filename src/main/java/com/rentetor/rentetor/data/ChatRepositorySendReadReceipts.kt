@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Sends the read receipts of the room's unread messages.
  */
-internal class ChatRepositoryMarkMessagesAsRead1(
+internal class ChatRepositorySendReadReceipts(
     private val repository: ChatRepository,
     private val chatRoomId: String
 ) : suspend CoroutineScope.() -> Unit {

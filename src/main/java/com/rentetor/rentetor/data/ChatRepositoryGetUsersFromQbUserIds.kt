@@ -3,7 +3,7 @@ package com.rentetor.rentetor.data
 import com.rentetor.rentetor.database.model.UserEntity
 import com.rentetor.rentetor.domain.model.User
 
-internal class ChatRepositoryGetUsersFromQbUserIds1 : suspend (List<UserEntity>) -> List<User> {
+internal class ChatRepositoryGetUsersFromQbUserIds : suspend (List<UserEntity>) -> List<User> {
     override suspend fun invoke(entities: List<UserEntity>): List<User> =
         UserEntitiesToDomain().invoke(entities)
 }

@@ -4,11 +4,12 @@ import com.quickblox.chat.model.QBChatMessage
 import com.rentetor.rentetor.core.ResultKt
 
 /**
- * Sends the new message through QuickBlox's REST API.
+ * Stores the sent message.
  */
-internal class ChatRepositorySendChatMessage2(
-    private val repository: ChatRepository
+internal class ChatRepositorySendChatMessageStore(
+    private val repository: ChatRepository,
+    private val chatRoomId: String
 ) : suspend (QBChatMessage) -> ResultKt<QBChatMessage> {
     override suspend fun invoke(message: QBChatMessage): ResultKt<QBChatMessage> =
-        repository.createChatMessage(message)
+        repository.sendChatMessageAndSave(chatRoomId, message)
 }

@@ -7,7 +7,7 @@ import com.rentetor.rentetor.core.Resource
 /**
  * Every stored count is a Success; no count yet reads as 0.
  */
-internal class ChatRepositoryGetTotalUnreadMessagesCount1(
+internal class ChatRepositoryGetTotalUnreadMessagesCount(
     private val result: MediatorLiveData<Resource<Int>>
 ) : Observer<Int> {
     override fun onChanged(count: Int?) {

@@ -6,7 +6,7 @@ import com.rentetor.rentetor.domain.model.User
 /**
  * The transaction that stores a new private room, its other user and both memberships.
  */
-internal class ChatRepositoryGetOrCreateChatRoom2(
+internal class ChatRepositoryGetOrCreateChatRoom(
     private val repository: ChatRepository,
     private val chatDialog: QBChatDialog,
     private val user: User,

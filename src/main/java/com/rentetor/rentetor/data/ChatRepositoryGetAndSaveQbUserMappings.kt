@@ -8,7 +8,7 @@ import com.rentetor.rentetor.network.model.QBUserMappingResult
  * The transaction that stores the fetched users and their QuickBlox ids, then reads the mappings
  * of qbUserIds back.
  */
-internal class ChatRepositoryGetAndSaveQbUserMappings2(
+internal class ChatRepositoryGetAndSaveQbUserMappings(
     private val repository: ChatRepository,
     private val usersResult: ResultKt<List<QBUserMappingResult>>,
     private val qbUserIds: Set<Int>
