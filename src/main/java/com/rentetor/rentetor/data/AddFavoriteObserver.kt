@@ -23,8 +23,8 @@ class AddFavoriteObserver (
             is RentetorApiSuccessResponse -> {
                 // Logged before the disk writes run, so the event is recorded even if a write
                 // later throws.
-                repository.analyticsHelper.logAnalyticsEvents("Add_favorite", throwable, mapOf("PlaceName" to (response as RentetorApiSuccessResponse<FavoritePlaceResult>).data.place.name,
-                    "PlaceId" to (response as RentetorApiSuccessResponse<FavoritePlaceResult>).data.place_id.toString() ))
+                repository.analyticsHelper.logAnalyticsEvents("Add_favorite", throwable, mapOf("PlaceName" to response.data.place.name,
+                    "PlaceId" to response.data.place_id.toString() ))
                 repository.appExecutors.diskIO().execute(AddFavoriteRunnable(this, response))
             }
             is RentetorApiErrorResponse -> {

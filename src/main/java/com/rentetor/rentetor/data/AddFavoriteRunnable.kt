@@ -8,8 +8,8 @@ import com.rentetor.rentetor.data.mapper.IncompletePlaceNetworkEntityMapper
 import com.rentetor.rentetor.network.model.FavoritePlaceResult
 
 /**
- * Runs on the disk executor. The response must be a RentetorApiSuccessResponse, or the casts below
- * throw ClassCastException.
+ * Runs on the disk executor. The response must be a RentetorApiSuccessResponse, or the cast below
+ * throws ClassCastException.
  */
 class AddFavoriteRunnable(
     private val observer: AddFavoriteObserver,
@@ -18,7 +18,7 @@ class AddFavoriteRunnable(
     override fun run() {
         //Execute write to disk function
         observer.repository.placesDao.insertPlace(IncompletePlaceNetworkEntityMapper.mapFromNetwork((response as RentetorApiSuccessResponse<FavoritePlaceResult>).data.place))
-        observer.repository.favoritePlacesDao.insert(FavoritePlaceNetworkEntityMapper.mapFromNetwork((response as RentetorApiSuccessResponse<FavoritePlaceResult>).data))
+        observer.repository.favoritePlacesDao.insert(FavoritePlaceNetworkEntityMapper.mapFromNetwork(response.data))
         // postValue, not value, because this runs off the main thread; observers see Success only
         // after both inserts.
         observer.result.postValue(Resource.Success(Unit))

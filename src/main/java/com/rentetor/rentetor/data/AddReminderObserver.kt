@@ -23,8 +23,8 @@ class AddReminderObserver (
             is RentetorApiSuccessResponse -> {
                 // Logged before the disk writes run, so the event is recorded even if a write
                 // later throws.
-                repository.analyticsHelper.logAnalyticsEvents("Add_tryout", throwable, mapOf("PlaceName" to (response as RentetorApiSuccessResponse<ReminderPlaceResult>).data.place.name,
-                    "PlaceId" to (response as RentetorApiSuccessResponse<ReminderPlaceResult>).data.place_id.toString() ))
+                repository.analyticsHelper.logAnalyticsEvents("Add_tryout", throwable, mapOf("PlaceName" to response.data.place.name,
+                    "PlaceId" to response.data.place_id.toString() ))
                 repository.appExecutors.diskIO().execute(AddReminderRunnable(this, response))
             }
             is RentetorApiErrorResponse -> {

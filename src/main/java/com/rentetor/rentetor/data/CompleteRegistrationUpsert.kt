@@ -16,6 +16,6 @@ internal fun UserProfileRepository.completeRegistrationUpsert(
         UserProfileNetworkEntityMapper.mapFromNetwork((result as ResultKt.Success<UserProfileResult>).value)
     )
     usersDao.upsert(
-        UserProfileNetworkUserEntityMapper.mapFromNetwork((result as ResultKt.Success<UserProfileResult>).value)
+        UserProfileNetworkUserEntityMapper.mapFromNetwork(result.value)
     )
 }

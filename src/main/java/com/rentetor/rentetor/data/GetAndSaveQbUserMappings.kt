@@ -24,7 +24,7 @@ internal suspend fun ChatRepository.getAndSaveQbUserMappings(
     )
     chatRoomsDao
         .insertOrIgnoreQbUserMappings(
-            (result as ResultKt.Success<List<QBUserMappingResult>>).value.map { qbUserMappingResult ->
+            result.value.map { qbUserMappingResult ->
                 QbUserMappingEntity(
                     userId = qbUserMappingResult.rentetor_user.user_id,
                     qbUserId = qbUserMappingResult.quick_blox_id

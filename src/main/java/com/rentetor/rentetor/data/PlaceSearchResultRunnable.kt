@@ -32,7 +32,7 @@ class PlaceSearchResultRunnable(
         // MediatorLiveData sources must be added on the main thread.
         repository.appExecutors.mainThread().execute {
             result.addSourceOnce(repository.placesDao.getPlaceDetails(
-                    ((response as RentetorApiSuccessResponse<PlaceSearchResultNetwork>)
+                    (response
                             .data as PlaceSearchResultNetwork.Establishment).place.id)) {
                 // The result pairs the stored place with the prediction's placeId and is emitted
                 // as Success.
