@@ -12,5 +12,5 @@ suspend fun PlacesRepository.addReminderSus(result: ResultKt<*>) {
     placesDao.insertPlaceSus(IncompletePlaceNetworkEntityMapper.mapFromNetwork(((result as ResultKt.Success<*>).value as ReminderPlaceResult).place))
     reminderPlacesDao.insertSus(ReminderPlaceNetworkEntityMapper.mapFromNetwork(result.value as ReminderPlaceResult))
     // rentetorUserId must be set; the !! throws NullPointerException when it is null.
-    timelineEventsDao.removeFavoriteAndRemoveTimelineEventSus(preferenceStorage.rentetorUserId!!, (result.value as ReminderPlaceResult).place_id)
+    timelineEventsDao.removeFavoriteAndRemoveTimelineEventSus(preferenceStorage.rentetorUserId!!, result.value.place_id)
 }

@@ -145,10 +145,10 @@ class LoginCredentialsRepository(
                     // result therefore has to be published with postValue.
                     appExecutors.diskIO().execute {
                         userProfileDao.upsert(userProfileEntity)
-                        val userEntity = UserProfileNetworkUserEntityMapper.mapFromNetwork(response.data as UserProfileResult)
+                        val userEntity = UserProfileNetworkUserEntityMapper.mapFromNetwork(response.data)
                                 .let { userEntity ->
                                     UserEntity(
-                                            id = (response.data as UserProfileResult).user_id,
+                                            id = response.data.user_id,
                                             isOurOwnUser = true,
                                             username = userEntity.username,
                                             identifier = userEntity.identifier,
@@ -168,9 +168,9 @@ class LoginCredentialsRepository(
                                 }
 
                         usersDao.upsert(userEntity)
-                        preferenceStorage.rentetorUserId = (response.data as UserProfileResult).user_id
-                        FirebaseCrashlytics.getInstance().setUserId((response.data as UserProfileResult).user_id.toString())
-                        Branch.getInstance().setIdentity((response.data as UserProfileResult).user_id.toString())
+                        preferenceStorage.rentetorUserId = response.data.user_id
+                        FirebaseCrashlytics.getInstance().setUserId(response.data.user_id.toString())
+                        Branch.getInstance().setIdentity(response.data.user_id.toString())
                         fcmTokenService.uploadToken(null)
                         // Posted only after every write and identity call has returned, so Success
                         // means the stored profile is already in place.

@@ -20,14 +20,13 @@ class NearbyPagedListingObserver<T>(private val repository: PlacesRepository,
                                     private val result: MediatorLiveData<PlacesRepository.NearbyPagedListing>)
     : Observer<ResultKt.Success<Unit>> {
 
-    @Suppress("UNCHECKED_CAST")
     override fun onChanged(success: ResultKt.Success<Unit>) {
         // There is no initial key. Pages load on Epoxy's async background handler and boundary
-        // fetches use the network executor. The casts assume T matches the factory's Place items.
+        // fetches use the network executor.
         val liveData = LivePagedListBuilderUtils.build(null, pagedListConfig,
-                boundaryCallback, sourceFactory as DataSource.Factory<Int, Place>,
+                boundaryCallback, sourceFactory,
                 EpoxyAsyncUtil.getAsyncBackgroundHandler().toExecutor(),
-                repository.appExecutors.networkIO()) as LiveData<PagedList<Place>>
+                repository.appExecutors.networkIO())
         // Each success event publishes a new listing built on the same boundary callback. Retry
         // re-runs all of its failed requests.
         result.value = PlacesRepository.NearbyPagedListing(repository.cachedNearby, liveData,

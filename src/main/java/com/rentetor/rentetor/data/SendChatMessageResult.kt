@@ -45,7 +45,7 @@ internal suspend fun ChatRepository.sendChatMessageResult(
         }
     }
 
-    val chatDialog = chatDialogResult.value as QBChatDialog
+    val chatDialog = chatDialogResult.value
 
     // Push notifications go to every occupant except the current user
     val recipientsWithoutMe = chatDialog.occupants.filter { it != preferenceStorage.qbUserId }

@@ -79,7 +79,7 @@ open class LoadingView @JvmOverloads constructor(context: Context, attrs: Attrib
     public override fun onRestoreInstanceState(state: Parcelable) {
         var stateBundle: Parcelable? = state
         if (stateBundle is Bundle) {
-            val bundle = stateBundle as Bundle
+            val bundle = stateBundle
             stateBundle = bundle.getParcelable("instanceState")
             Timber.d("onVisibilityChanged: onRestoreInstanceState ${bundle.getBoolean("isShowing")}")
             if (bundle.getBoolean("isShowing")) {

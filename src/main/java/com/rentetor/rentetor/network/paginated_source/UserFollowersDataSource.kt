@@ -98,7 +98,7 @@ class UserFollowersDataSource(
                 }
 
 
-                val data = response.data as List<UserResult>
+                val data = response.data
                 val initialKey = 0
                 val previousPage = null
 
@@ -168,7 +168,7 @@ class UserFollowersDataSource(
 
                 networkState.postValue(Resource.Success(Unit))
 
-                callback.onResult(response.data as List<UserResult>, nextPage)
+                callback.onResult(response.data, nextPage)
             }
 
             is RentetorApiErrorResponse -> {

@@ -155,8 +155,7 @@ class LoginEmailViewModel(
             return
         }
 
-        // The cast throws if the repository returns something other than a UserProfile.
-        val userProfile = result.value as UserProfile
+        val userProfile = result.value
         // Usernames with the "user_" prefix still have to be confirmed
         if (userProfile.username.startsWith("user_")) {
             val currentUser = firebaseAuth.currentUser!!

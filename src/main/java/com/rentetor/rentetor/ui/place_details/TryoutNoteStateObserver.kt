@@ -107,7 +107,6 @@ internal class TryoutNoteStateObserver(
             // Mirrors Inserting. Moving from Inserting to Editing counts as entering Editing, so
             // focus and keyboard are requested again.
             state is PlaceDetailsContract.ViewState.TryoutNoteState.Editing -> {
-                state as PlaceDetailsContract.ViewState.TryoutNoteState.Editing
                 val cancelButtonEnabled =
                     state.saveButtonState != PlaceDetailsContract.ViewState.TryoutNoteState.SaveButtonState.LOADING
                 val saveButtonEnabled =

@@ -93,13 +93,13 @@ class ShareProfileViewModel(
                     INSTAGRAM_STORY_FILE -> {
                         _navigation.value = Event(
                             ShareProfileContract.ViewInstructions.ShareToInstagramStory(
-                                result.data as Uri
+                                result.data
                             )
                         )
                     }
                     INSTAGRAM_POST_FILE -> _navigation.value = Event(
                         ShareProfileContract.ViewInstructions.ShareToInstagramPost(
-                            result.data as Uri
+                            result.data
                         )
                     )
                 }

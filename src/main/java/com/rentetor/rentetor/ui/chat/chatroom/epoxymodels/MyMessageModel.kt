@@ -86,11 +86,8 @@ abstract class MyMessageModel : EpoxyModelWithHolder<MyMessageModel.Holder>() {
 
                 holder.fl_pictures.setPadding(padding.getPx(), padding.getPx(), padding.getPx(), padding.getPx())
 
-                // At most three load, one per image view. Every attachment of a Picture message
-                // must be a PictureAttachment, or the cast throws.
+                // At most three load, one per image view.
                 message.attachments.take(3).forEachIndexed { index, pictureAttachment ->
-                    pictureAttachment as ChatMessageAttachment.PictureAttachment
-
                     GlideApp
                         .with(imageViewList[index])
                         .load(pictureAttachment)
