@@ -226,13 +226,13 @@ class FavoritesTryoutsViewModel constructor(
 	}
 
 	override fun locationPermissionGranted() {
-		// The flag is stored as true on grant and false on denial.
+		// The flag records the request on grant and on denial.
 		preferenceStorage.hasLocationPermissionBeenRequested = true
 		_selectedSecondaryFilter.value = PlaceOrdering.CLOSEST
 	}
 
 	override fun locationPermissionDenied() {
-		preferenceStorage.hasLocationPermissionBeenRequested = false
+		preferenceStorage.hasLocationPermissionBeenRequested = true
 	}
 
 	class Factory(
