@@ -333,6 +333,18 @@ class ChatJobsTest {
         assertTrue(bob.messages(room).any { it.body == "Hello Bob" })
     }
 
+    /** A conversation with someone who is not Ana's friend names that person by its disabled input. */
+    @Test
+    fun aConversationWithSomeoneNotAFriendNamesThem() {
+        val owl = Friend(2L, "seed-owl") // Night Owl, not a friend of Ana's
+        val dialog = owl.privateDialogWithAna()
+        owl.say(dialog.dialogId, "Hello from the owl")
+        openChatTab()
+        tap(row("Hello from the owl"))
+        waitFor { destination == R.id.chatRoomFragment }
+        waitFor { shows(context.getString(R.string.chatroom_not_friends_conversation_label, "Night Owl")) }
+    }
+
     @Test
     fun muteUnmuteAndDeleteAConversation() {
         val dialog = bob.privateDialogWithAna()
