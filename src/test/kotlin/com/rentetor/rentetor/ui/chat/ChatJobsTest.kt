@@ -50,6 +50,7 @@ import com.rentetor.rentetor.launchMainActivity
 import com.rentetor.rentetor.launchSignedIn
 import com.rentetor.rentetor.newGlide
 import com.rentetor.rentetor.tap
+import com.rentetor.rentetor.drag
 import com.rentetor.rentetor.network.model.ChatMessageTypeResult
 import kotlinx.android.synthetic.main.activity_main.*
 import org.junit.After
@@ -343,6 +344,26 @@ class ChatJobsTest {
         tap(row("Hello from the owl"))
         waitFor { destination == R.id.chatRoomFragment }
         waitFor { shows(context.getString(R.string.chatroom_not_friends_conversation_label, "Night Owl")) }
+    }
+
+    /** Back in a conversation from its settings, Ana scrolls up to older messages: a new one is counted as unread there. */
+    @Test
+    fun backFromSettingsANewMessageIsUnreadWhileScrolledUp() {
+        val older = bob.privateDialogWithAna()
+        repeat(40) { bob.say(older.dialogId, "Message $it") }
+        Thread.sleep(1100)
+        val room = openBobsRoom("Last one")
+        click(R.id.btn_info)
+        waitFor { destination == R.id.chatRoomSettingsFragment }
+        activity.onBackPressed()
+        waitFor { destination == R.id.chatRoomFragment && shows("Last one") }
+        drag(view(R.id.rv_chat_messages), -800)
+        waitFor { view<View>(R.id.btn_go_to_start).isShown }
+        bob.say(room, "Still there?")
+        waitFor { view<TextView>(R.id.tv_unread_messages_count).text == "1" && view<View>(R.id.fl_unread_messages_count).isShown }
+        idleFor(2000)
+        assertTrue(describeScreen(activity), view<View>(R.id.fl_unread_messages_count).isShown)
+        assertTrue(bob.messages(room).single { it.body == "Still there?" }.readIds.none { it == anaQb })
     }
 
     @Test
