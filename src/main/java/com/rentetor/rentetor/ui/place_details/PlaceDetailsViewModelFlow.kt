@@ -212,6 +212,10 @@ class PlaceDetailsViewModelFlow(
                 placeDetailsResult.toCompletable().filterFailure()
             )
         ) { failure -> _error.value = errorEvent(failure.error) }
+        // A removed favorite is no longer saved, so the banner hides.
+        _error.addSource(removeFavoriteAction.result) { result ->
+            if (result is Resource.Success) _isShowingSavedToYourFavorite.value = false
+        }
         // Reminder changes also hide the keyboard, like the other tryout actions.
         _navigation.addSource(removeReminderAction.result) { result ->
             if (result is Resource.Success) _navigation.value = Event(ViewInstructions.HideIme)
