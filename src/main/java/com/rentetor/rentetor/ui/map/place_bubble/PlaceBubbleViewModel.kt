@@ -243,6 +243,10 @@ internal class PlaceBubbleViewModel(
                 deleteTryoutNoteResult.filterFailure()
             )
         ) { result -> _error.value = Event(result.error) }
+        // A removed favorite is no longer saved, so the banner hides.
+        _error.addSource(removeFavoriteAction.result) { result ->
+            if (result is Resource.Success) _isShowingSavedToYourFavorite.value = false
+        }
 
         // Load failures pass through toSingleLiveData and the shared ErrorLimiter, so repeated
         // fetch errors of the same type are throttled.
