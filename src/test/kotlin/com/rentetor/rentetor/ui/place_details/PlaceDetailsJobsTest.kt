@@ -71,12 +71,16 @@ class PlaceDetailsJobsTest {
         assertTrue(describeScreen(activity), idleUntil { currentFragment(activity) is PlaceDetailsFragment })
         val favorite = currentFragment(activity)!!.requireView().findViewById<CheckBox>(R.id.cb_favorites)
         assertTrue(describeScreen(activity), idleUntil { favorite.isChecked })
+        val saved = currentFragment(activity)!!.requireView().findViewById<View>(R.id.cv_saved_to_favorites)
+        assertTrue(describeScreen(activity), idleUntil { saved.isShown })
 
         tap(currentFragment(activity)!!.requireView().findViewById(R.id.fl_favorites))
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE))
 
         assertTrue(describeScreen(activity), idleUntil { !favorite.isChecked && backend().favorites.none { it.placeId == 5L && it.userId == ana().id } })
+        // The saved-to-favorites banner goes with the favorite.
+        assertTrue(describeScreen(activity), idleUntil { !saved.isShown })
     }
 
     @Test
