@@ -138,6 +138,29 @@ class MeJobsTest {
     }
 
     @Test
+    fun likeUnlikeAndLikeMyExperienceAgain() {
+        signIn()
+        val post = Post(backend.newId(), UUID.randomUUID().toString(), ana().id, backend.places.values.first().id, "Best croissants in town", backend_now())
+        backend.posts += post
+        openMe()
+        drag(activity.findViewById(R.id.recyclerView), 300)
+        await("my experience in sight") { inSight("Best croissants in town") }
+        fun item() = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { ArrayList<View>().also { found -> it.findViewsWithText(found, "Best croissants in town", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        }
+        fun liked() = item().findViewById<android.widget.CheckBox>(R.id.cb_like).isChecked
+
+        tap(item().findViewById(R.id.fl_like))
+        await("liked") { ana().id in post.likes && liked() }
+        tap(item().findViewById(R.id.fl_like))
+        await("unliked") { ana().id !in post.likes && !liked() }
+        tap(item().findViewById(R.id.fl_like))
+
+        await("liked again") { ana().id in post.likes && liked() }
+    }
+
+    @Test
     fun settingsOpenFromMyProfileAndLeadToTheirScreens() {
         signIn()
         openMe()
