@@ -607,7 +607,7 @@ class MapFragment :
      */
 
     override fun onMarkerClick(marker: Marker): Boolean {
-        (markers.inverse[marker] as? PlaceMarker
+        (markers.inverse[marker]
             ?: throw IllegalStateException()).let {
             viewModel.placeMarkerClicked(it.place)
         }

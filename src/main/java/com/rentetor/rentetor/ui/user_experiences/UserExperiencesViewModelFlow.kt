@@ -85,7 +85,7 @@ class UserExperiencesViewModelFlow(
             // yields a user id. The cast assumes Mode has only Mine and Friends.
             null // Since I have this value null here, thus the type of this flow is Long?
         } else {
-            (mode as Mode.Friends).activeUserId ?: (mode as Mode.Friends).userIds.first()
+            (mode as Mode.Friends).activeUserId ?: mode.userIds.first()
         },
     )
 
