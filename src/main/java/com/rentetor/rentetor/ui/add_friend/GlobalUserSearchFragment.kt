@@ -27,6 +27,11 @@ class GlobalUserSearchFragment :
         return inflater.inflate(R.layout.global_user_search_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        rv_results.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
