@@ -92,6 +92,11 @@ class ContactsFragment : NavDestinationFragment(R.id.contactsFragment) {
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(R.layout.contacts_fragment, container, false)
 
+    override fun onDestroyView() {
+        rv_contacts.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         rv_contacts.setControllerAndBuildModels(controller)
