@@ -47,6 +47,11 @@ class BlockedAccountsFragment : NavDestinationFragment(R.id.blockedAccounts) {
         return inflater.inflate(R.layout.blocked_accounts_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<EpoxyRecyclerView>(R.id.rv_data).adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Observers use viewLifecycleOwner, so they are removed when the view is destroyed and a
      * recreated view does not stack duplicate observers.
