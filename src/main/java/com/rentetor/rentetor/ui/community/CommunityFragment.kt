@@ -77,6 +77,11 @@ class CommunityFragment : NavDestinationFragment(R.id.community) {
         return inflater.inflate(R.layout.community_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<EpoxyRecyclerView>(R.id.rv_items).adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
