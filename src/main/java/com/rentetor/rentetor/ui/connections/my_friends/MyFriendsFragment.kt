@@ -77,6 +77,11 @@ class MyFriendsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.my_friends_fragment, container, false)
 
+    override fun onDestroyView() {
+        requireView().findViewById<EpoxyRecyclerView>(R.id.rv_data).adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Every observer uses viewLifecycleOwner, so it is removed when the view is destroyed and
      * registered again on recreation without duplicates.
