@@ -52,6 +52,11 @@ class UserFollowersFragment : BaseFragment() {
         return inflater.inflate(R.layout.searcheable_user_list_layout, container, false)
     }
 
+    override fun onDestroyView() {
+        rv_data.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
