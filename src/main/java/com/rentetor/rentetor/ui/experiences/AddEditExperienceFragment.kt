@@ -541,6 +541,9 @@ class AddEditExperienceFragment : NavDestinationFragment(R.id.addEditExperienceF
 
     override fun onDestroyView() {
         focusAnimation.removeAllUpdateListeners()
+        rv_picture.adapter = null
+        rv_mentions.adapter = null
+        rv_picture_options.adapter = null
         super.onDestroyView()
     }
 
