@@ -55,6 +55,11 @@ class PartnersFragment : NavDestinationFragment(R.id.partners) {
         return inflater.inflate(R.layout.partners_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<EpoxyRecyclerView>(R.id.rv_partner_type).adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
