@@ -61,6 +61,11 @@ class RequestsFragment : NavDestinationFragment(R.id.requestsFragment) {
         return inflater.inflate(R.layout.requests_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<EpoxyRecyclerView>(R.id.rv_requests).adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * All setup uses requireView, so it runs only after onCreateView has produced the view.
      */
