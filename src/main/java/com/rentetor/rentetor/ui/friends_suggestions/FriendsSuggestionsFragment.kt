@@ -49,6 +49,11 @@ class FriendsSuggestionsFragment : NavDestinationFragment(destinationId = R.id.f
         return inflater.inflate(R.layout.suggestions_friends_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<EpoxyRecyclerView>(R.id.rv_suggestions).adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Views are looked up here through requireView, so this depends on onCreateView having
      * returned the layout. The observers use viewLifecycleOwner, so they are removed when the view
