@@ -42,6 +42,11 @@ class MeFragment : NavDestinationFragment(R.id.meFragment) {
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.me_fragment, container, false)
 
+    override fun onDestroyView() {
+        recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
