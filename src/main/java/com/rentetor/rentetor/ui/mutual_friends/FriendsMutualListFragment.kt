@@ -48,6 +48,11 @@ class FriendsMutualListFragment: NavDestinationFragment(R.id.friendsMutualListFr
         return inflater.inflate(R.layout.friends_mutual_list_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<EpoxyRecyclerView>(R.id.rv_mutual_friend).adapter = null
+        super.onDestroyView()
+    }
+
 
     /**
      * The view returned by onCreateView exists by now, so requireView does not throw here.
