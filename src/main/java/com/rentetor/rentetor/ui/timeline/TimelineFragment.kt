@@ -152,6 +152,11 @@ internal class TimelineFragment : NavDestinationFragment(R.id.timelineFragment) 
     return inflater.inflate(R.layout.timeline_fragment, container, false)
   }
 
+  override fun onDestroyView() {
+    rv_events.adapter = null
+    super.onDestroyView()
+  }
+
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
 
