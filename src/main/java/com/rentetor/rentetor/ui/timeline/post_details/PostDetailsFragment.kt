@@ -151,6 +151,12 @@ class PostDetailsFragment : NavDestinationFragment(R.id.postDetails, false) {
     ): View? =
         inflater.inflate(R.layout.post_details_fragment, container, false)
 
+    override fun onDestroyView() {
+        view!!.rv_items.adapter = null
+        view!!.rv_mentions.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
