@@ -54,6 +54,11 @@ class TotalLikesFragment : NavDestinationFragment(R.id.totalLikesFragment) {
         return inflater.inflate(R.layout.total_likes_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        rv_total_likes.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         snackbar =
