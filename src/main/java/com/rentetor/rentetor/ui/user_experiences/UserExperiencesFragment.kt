@@ -83,6 +83,11 @@ class UserExperiencesFragment : NavDestinationFragment(R.id.userExperiences, fal
         return inflater.inflate(R.layout.user_experiences_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        rv_items.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
