@@ -56,6 +56,11 @@ class MyFollowingFragment : BaseFragment() {
         return inflater.inflate(R.layout.searcheable_user_list_layout, container, false)
     }
 
+    override fun onDestroyView() {
+        requireView().rv_data.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
