@@ -50,6 +50,11 @@ class MyFollowersFragment : BaseFragment() {
     savedInstanceState: Bundle?
   ) = inflater.inflate(R.layout.searcheable_user_list_layout, container, false)
 
+  override fun onDestroyView() {
+    rv_data.adapter = null
+    super.onDestroyView()
+  }
+
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
 
