@@ -73,6 +73,11 @@ class UserFriendsFragment : BaseFragment() {
         return inflater.inflate(R.layout.searcheable_user_list_layout, container, false)
     }
 
+    override fun onDestroyView() {
+        view!!.rv_data.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
