@@ -308,6 +308,7 @@ class PlacePickerFragment : BaseFragment() {
     override fun onDestroyView() {
         requireView().fragment_place_picker?.animation?.cancel()
         requireView().fragment_place_picker?.clearAnimation()
+        requireView().rv_places.adapter = null
         super.onDestroyView()
     }
 }
