@@ -92,6 +92,11 @@ class ChatFragment : NavDestinationFragment(
         return inflater.inflate(R.layout.chat_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<EpoxyRecyclerView>(R.id.rv_chatrooms).adapter = null
+        super.onDestroyView()
+    }
+
 
     /**
      * Runs after onCreateView, so requireView() is safe here. Every observer is bound to
