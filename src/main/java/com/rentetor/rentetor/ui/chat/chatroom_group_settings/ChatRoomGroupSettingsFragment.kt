@@ -131,6 +131,11 @@ class ChatRoomGroupSettingsFragment :
         return inflater.inflate(R.layout.chatroom_group_settings_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<EpoxyRecyclerView>(R.id.rv_members).adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         savedInstanceState?.getParcelable<Uri>(KEY_CURRENT_PHOTO_CONTENT_URI)?.let {
