@@ -87,6 +87,11 @@ class CreateGroupChatRoomFragment : NavDestinationFragment(R.id.createGroupChatR
         return inflater.inflate(com.rentetor.rentetor.R.layout.create_group_chatroom_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        rv_members.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         savedInstanceState?.getParcelable<Uri>(KEY_CURRENT_PHOTO_CONTENT_URI)?.let {
