@@ -98,6 +98,11 @@ class UserDetailsFragment : NavDestinationFragment(R.id.userDetailsFragment) {
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(R.layout.user_details_fragment, container, false)
 
+    override fun onDestroyView() {
+        recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     // The app bar and bottom sheet observers are registered before the controller is attached to
     // recyclerView. All observers use viewLifecycleOwner, so they stop when the view is destroyed.
     override fun onActivityCreated(savedInstanceState: Bundle?) {
