@@ -267,6 +267,7 @@ class MapSearchFragment : BaseFragment() {
         // animation.
         rv_search_results?.animation?.cancel()
         rv_search_results?.clearAnimation()
+        rv_search_results?.adapter = null
         super.onDestroyView()
     }
 
