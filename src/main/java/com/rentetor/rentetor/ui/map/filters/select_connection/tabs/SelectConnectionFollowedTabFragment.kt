@@ -43,6 +43,11 @@ class SelectConnectionFollowedTabFragment :
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(R.layout.searcheable_user_list_layout_alt_search, container, false)
 
+    override fun onDestroyView() {
+        requireView().findViewById<EpoxyRecyclerView>(R.id.rv_data).adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
