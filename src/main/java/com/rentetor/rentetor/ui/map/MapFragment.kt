@@ -208,6 +208,8 @@ class MapFragment :
         mapView?.onDestroy()
         mapView = null
 
+        requireView().findViewById<EpoxyRecyclerView>(R.id.places_list).adapter = null
+
         super.onDestroyView()
     }
 
