@@ -83,6 +83,11 @@ class FacebookTotalFriendsFragment :
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(R.layout.facebook_total_friends_fagment, container, false)
 
+    override fun onDestroyView() {
+        requireView().findViewById<EpoxyRecyclerView>(R.id.rv_facebook_user).adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
