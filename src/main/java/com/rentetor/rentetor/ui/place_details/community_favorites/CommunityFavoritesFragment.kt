@@ -40,6 +40,11 @@ class CommunityFavoritesFragment : NavDestinationFragment(R.id.communityFavorite
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.community_favorites_fragment, container, false)
 
+    override fun onDestroyView() {
+        rv_community_favorites.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         rv_community_favorites.setController(controller)
