@@ -123,6 +123,11 @@ class FavoritesTryoutsFragment : NavDestinationFragment(R.id.favoritesTryoutsFra
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(R.layout.favorites_tryouts_fragment, container, false)
 
+    override fun onDestroyView() {
+        rv_places.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * The setup calls here use the inflated views and viewLifecycleOwner, so they cannot run
      * before the view exists.
