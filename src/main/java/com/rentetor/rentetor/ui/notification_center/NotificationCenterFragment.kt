@@ -51,6 +51,11 @@ class NotificationCenterFragment : NavDestinationFragment(R.id.notificationCente
         return inflater.inflate(R.layout.notification_center_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<EpoxyRecyclerView>(R.id.rv_items).adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * The view exists from onCreateView onward, so requireView cannot fail here. Observers bound
      * to viewLifecycleOwner are removed when the view is destroyed, so a recreated view gets a
