@@ -826,6 +826,9 @@ class ChatRoomFragment : NavDestinationFragment(R.id.chatRoomFragment, false) {
     override fun onDestroyView() {
         modelBuildListener?.let { controller.removeModelBuildListener(it) }
         modelBuildListener = null
+        requireView().rv_message_pictures.adapter = null
+        requireView().rv_chat_messages.adapter = null
+        requireView().rv_pictures.adapter = null
         super.onDestroyView()
         requireView().tv_unread_messages_count.animation?.cancel()
         TransitionManager.endTransitions(requireView().top_parent)
