@@ -259,6 +259,8 @@ class NewChatConversationFragment :
     }
 
     override fun onDestroyView() {
+        rv_friends.adapter = null
+        rv_data_selected.adapter = null
         super.onDestroyView()
         // Pending delayed transitions on this view tree are ended once the view is destroyed.
         TransitionManager.endTransitions(cl_top_parent)
