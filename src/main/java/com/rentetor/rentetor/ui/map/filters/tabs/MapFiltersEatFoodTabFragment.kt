@@ -40,6 +40,13 @@ class MapFiltersEatFoodTabFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.partial_map_filters_eat_food_tab, container, false)
 
+    override fun onDestroyView() {
+        rv_eat_food_type_filters.adapter = null
+        rv_eat_food_cuisine_filters.adapter = null
+        rv_eat_food_dish_filters.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
