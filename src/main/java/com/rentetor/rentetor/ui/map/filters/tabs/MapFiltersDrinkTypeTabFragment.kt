@@ -37,6 +37,11 @@ class MapFiltersDrinkTypeTabFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.partial_map_filters_drink_type_tab, container, false)
 
+    override fun onDestroyView() {
+        rv_drink_type_filters.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
