@@ -42,6 +42,11 @@ class MapFiltersSleepTypeTabFragment : BaseFragment() {
         return inflater.inflate(R.layout.partial_map_filters_sleep_type_tab, container, false)
     }
 
+    override fun onDestroyView() {
+        rv_sleep_type_filters.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
