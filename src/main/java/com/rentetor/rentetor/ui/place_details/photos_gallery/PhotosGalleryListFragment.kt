@@ -50,6 +50,11 @@ class PhotosGalleryListFragment :
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(R.layout.photos_gallery_list_fragment, container, false)
 
+    override fun onDestroyView() {
+        requireView().rv_photos.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
