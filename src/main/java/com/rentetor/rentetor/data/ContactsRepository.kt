@@ -314,18 +314,14 @@ class ContactsRepository(
     }
 
     /**
-     * Returns Success either when new numbers were uploaded or when nothing was new and the
-     * matched users were stored. Otherwise it returns the first failure.
+     * Returns Success once any new numbers were uploaded and the matched users were stored.
+     * Otherwise it returns the first failure.
      */
     fun uploadContactsThatHaveNotBeenUploadedAndGetMatchedContacts(): ResultKt<Unit> {
         // Upload the contacts that haven't been uploaded yet.
         val result = uploadContactsThatHaveNotBeenUploaded(simCountry = null)
         return when (result) {
             is ResultKt.Success -> {
-                // When at least one new number was uploaded this returns right away, so the
-                // matched-users endpoint is only called on a run that found nothing new to upload.
-                if (result.value > 0) return ResultKt.Success(Unit)
-
                 // We have already uploaded the contacts, now all we have to do is check if
                 // there are any users with those phone numbers and add them to the database.
                 when (val response = rentetorService.getMatchedUsersFromUploadedContactsSync()) {

@@ -65,10 +65,8 @@ class PushAndWorkersTest : DataLayerTest() {
         Injection.providePreferenceStorage(context).hasUserConsentedToContactsUpload = true
         val contacts = Injection.provideContactsRepository(context)
 
-        repeat(2) {
-            contacts.uploadContactsAndSyncMatchedContacts()
-                .await { (it as? ResultKt.Success)?.value?.state == WorkInfo.State.SUCCEEDED }
-        }
+        contacts.uploadContactsAndSyncMatchedContacts()
+            .await { (it as? ResultKt.Success)?.value?.state == WorkInfo.State.SUCCEEDED }
 
         assertTrue("+33612345678" in backend.state.users.getValue(me).phonebook)
         val matched = Injection.provideAppDatabase(context).matchedContactsDao().getAll().await { it.isNotEmpty() }
