@@ -119,6 +119,15 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun aPlaceStoredWithoutFeaturesKeepsOnlyTheFeaturesItIsLaterGiven() {
+        blocking {
+            db.placesDao().insertPlace(place(1, "Trattoria", emptySet()))
+            db.placesDao().insertPlace(place(1, "Trattoria", setOf("wifi")))
+        }
+        assertEquals(setOf("wifi"), runBlocking { db.placesDao().getPlaceDetailsFlow(1).first() }.features)
+    }
+
+    @Test
     fun nearbyPlacesAreFoundByTheirFeaturesThroughTheFullTextIndex() {
         blocking {
             db.placesDao().insertPlace(

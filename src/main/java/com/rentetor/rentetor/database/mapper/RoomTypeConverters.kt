@@ -342,12 +342,11 @@ object RoomTypeConverters {
 
     /**
      * The space is the separator, so an element containing a space comes back as several elements,
-     * and duplicates collapse. An empty set is stored as "" and reads back as a set holding one
-     * empty string.
+     * and duplicates collapse. An empty set is stored as "" and reads back empty.
      */
     @TypeConverter
     @JvmStatic
-    fun fromJsonToSetOfStrings(json: String): Set<String> = json.split(" ").toSet()
+    fun fromJsonToSetOfStrings(json: String): Set<String> = json.split(" ").filter { it.isNotEmpty() }.toSet()
 
     /**
      * These converters are for query parameters only. They map in one direction, from a value to
