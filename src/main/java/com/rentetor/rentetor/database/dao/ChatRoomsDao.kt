@@ -44,7 +44,7 @@ abstract class ChatRoomsDao : BaseDao<ChatRoomEntity>() {
                 lastMessagesTable.chatRoomLongId AS chatRoom_id,
                 usersTable.*,
                 0 AS messagesCount,
-				(SELECT COUNT(*) FROM messagesTable WHERE messagesTable.chatRoom_id= lastMessagesTable.chatRoomLongId AND messagesTable.createdAt > :ourOwnUserId AND is_read != 1) AS unreadCount
+				(SELECT COUNT(*) FROM messagesTable WHERE messagesTable.chatRoom_id= lastMessagesTable.chatRoomLongId AND messagesTable.senderId != :ourOwnUserId AND is_read != 1) AS unreadCount
                 FROM chatRoomsTable
             INNER JOIN
                 messagesTable AS lastMessagesTable ON chatRoomsTable.lastMessageId = lastMessagesTable._id
@@ -83,7 +83,7 @@ abstract class ChatRoomsDao : BaseDao<ChatRoomEntity>() {
                     lastMessagesTable.chatRoomLongId AS chatRoom_id,
                     usersTable.*,
                     0 AS messagesCount,
-                    (SELECT COUNT(*) FROM messagesTable WHERE messagesTable.chatRoom_id= lastMessagesTable.chatRoomLongId AND messagesTable.createdAt > :ourOwnUserId AND is_read != 1) AS unreadCount
+                    (SELECT COUNT(*) FROM messagesTable WHERE messagesTable.chatRoom_id= lastMessagesTable.chatRoomLongId AND messagesTable.senderId != :ourOwnUserId AND is_read != 1) AS unreadCount
                 FROM chatRoomsTable
                 INNER JOIN
             messagesTable AS lastMessagesTable ON chatRoomsTable.lastMessageId = lastMessagesTable._id
