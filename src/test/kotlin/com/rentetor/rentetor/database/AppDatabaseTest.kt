@@ -141,6 +141,13 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun nearbySearchPutsThePrioritizedPlaceFirstWithinTheLimit() {
+        blocking { db.placesDao().insertPlace(place(1, "Bar One", emptySet()), place(2, "Bar Two", emptySet()), place(3, "Bar Three", emptySet())) }
+        val nearby = db.placesDao().getNearbyPlaces("", null, null, 3, 44.0, 46.0, 6.0, 8.0, emptySet(), 2).await()
+        assertEquals(listOf(3L, 1L), nearby.map { it.id })
+    }
+
+    @Test
     fun unreadChatMessagesAreCountedPerRoomAndInTotal() {
         val ourId = 1L
         blocking {
