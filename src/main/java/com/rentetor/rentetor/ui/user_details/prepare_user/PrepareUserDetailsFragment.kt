@@ -59,7 +59,7 @@ class PrepareUserDetailsFragment :
                 }
                 is PrepareUserDetailsViewModel.ViewInstructions.NavigateToMap -> {
                     val action =
-                        PrepareUserDetailsFragmentDirections.actionPrepareUserDetailsFragmentToMeFragment()
+                        PrepareUserDetailsFragmentDirections.actionPrepareUserDetailsFragmentToMapFragment()
                     navController.navigate(action)
                 }
                 is PrepareUserDetailsViewModel.ViewInstructions.NavigateToUserDetails -> {
