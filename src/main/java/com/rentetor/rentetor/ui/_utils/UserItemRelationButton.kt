@@ -44,7 +44,7 @@ sealed class UserItemRelationButton(@StringRes val stringRes: Int) {
             R.string.generic_cancel,
             isDestructive = true
         )
-        object Block : Action(R.string.user_item_relation_status_unblock_user_label)
+        object Block : Action(R.string.user_item_relation_status_block_user_label)
         object Unblock : Action(
             R.string.user_item_relation_status_unblock_user_label,
             isDestructive = true
