@@ -36,6 +36,7 @@ import com.rentetor.rentetor.extensions.filterSuccess
 import com.rentetor.rentetor.extensions.mapResourceData
 import com.rentetor.rentetor.extensions.startWithPreEmission
 import com.rentetor.rentetor.extensions.toCompletable
+import com.rentetor.rentetor.extensions.with
 import com.rentetor.rentetor.ui._utils.UserItemRelationButton
 import com.rentetor.rentetor.ui._utils.UserRelationActionDelegate
 import com.rentetor.rentetor.utils.AnalyticsHelper
@@ -514,18 +515,18 @@ class CommunityViewModel(
         matchedContactsResultsPartitioned.mapResourceData { it.second }
 
     /**
-     * Relations are written into the existing contact objects in place. A contact keeps its old
-     * relation when the map has no entry for its id.
+     * Each contact is copied with its current relation, so a changed relation gives a list unequal
+     * to the last one. A contact keeps its old relation when the map has no entry for its id.
      */
     private val tempMatchedContactsWithRelations = tempContacts.combineLatest(userRelations, { tempMatchedContacts, relations ->
-        tempMatchedContacts.onEach { userContact ->
+        tempMatchedContacts.map { userContact ->
             userContact.userWithRelation.let { userBelow ->
                 userBelow.user.id.let { id ->
                     relations[id]?.let { relation ->
-                        userBelow.relation = relation
+                        userContact.copy(userWithRelation = userBelow.user with relation)
                     }
                 }
-            }
+            } ?: userContact
         }
     }).distinctUntilChangedLives()
 
