@@ -456,8 +456,8 @@ class CommunityViewModelFlow(
 
     /**
      * Emits Loading, then records the contact as invited before the link is made. A new invite tap
-     * cancels the pending one. An equal contact set twice in a row is not re-sent, because the
-     * StateFlow drops it.
+     * cancels the pending one. The action is cleared once the result is out, so the same contact
+     * can be invited again.
      */
     private val sendInviteResult = sendInviteAction
         .filterNotNull()
@@ -472,6 +472,7 @@ class CommunityViewModelFlow(
                     listOf(contactToInvite) to it
                 }
             )
+            sendInviteAction.value = null
         }
         .shareIn(viewModelScope, SharingStarted.Lazily)
 
