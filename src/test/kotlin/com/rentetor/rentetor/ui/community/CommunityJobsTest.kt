@@ -323,26 +323,11 @@ class CommunityJobsTest {
         val zoe = card("Zoe Petit")
         assertNull(findText(activity.getString(R.string.generic_loading), view = zoe)) // nothing loads on her card
 
-        tap(zoe.findViewById<View>(R.id.tv_request_status))
-        waitFor { Injection.providePreferenceStorage(activity).contactLookupsAlreadyInvitedToRentetor == setOf("zoe-key") }
-    }
-
-    @Test
-    fun anInvitedPhoneContactIsInvitedAgainAfterTheComposerCloses() {
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
-        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
-        Injection.providePreferenceStorage(activity).hasUserConsentedToContactsUpload = true
-        Injection.providePreferenceStorage(activity).contactLookupsAlreadyInvitedToRentetor = setOf("zoe-key")
-        openCommunity()
-        waitFor {
-            val rows = activity.findViewById<ViewGroup>(R.id.rv_items)
-            (rows.getChildAt(rows.childCount - 1) as? androidx.recyclerview.widget.RecyclerView)?.run { scrollToPosition(adapter!!.itemCount - 1) }
-            findText("Zoe Petit") != null
-        }
-        repeat(2) { // the SMS composer opens on each tap
+        repeat(3) { // the SMS composer opens on each tap, also once she is marked invited
             tap(card("Zoe Petit").findViewById<View>(R.id.tv_request_status))
             waitFor { shadowOf(activity).nextStartedActivity?.data == Uri.parse("sms:+33611111111") }
         }
+        waitFor { Injection.providePreferenceStorage(activity).contactLookupsAlreadyInvitedToRentetor == setOf("zoe-key") }
     }
 
     @Test
